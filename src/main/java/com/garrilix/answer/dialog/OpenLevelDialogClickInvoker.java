@@ -1,0 +1,25 @@
+package com.garrilix.answer.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.JoinPointClosure;
+
+/**
+ * Wraps the fragment, view and join point so that the aspect can run
+ * OpenLevelDialogFragment.handleClick.
+ */
+public class OpenLevelDialogClickInvoker extends JoinPointClosure {
+
+	public OpenLevelDialogClickInvoker(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		OpenLevelDialogFragment.handleClick((OpenLevelDialogFragment)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+}

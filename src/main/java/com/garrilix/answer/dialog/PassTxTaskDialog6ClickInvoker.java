@@ -1,0 +1,25 @@
+package com.garrilix.answer.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.JoinPointClosure;
+
+/**
+ * Wraps the target, view and join point so that the aspect can run
+ * PassTxTaskDialogFragment$6.handleClick.
+ */
+public class PassTxTaskDialog6ClickInvoker extends JoinPointClosure {
+
+	public PassTxTaskDialog6ClickInvoker(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		PassTxTaskDialogFragment$6.handleClick((PassTxTaskDialogFragment$6)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+}

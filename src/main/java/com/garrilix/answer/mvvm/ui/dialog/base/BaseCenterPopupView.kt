@@ -1,0 +1,22 @@
+package com.garrilix.answer.mvvm.ui.dialog.base
+
+import android.content.Context
+import com.garrilix.common.app.AppConstants
+import com.lxj.xpopup.core.CenterPopupView
+
+open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
+    /**
+     * The dialog-showing flag is cleared before the parent step runs.
+     */
+    override fun ⅆ() {
+        AppConstants.INSTANCE.setDialogShowing(false)
+        super.ⅆ()
+    }
+    /**
+     * The dialog-showing flag is set only after the parent step has finished.
+     */
+    override fun ᴗ() {
+        super.ᴗ()
+        AppConstants.INSTANCE.setDialogShowing(true)
+    }
+}

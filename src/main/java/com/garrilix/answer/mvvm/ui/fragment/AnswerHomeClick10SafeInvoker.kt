@@ -1,0 +1,21 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import unnamed.InvokerBase
+
+// Closure state: click target, clicked view, join point.
+class AnswerHomeClick10SafeInvoker(args: Array<out Any?>) : InvokerBase(args) {
+
+    @Throws(Throwable::class)
+    override fun runAdvice(args: Array<Any?>): Any? {
+        // Indices 0 to 2 must hold the target, view and join point in that order.
+        val s = state
+        AnswerHomeFragmentClick10.onClickAspect(
+            s[0] as AnswerHomeFragmentClick10,
+            s[1] as View,
+            s[2] as JoinPoint
+        )
+        return null
+    }
+}

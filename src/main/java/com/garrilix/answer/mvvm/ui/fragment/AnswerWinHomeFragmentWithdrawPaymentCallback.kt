@@ -1,0 +1,10 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import unnamed.IntCallback
+
+internal object AnswerWinHomeFragmentWithdrawPaymentCallback : IntCallback<Int> {
+    /**
+     * The payment result is ignored.
+     */
+    override fun invoke(param: Int) {}
+}

@@ -1,0 +1,7 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+internal fun resetAnimAndRefresh(fragment: AnswerIdiomThousandFragment) {
+    // The flag is cleared before the refresh, so rebinding sees the animation as finished.
+    AnswerIdiomThousandFragment.setLuckyPackAnimating(fragment, false)
+    AnswerIdiomThousandFragment.getIdiomAdapterOf(fragment).notifyDataSetChanged()
+}

@@ -1,0 +1,196 @@
+package com.garrilix.jxjb.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.CountDownTimer
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.qcjb.BottomADParam
+import com.garrilix.walk.R
+import com.garrilix.walk.databinding.DialogNewerDoubleWithdrawNoticeBinding
+import me.hgj.jetpackmvvm.ext.view.gone
+import me.hgj.jetpackmvvm.ext.view.visible
+import unnamed.AppConfigRequest
+import unnamed.EventTracker
+import unnamed.UnitCallback
+
+/**
+ * 新人翻倍提现弹窗
+ */
+@SuppressLint("ViewConstructor")
+class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(null) {
+    private var dialogType: Int? = null
+
+    private lateinit var hostActivity: Activity
+
+    private lateinit var onDoubleCallback: UnitCallback<Unit>
+
+    private lateinit var onCloseCallback: UnitCallback<Unit>
+
+    private var binding: DialogNewerDoubleWithdrawNoticeBinding? = null
+
+    private var countDownTimer: CountDownTimer? = null
+
+    private var rewardReceived = false
+
+    /** 绑定按钮点击处理器 */
+    inner class WithdrawNoticeClickHandler {
+        /**
+         * 点击翻倍
+         */
+        fun onDoubleClick() {
+            dismiss()
+            EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-double")
+            // With a running timer, onFinish invokes onDoubleCallback itself; without one, the
+            // Elvis branch calls it directly, so either way it runs once.
+            countDownTimer?.onFinish() ?: onDoubleCallback.invoke()
+        }
+
+        /**
+         * 点击关闭
+         */
+        fun onCloseClick() {
+            EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-close")
+            // Marks the dialog handled so a later tick or finish never invokes onDoubleCallback
+            // after closing.
+            rewardReceived = true
+            dismiss()
+            cancelTimer()
+            onCloseCallback.invoke()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showMoneyText() {
+        // 更新金额显示
+        val moneyStr = AppConfigRequest.appConfig?.userData?.nuser_red_money ?: "0.00"
+        SpannableString("$moneyStr元").apply {
+            val len = this.length
+            // Only the final "元" is resized to 24dp; for "0.00元" the span is 4..5.
+            this.setSpan(
+                AbsoluteSizeSpan(24, true), len - 1, len,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            binding?.moneyText?.text = this
+        }
+    }
+
+    private fun cancelTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    private fun updateButtonStyle() {
+        binding?.apply {
+            val shapeDrawableBuilder = this.backgroundView.shapeDrawableBuilder
+            // dialogType 1 selects the green background and wechat button; any other value,
+            // including null, selects the blue alipay style.
+            val isWechatType = this.dialogType == 1
+            shapeDrawableBuilder.setSolidColor(
+                if (isWechatType) {
+                    // 微信提现 - 绿色背景
+                    context.getColor(R.color.color_151CBB20)
+                } else {
+                    // 支付宝提现 - 蓝色背景
+                    context.getColor(R.color.color_151576FB)
+                }
+            )
+            // build() applies the new solid color to the background view; setting the color alone
+            // does not redraw it.
+            shapeDrawableBuilder.build()
+
+            // 更新按钮背景
+            this.actionButton.setBackgroundResource(
+                if (isWechatType) {
+                    R.drawable.bg_newer_double_btn_wechat
+                } else {
+                    R.drawable.bg_newer_double_btn_alipay
+                }
+            )
+        }
+        // Money text is refreshed here, so it is set only when the style is updated in onCreate.
+        showMoneyText()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun startCountDown() {
+        val countTime =
+            1000L * (AppConfigRequest.appConfig?.userData?.nuser_red_double_time ?: 0)
+        // Without a positive configured time no timer exists, and only the double or close buttons
+        // finish the dialog.
+        if (countTime <= 0) return
+
+        binding?.countDownText?.apply {
+            text = "${countTime / 1000}s"
+            visible()
+        }
+
+        cancelTimer()
+        countDownTimer = object : CountDownTimer(countTime, 1000L) {
+            override fun onFinish() {
+                // Unlike the red packet dialog, this checks the host activity rather than the
+                // popup, so ticks still run after dismissal while the activity lives.
+                if (hostActivity.isDestroyed) return
+
+                binding?.countDownText?.gone()
+                // The timer is cleared before dismiss so that the onDoubleClick path calling
+                // onFinish does not leave a live timer behind.
+                cancelTimer()
+                dismiss()
+                if (!rewardReceived) {
+                    onDoubleCallback.invoke()
+                }
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                if (hostActivity.isDestroyed) return
+
+                if (rewardReceived) {
+                    onFinish()
+                    return
+                }
+
+                // Shows whole seconds left, rounded down; 4500 ms shows "4s".
+                binding?.countDownText?.text = "${millisUntilFinished / 1000}s"
+            }
+        }
+        countDownTimer?.start()
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_newer_double_withdraw_notice
+
+    override fun onPopupShow() {
+        super.onPopupShow()
+        EventTracker.instance().onPageView(null, "xrhb_view")
+        EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-show")
+    }
+
+    override fun onPopupDismiss() {
+        super.onPopupDismiss()
+        // Pairs with onPageView in onPopupShow so each show of "xrhb_view" is closed on dismissal.
+        EventTracker.instance().onPageLeave(null, "xrhb_view")
+    }
+
+    override fun onPopupCreated() {
+        super.onPopupCreated()
+        startCountDown()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(getPopupImplView())
+        // 设置按钮类型和点击事件
+        binding?.apply {
+            this.clickHandler = WithdrawNoticeClickHandler()
+            // dialogType must be set before onCreate, since updateButtonStyle reads it from the
+            // binding right after.
+            this.dialogType = this@NewerDoubleWithdrawNoticeDialog.dialogType
+        }
+        updateButtonStyle()
+        loadBottomAd(binding?.adContainer, BottomADParam(true, "新人翻倍提现弹窗底部", ""))
+    }
+}

@@ -1,0 +1,22 @@
+package com.garrilix.jxjb.withdraw.fragment
+
+import android.util.Log
+
+import com.garrilix.common.event.EventCodes
+import unnamed.UnitCallback
+
+internal class AdTransitionCallback(
+    private val type: String,
+    private val fragment: WithdrawFragment
+) : UnitCallback {
+    override fun invoke() {
+        Log.e("devlog", "倒计时结束--")
+        // Only the four known types show an ad; any other string does nothing after the countdown.
+        when (type) {
+            "random" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.RANDOM_AD)
+            "coin" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.COIN_AD)
+            "sign" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.SIGN_AD)
+            "extra" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.EXTRA_AD)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilix.common.bean.walk.ZfbAuthBean;
+import com.garrilix.common.event.EventData;
+import com.garrilix.common.utils.ali.AliAuthHelper;
+
+/**
+ * Starts Alipay authorization from an Activity and reports the outcome through the helper and
+ * callback.
+ */
+public class ZfbAuthPresenter {
+    private final AdLoadCallback callback;
+    private final AuthResultHandler helper;
+    private final Context context;
+
+    public ZfbAuthPresenter(Context context, AdLoadCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.helper = new AuthResultHandler(this);
+    }
+
+
+    /**
+     * Returns null because the Kotlin callback expects a Unit-typed result.
+     */
+    private kotlin.u1681 onAuthFailed() {
+        showMessage("授权失败！");
+        return null;
+    }
+
+
+    private boolean isActivityUnavailable() {
+        // The cast assumes the context is an Activity; any other non-null context throws
+        // ClassCastException here.
+        return context == null || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed();
+    }
+
+    private void notifyAuthResult(String str, String str2, String str3) {
+        // The helper is always set in the constructor, so this check only guards later changes.
+        if (this.helper != null) {
+            this.helper.onResult(str, str2, str3);
+        }
+    }
+
+    private kotlin.u1681 onAuthEvent(EventData eventData) {
+        notifyAuthResult(eventData.getAuthCode(), eventData.getUserId(), eventData.getAuthToken());
+        return null;
+    }
+
+    public void startAuth(ZfbAuthBean bean) {
+        // Skips the request when the Activity is gone, because authorization needs a live
+        // Activity.
+        if (!isActivityUnavailable()) {
+            AliAuthHelper.INSTANCE.authenticate((Activity) context,
+                    bean.getAuth_str(),
+                    eventData -> onAuthEvent(eventData),
+                    () -> onAuthFailed());
+        }
+    }
+
+    public void showMessage(String msg) {
+        if (callback != null) {
+            callback.onMessage(msg);
+        }
+    }
+
+    public void release() {
+        if (this.helper != null) this.helper.release();
+    }
+
+
+    public void dismissLoading() {
+        if (callback != null) {
+            callback.onDismissLoading();
+        }
+    }
+}
