@@ -141,7 +141,7 @@ object CacheHomeDataUtil {
                                 SpUtils.putInt("KEY_XXL_STEP", AppConstants.XXL_STEP_DEFAULT)
                             }
                             val stepSum = SpUtils.getInt("KEY_XXL_STEP", AppConstants.XXL_STEP_DEFAULT)
-                            val todayString =  ClickDateUtils.getCurrentDate()
+                            val todayString =  ClickDateUtils.getToday()
                             // The date is written on every parse, even when the step count was
                             // kept, so it always reflects the last parse rather than the last
                             // reset.

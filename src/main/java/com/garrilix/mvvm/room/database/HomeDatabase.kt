@@ -18,5 +18,5 @@ abstract class HomeDatabase : RoomDatabase() {
      * Returns the same DAO on every call, because the lazy delegate calls homeDao() once and keeps
      * the result.
      */
-    fun cachedHomeDao() = daoLazy
+    fun homeCacheDao() = daoLazy
 }

@@ -1,0 +1,16 @@
+package com.garrilix.common.app
+
+import android.content.Context
+
+/**
+ * App-wide values shared by every module.
+ */
+object AppConstants {
+
+    /** The application context, set when the app starts. */
+    @JvmField
+    var APP_CONTEXT: Context? = null
+
+    /** The daily step count that the home starts from before the counter reports. */
+    const val XXL_STEP_DEFAULT = 0
+}

@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * Home list item of type 6, a divider row. None of its payload is read.
+ */
+public class HomeMeDivider {
+}

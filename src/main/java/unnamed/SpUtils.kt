@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.garrilix.common.app.AppConstants
+
+/**
+ * Key-value settings of the app, kept in one SharedPreferences file.
+ */
+object SpUtils {
+    private const val FILE_NAME = "walk_sp"
+
+    private val sp: SharedPreferences
+        get() = AppConstants.APP_CONTEXT!!.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = sp.edit().putLong(key, value).apply()
+
+    @JvmStatic
+    fun getInt(key: String, defValue: Int): Int = sp.getInt(key, defValue)
+
+    @JvmStatic
+    fun getLong(key: String, defValue: Long): Long = sp.getLong(key, defValue)
+
+    @JvmStatic
+    fun getString(key: String, defValue: String?): String? = sp.getString(key, defValue)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO of its database; no query of the app reads it yet.
+ */
+@Dao
+public interface TargetClockDao {
+}
