@@ -11,7 +11,7 @@ object SpUtils {
     private const val FILE_NAME = "walk_sp"
 
     private val sp: SharedPreferences
-        get() = AppConstants.APP_CONTEXT!!.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+        get() = AppConstants.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @JvmStatic
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()

@@ -8,8 +8,7 @@ import android.content.Context
 object AppConstants {
 
     /** The application context, set when the app starts. */
-    @JvmField
-    var APP_CONTEXT: Context? = null
+    lateinit var appContext: Context
 
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0

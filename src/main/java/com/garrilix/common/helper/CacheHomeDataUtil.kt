@@ -207,7 +207,7 @@ object CacheHomeDataUtil {
                                         // whose package is empty or not installed; installed
                                         // entries keep their parsed flags but stay in the list, so
                                         // the flags can have gaps.
-                                        if (TextUtils.isEmpty(apkPackagename) || !PackageUtils.isInstalled(AppConstants.APP_CONTEXT, apkPackagename)) {
+                                        if (TextUtils.isEmpty(apkPackagename) || !PackageUtils.isInstalled(AppConstants.appContext, apkPackagename)) {
                                             bean.setIndex(j)
                                             bean.setFirst(j == 0)
                                             bean.setLast(j == datas.getData().getList().size - 1)

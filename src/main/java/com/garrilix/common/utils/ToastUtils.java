@@ -41,7 +41,7 @@ public final class ToastUtils {
         gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         xOffset = 0;
         // 64 dp converted to pixels, rounded by adding 0.5; at density 2.0 this gives 128 px.
-        yOffset = (int) (64 * AppConstants.application.getApplicationContext().getResources().getDisplayMetrics().density + 0.5);
+        yOffset = (int) (64 * AppConstants.appContext.getResources().getDisplayMetrics().density + 0.5);
         // Main-looper handler so the post methods can show toasts from any thread.
         handler = new Handler(Looper.getMainLooper());
     }
@@ -88,7 +88,7 @@ public final class ToastUtils {
         if (viewRef != null) {
             View view = viewRef.get();
             if (view != null) {
-                toast = new Toast(AppConstants.application.getApplicationContext());
+                toast = new Toast(AppConstants.appContext);
                 toast.setView(view);
                 toast.setDuration(duration);
                 withIcon = true;
@@ -101,9 +101,9 @@ public final class ToastUtils {
                 SpannableString spannableText = new SpannableString(text);
                 ForegroundColorSpan span = new ForegroundColorSpan(textColor);
                 spannableText.setSpan(span, 0, spannableText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                toast = Toast.makeText(AppConstants.application.getApplicationContext(), spannableText, duration);
+                toast = Toast.makeText(AppConstants.appContext, spannableText, duration);
             } else {
-                toast = Toast.makeText(AppConstants.application.getApplicationContext(), text, duration);
+                toast = Toast.makeText(AppConstants.appContext, text, duration);
             }
         }
         // getView can return null for text toasts on newer Android versions, which would make the
@@ -161,7 +161,7 @@ public final class ToastUtils {
     }
 
     private static void showResource(@StringRes int textId, int duration, Object... args) {
-        String format = AppConstants.application.getApplicationContext().getResources().getString(textId);
+        String format = AppConstants.appContext.getResources().getString(textId);
         showToast(String.format(format, args), duration);
     }
 

@@ -28,7 +28,7 @@ import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.AdEvent
-import unnamed.LoadingDialog
+import com.garrilix.common.dialog.LoadingDialog
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : DialogFragment() {

@@ -29,7 +29,7 @@ class CacheHomeDataUtilTest {
 
     @Before
     fun setUp() {
-        AppConstants.APP_CONTEXT = RuntimeEnvironment.getApplication()
+        AppConstants.appContext = RuntimeEnvironment.getApplication()
     }
 
     /**

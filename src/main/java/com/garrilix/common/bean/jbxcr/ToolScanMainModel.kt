@@ -3,7 +3,7 @@ package com.garrilix.common.bean.jbxcr
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ToolScanMainModel(
     @SerializedName("code")
@@ -114,7 +114,7 @@ data class ToolScanMainModel(
                 var spanSize: Int = 1,
                 var isShowAdDialog: Boolean = false,
                 override var itemType: Int = 1
-            ) : ItemTypeEntity, Parcelable {
+            ) : MultiItemEntity, Parcelable {
 
                 companion object {
                     @JvmField

@@ -11,7 +11,7 @@ object DatabaseManager {
     private const val DB_NAME = "home_cache.db"
 
     private val homeDatabase: HomeDatabase by lazy {
-        Room.databaseBuilder(AppConstants.APP_CONTEXT!!, HomeDatabase::class.java, DB_NAME).build()
+        Room.databaseBuilder(AppConstants.appContext, HomeDatabase::class.java, DB_NAME).build()
     }
 
     fun database(): HomeDatabase = homeDatabase
