@@ -1,0 +1,271 @@
+// Stand-in for XPopup (com.lxj.xpopup), written from the app's calls.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.lxj.xpopup.impl.FullScreenPopupView;
+
+/**
+ * A popup is a full-screen FrameLayout laid over the activity's content view
+ * (android.R.id.content). On the first show() it inflates getImplLayoutId() into its content
+ * container and calls onCreate(); every show() then calls onShow() and doAfterShow(). dismiss()
+ * removes it and calls onDismiss(); onDestroy() follows when the builder asked for
+ * isDestroyOnDismiss(true), or when the host activity is destroyed.
+ *
+ * The popup is a LifecycleOwner: CREATED from its first show, RESUMED while shown, CREATED when
+ * dismissed and DESTROYED on destroy, so LiveData observed with it stops with it.
+ */
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+
+    private final PopupInfo popupInfo = new PopupInfo();
+    private LifecycleRegistry lifecycleRegistry;
+    private FrameLayout contentContainer;
+    private View implView;
+    private boolean created;
+    private boolean showing;
+    private boolean dismissed;
+    private boolean destroyed;
+    private OnBackPressedCallback backCallback;
+    private Lifecycle hostLifecycle;
+    private final LifecycleEventObserver hostObserver = (source, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            dismiss();
+            destroyPopup();
+        }
+    };
+
+    public BasePopupView(Context context) {
+        super(context);
+        lifecycleRegistry = new LifecycleRegistry(this);
+    }
+
+    /** The layout inflated into the popup's content; 0 inflates nothing. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** Largest content width in pixels; 0 means no limit. */
+    protected int getMaxWidth() {
+        return popupInfo.maxWidth;
+    }
+
+    /** Content width in pixels; 0 leaves the layout's own width. */
+    protected int getPopupWidth() {
+        return popupInfo.popupWidth;
+    }
+
+    /** Content height in pixels; 0 leaves the layout's own height. */
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    /** Runs once, after the content has been inflated (popupImplView is set). */
+    protected void onCreate() {
+    }
+
+    /** Runs on every show, after the popup has been added to the screen. */
+    protected void onShow() {
+    }
+
+    /** Runs on every show, right after onShow(). */
+    protected void doAfterShow() {
+    }
+
+    /** Runs on every dismiss, after the popup has been removed from the screen. */
+    protected void onDismiss() {
+    }
+
+    /** Runs once when the popup is destroyed. */
+    protected void onDestroy() {
+    }
+
+    /** The view inflated from getImplLayoutId(); null before the first show. */
+    public View getPopupImplView() {
+        return implView;
+    }
+
+    /** The container that holds popupImplView; null before the first show. */
+    public ViewGroup getPopupContentView() {
+        return contentContainer;
+    }
+
+    /** The popup's options; XPopup.Builder.asCustom copies its own into them. */
+    public PopupInfo getPopupInfo() {
+        return popupInfo;
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isDismiss() {
+        return dismissed;
+    }
+
+    /** Whether the popup has been destroyed (and not shown again since). */
+    public boolean isPopupDestroyed() {
+        return destroyed;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    /**
+     * Where the content sits: over the whole screen for a FullScreenPopupView, full width at the
+     * bottom for a BottomPopupView, wrapped in the centre otherwise.
+     */
+    private FrameLayout.LayoutParams contentLayoutParams() {
+        int match = ViewGroup.LayoutParams.MATCH_PARENT;
+        int wrap = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (this instanceof FullScreenPopupView) {
+            return new FrameLayout.LayoutParams(match, match);
+        }
+        if (this instanceof BottomPopupView) {
+            return new FrameLayout.LayoutParams(match, wrap, Gravity.BOTTOM);
+        }
+        return new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER);
+    }
+
+    /** Shows the popup over the activity that its context belongs to. */
+    public BasePopupView show() {
+        if (showing) return this;
+        Activity activity = findActivity(getContext());
+        if (activity == null || activity.isFinishing()) return this;
+        ViewGroup host = activity.findViewById(android.R.id.content);
+        if (host == null) return this;
+        if (!created) createPopup();
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
+        host.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        showing = true;
+        dismissed = false;
+        watchHost(activity);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        onShow();
+        doAfterShow();
+        return this;
+    }
+
+    /** Removes the popup from the screen; does nothing when it is not showing. */
+    public void dismiss() {
+        if (!showing) return;
+        showing = false;
+        dismissed = true;
+        if (backCallback != null) {
+            backCallback.remove();
+            backCallback = null;
+        }
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
+        if (popupInfo.isDestroyOnDismiss) destroyPopup();
+    }
+
+    private void createPopup() {
+        if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = new LifecycleRegistry(this);
+        }
+        contentContainer = new ContentContainer(getContext(), this);
+        contentContainer.setClickable(true);
+        FrameLayout.LayoutParams params = contentLayoutParams();
+        if (getPopupWidth() > 0) params.width = getPopupWidth();
+        if (getPopupHeight() > 0) params.height = getPopupHeight();
+        addView(contentContainer, params);
+        int layoutId = getImplLayoutId();
+        if (layoutId != 0) {
+            implView = LayoutInflater.from(getContext()).inflate(layoutId, contentContainer, false);
+            contentContainer.addView(implView);
+        }
+        setOnClickListener(v -> {
+            if (popupInfo.dismissOnTouchOutside) dismiss();
+        });
+        created = true;
+        destroyed = false;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        onCreate();
+    }
+
+    private void destroyPopup() {
+        if (!created) return;
+        created = false;
+        destroyed = true;
+        if (hostLifecycle != null) {
+            hostLifecycle.removeObserver(hostObserver);
+            hostLifecycle = null;
+        }
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        onDestroy();
+        removeAllViews();
+        setOnClickListener(null);
+        implView = null;
+        contentContainer = null;
+    }
+
+    private void watchHost(Activity activity) {
+        if (activity instanceof ComponentActivity) {
+            ComponentActivity owner = (ComponentActivity) activity;
+            backCallback = new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (popupInfo.dismissOnBackPressed) dismiss();
+                }
+            };
+            owner.getOnBackPressedDispatcher().addCallback(owner, backCallback);
+            if (hostLifecycle == null) {
+                hostLifecycle = owner.getLifecycle();
+                hostLifecycle.addObserver(hostObserver);
+            }
+        }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Holds the inflated layout and keeps its width within the popup's getMaxWidth(). */
+    private static final class ContentContainer extends FrameLayout {
+        private final BasePopupView popup;
+
+        ContentContainer(Context context, BasePopupView popup) {
+            super(context);
+            this.popup = popup;
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int max = popup.getMaxWidth();
+            if (max > 0 && MeasureSpec.getSize(widthMeasureSpec) > max) {
+                int mode = MeasureSpec.getMode(widthMeasureSpec);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(max,
+                        mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode);
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+}
