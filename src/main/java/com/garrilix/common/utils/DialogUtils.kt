@@ -35,9 +35,9 @@ fun createPopupBuilder(context: Context): XPopup.Builder {
  */
 fun showConfirmDialog(
     context: Context,
-    titleText: String = AppConstants.mApp.getString(R.string.title),
-    cancelText: String = AppConstants.mApp.getString(R.string.cancel),
-    confirmText: String = AppConstants.mApp.getString(R.string.confirm),
+    titleText: String = AppConstants.appContext.getString(R.string.title),
+    cancelText: String = AppConstants.appContext.getString(R.string.cancel),
+    confirmText: String = AppConstants.appContext.getString(R.string.confirm),
     cancelListener: (() -> Unit)? = null,
     confirmListener: (() -> Unit)? = null
 ) {
