@@ -443,7 +443,7 @@ public class RequestManager {
 
                 // Transport failures report status -1 and a localized network error string. The
                 // exception text goes only to the log.
-                resultCallback.onResult(false, -1, AppConstants.context.getString(R.string.network_error));
+                resultCallback.onResult(false, -1, AppConstants.appContext.getString(R.string.network_error));
             }
 
             @Override
@@ -471,8 +471,8 @@ public class RequestManager {
                     // Listeners get whichever of the two is present.
                     resultCallback.onSuccess(qdResponse.getResult() == null ? qdResponse.getData() : qdResponse.getResult(), qdResponse.getStatus(), qdResponse.getMsg());
                 } else {
-                    // This reads the HTTP response code, not the status inside the body.
-                    int code = response.code();
+                    // The login-expiry code travels in the body's status.
+                    int code = qdResponse.getStatus();
                     if(code==80001){
                         // Login expiry is broadcast on the default EventBus before the request's
                         // own callback runs. Subscribers therefore see the event first.

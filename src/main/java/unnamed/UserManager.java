@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The signed-in user: id and token, kept in the app's settings.
+ */
+public class UserManager {
+    private static final String KEY_UID = "KEY_USER_ID";
+    private static final String KEY_TOKEN = "KEY_USER_TOKEN";
+    private static final UserManager instance = new UserManager();
+
+    public static UserManager getInstance() {
+        return instance;
+    }
+
+    public String getUserId() {
+        return SpUtils.getString(KEY_UID, "");
+    }
+
+    public void setUid(String uid) {
+        SpUtils.putString(KEY_UID, uid);
+    }
+
+    public String getToken() {
+        return SpUtils.getString(KEY_TOKEN, "");
+    }
+}
