@@ -69,17 +69,17 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
     }
 
     private void loadHomeData(){
-        String uid = UserManager.getInstance().getUid();
+        String uid = UserManager.getInstance().getUserId();
         // Only runs after a successful config load; a failed fetch is ignored and the cached home
         // data is kept.
         client.fetchHomeData(uid, new NetCallbacks.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object model, int errCode, String errMsg) {
-                CacheHomeDataUtil.Companion.saveHomeData(new Gson().toJson(model));
+                CacheHomeDataUtil.INSTANCE.saveHomeData(new Gson().toJson(model));
             }
 
             @Override
-            public void onFail(boolean isServer, int errCode, String errMsg) {
+            public void onError(boolean isServer, int errCode, String errMsg) {
             }
         });
     }
@@ -92,7 +92,7 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
         AppConfigBean.UserDataBean userDataBean = appConfig.getUserData();
 
         String lastUid = SpUtils.getString("KEY_LAST_UID", "");
-        String currentUid = UserManager.getInstance().getUid();
+        String currentUid = UserManager.getInstance().getUserId();
 
         // && binds tighter than ||, so this is (new user with no stored uid) OR (uid changed).
         // Either the uid differs, or the new-user flag is set and the stored uid is empty.
@@ -150,7 +150,7 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
             if (gson == null) {
                 gson = new Gson();
             }
-            // The raw model is cached first so onFail can replay it later.
+            // The raw model is cached first so onError can replay it later.
             SpUtils.putString("KEY_APP_CONFIG_INFO", gson.toJson(model));
             if (model.isNhtyujm()) {
                 saveLinkConfig(model);
@@ -174,7 +174,7 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
         if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getWxOpenId())) {
             SpUtils.putString("KEY_WX_OPEN_ID", userDataBean.getWxOpenId());
         }
-        // Runs on every apply, including the cached-config replay from onFail.
+        // Runs on every apply, including the cached-config replay from onError.
         StartupTask startupTask = new StartupTask(null);
         startupTask.start();
 
@@ -185,15 +185,15 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
         // Values other than 0 or 1 leave the current switch unchanged; the same applies to the
         // tool and compliance switches below.
         if (appConfig.getAdSwitch() == 1) {
-            AppConstants.instance.setAdSwitchOff(false);
+            AppConstants.INSTANCE.setAdSwitchOff(false);
         } else if (appConfig.getAdSwitch() == 0) {
-            AppConstants.instance.setAdSwitchOff(true);
+            AppConstants.INSTANCE.setAdSwitchOff(true);
         }
         if (appConfig.getToolSwitch() == 1) {
-            AppConstants.instance.setToolMode(true);
+            AppConstants.INSTANCE.setToolMode(true);
             SpUtils.putInt("KEY_TO_MAIN_ACTIVITY", 1);
         } else if (appConfig.getToolSwitch() == 0) {
-            AppConstants.instance.setToolMode(false);
+            AppConstants.INSTANCE.setToolMode(false);
             SpUtils.putInt("KEY_TO_MAIN_ACTIVITY", 0);
         }
 
@@ -243,19 +243,19 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
      */
     public void cancelRequest() {
         if (client != null) {
-            EventTracker.getInstance().onEvent(AppConstants.instance.getApplicationContext(), "count_app_config");
+            EventTracker.getInstance().onEvent(AppConstants.appContext, "count_app_config");
             client.fetchAppConfig(this);
         }
     }
 
     @Override
-    public void onFail(boolean isServer, int errCode, String errMsg) {
+    public void onError(boolean isServer, int errCode, String errMsg) {
         // Without a listener, the failure is neither reported nor replaced by the cached config.
         if (listener == null) return;
 
         // An error code of -1 is not counted as a failure event.
         if (errCode != -1) {
-            EventTracker.getInstance().onEventValue(AppConstants.instance.getApplicationContext(), "count_app_config_fail", errCode + " " + errMsg);
+            EventTracker.getInstance().onEventValue(AppConstants.appContext, "count_app_config_fail", errCode + " " + errMsg);
         }
         // Reapplies the last config that was cached successfully, so the app can run offline; a
         // parse error is only logged.
@@ -280,7 +280,7 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
         if (appConfig == null) return;
 
         applyConfig(model);
-        EventTracker.getInstance().onEvent(AppConstants.instance.getApplicationContext(), "count_app_config_success");
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "count_app_config_success");
 
         // The home data is loaded only when a listener is present, and after it has been told of
         // success.

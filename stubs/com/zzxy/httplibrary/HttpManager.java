@@ -11,6 +11,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
     private static final HttpManager instance = new HttpManager();
 
+    /** The ad platforms' ids per ad slot, from the app's config. */
+    private final java.util.Map<String, String[]> appIds = new java.util.HashMap<>();
+
     private Retrofit retrofit;
     private String retrofitBaseUrl;
 
@@ -34,5 +37,16 @@ public class HttpManager {
 
     public <T> T createService(Class<T> service) {
         return create(service);
+    }
+
+    public void setAppId(String baidu, String tencent, String id3, String id4, String id5, String id6, String slot) {
+        appIds.put(slot, new String[]{baidu, tencent, id3, id4, id5, id6});
+    }
+
+    /** A null bean clears the slot. */
+    public void setAppIdBean(Object bean, String slot) {
+        if (bean == null) {
+            appIds.remove(slot);
+        }
     }
 }

@@ -10,6 +10,12 @@ object AppConstants {
     /** The application context, set when the app starts. */
     lateinit var appContext: Context
 
+    /** Tool mode: the plain pages without rewards, as the config's toolSwitch says. */
+    var toolMode = false
+
+    /** The config turned the ads off. */
+    var adSwitchOff = false
+
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
 }

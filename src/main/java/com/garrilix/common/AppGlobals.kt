@@ -1,0 +1,14 @@
+package com.garrilix.common
+
+/**
+ * Values from the server's config that the sign-in and service pages read.
+ */
+object AppGlobals {
+    /** The phone-verification service's business id. */
+    @JvmField
+    var yiDunBusinessId: String? = null
+
+    /** The customer-service page. */
+    @JvmField
+    var kfUrl: String? = null
+}
