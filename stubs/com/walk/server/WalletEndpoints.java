@@ -1,0 +1,188 @@
+package com.walk.server;
+
+import static com.walk.server.Json.obj;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sign-in and withdraw: Sign/cycgqd, Sign/cycgqdym, chuangguan/signinpage, chuangguan/signed,
+ * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records.
+ */
+final class WalletEndpoints {
+
+    private WalletEndpoints() {
+    }
+
+    static void addTo(Map<String, Endpoint> routes) {
+        routes.put("Sign/cycgqd", WalletEndpoints::signIn);
+        routes.put("Sign/cycgqdym", WalletEndpoints::signInPage);
+        routes.put("chuangguan/signinpage", WalletEndpoints::signInPage);
+        routes.put("chuangguan/signed", WalletEndpoints::signedState);
+        routes.put("Withdraw/mrrwtxInfo", WalletEndpoints::dailyWithdrawTasks);
+        routes.put("Withdraw/cycgtx", WalletEndpoints::withdraw);
+        routes.put("Withdraw/cgtxymJxjb", WalletEndpoints::withdrawPage);
+        routes.put("Withdraw/records", WalletEndpoints::records);
+    }
+
+    // ---- sign-in ----
+
+    /** Sign/cycgqd: signs today (SignInResultBean.Result); type=2 (after a video) doubles the gold. */
+    static Object signIn(Call c) {
+        LocalDate today = c.today();
+        int reward = c.user.signIn(today, "2".equals(c.field("type")));
+        return signResult(c, reward);
+    }
+
+    /** chuangguan/signed: today's sign-in state in the same shape, without signing. */
+    static Object signedState(Call c) {
+        LocalDate today = c.today();
+        Map<String, Object> result = signResult(c, c.user.signGold(today));
+        result.put("signed", c.user.signedOn(today));
+        return result;
+    }
+
+    private static Map<String, Object> signResult(Call c, int gold) {
+        UserState u = c.user;
+        LocalDate today = c.today();
+        return obj(
+                "gold", gold,
+                "money", UserState.yuan(gold),
+                "day", u.cycleDay(today),
+                "sign_days", u.streak(today),
+                "total_days", u.signDays.size(),
+                "user_gold", u.gold,
+                "user_money", u.money());
+    }
+
+    /** The sign-in page (AnswerSignInBean.Result): the seven days of the current cycle. */
+    static Object signInPage(Call c) {
+        UserState u = c.user;
+        LocalDate today = c.today();
+        int todayIndex = u.cycleDay(today);
+        boolean signedToday = u.signedOn(today);
+        List<Object> days = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            boolean signed = day < todayIndex || day == todayIndex && signedToday;
+            int gold = UserState.SIGN_GOLD[day - 1];
+            days.add(obj(
+                    "day", day,
+                    "gold", gold,
+                    "money_title", gold + "金币",
+                    "video_money", UserState.yuan(gold),
+                    "is_today", day == todayIndex,
+                    "is_signed", signed ? 1 : 0,
+                    "status", signed ? "已领取" : "未领取",
+                    "today", todayIndex));
+        }
+        return obj(
+                "daily_gold", days,
+                "signed_finish", signedToday,
+                "today_signed", signedToday,
+                "sign_days", u.streak(today),
+                "total_days", u.signDays.size());
+    }
+
+    // ---- withdraw ----
+
+    /**
+     * Withdraw/cycgtx: withdraws the field money (yuan) from the balance, or the level rule named
+     * by withdraw_id (Withdraw/cgtxymJxjb's rule_list). Answers WithdrawResultBean.Result.
+     */
+    static Object withdraw(Call c) {
+        UserState u = c.user;
+        String payType = c.field("pay_type");
+        String money = c.field("money");
+        UserState.Withdrawal w;
+        if (money != null) {
+            w = u.withdraw(UserState.gold(money), "withdraw", payType, 0, c.state);
+        } else if (c.field("withdraw_id") != null) {
+            w = u.withdrawRule(u.rule(c.intField("withdraw_id", 0)), "withdraw", payType, c.state);
+        } else {
+            throw new Refused("请选择提现金额");
+        }
+        Map<String, Object> result = record(c, w);
+        result.put("withdraw_id", w.ruleId());
+        result.put("is_big", w.big());
+        result.put("withdraw_tips_title", w.big() ? "提现审核中" : "提现成功");
+        result.put("withdraw_tips", w.big() ? "大额提现需人工审核，预计1个工作日内到账" : UserState.yuan(w.gold()) + "元已到账");
+        result.put("detx_btn_text", "我知道了");
+        result.put("waiter_url", "");
+        result.put("user_money", u.money());
+        result.put("gold", u.gold);
+        return result;
+    }
+
+    /** A withdraw record as the record list shows it. */
+    static Map<String, Object> record(Call c, UserState.Withdrawal w) {
+        return obj(
+                "id", w.id(),
+                "money", UserState.yuan(w.gold()),
+                "time", c.state.formatTime(w.time()),
+                "timestamp", w.time(),
+                "status", w.big() ? 1 : 2,
+                "status_text", w.big() ? "审核中" : "已到账",
+                "source", w.source(),
+                "pay_type", w.payType());
+    }
+
+    /** Withdraw/records: the caller's withdraw records, newest first. */
+    static Object records(Call c) {
+        List<Object> list = new ArrayList<>();
+        int total = 0;
+        for (int i = c.user.withdrawals.size() - 1; i >= 0; i--) {
+            UserState.Withdrawal w = c.user.withdrawals.get(i);
+            list.add(record(c, w));
+            total += w.gold();
+        }
+        return obj("list", list, "count", list.size(), "total_money", UserState.yuan(total));
+    }
+
+    /**
+     * Withdraw/cgtxymJxjb, the quiz's withdraw page (AnswerWithdrawBean.Result): the balance and
+     * the level rules with their state, withdraw_status 1 level not reached, 2 can withdraw, 3
+     * withdrawn, 5 transferring (a big one under review).
+     */
+    static Object withdrawPage(Call c) {
+        UserState u = c.user;
+        List<Object> rules = new ArrayList<>();
+        for (UserState.LevelRule rule : UserState.LEVEL_RULES) {
+            UserState.Withdrawal done = u.withdrawals.stream().filter(w -> w.ruleId() == rule.id()).findFirst().orElse(null);
+            int status = done != null ? (done.big() ? 5 : 3) : u.level >= rule.level() ? 2 : 1;
+            rules.add(obj(
+                    "id", rule.id(),
+                    "level", rule.level(),
+                    "user_level", u.level,
+                    "withdraw_status", status,
+                    "max_tx_money", UserState.yuan(rule.gold()),
+                    "money", UserState.yuan(rule.gold()),
+                    "describe", "闯过" + rule.level() + "关可提现" + UserState.yuan(rule.gold()) + "元"));
+        }
+        return obj(
+                "money", u.money(),
+                "gold", u.gold,
+                "level", u.level,
+                "min_money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD),
+                "remain_times", Math.max(0, UserState.WITHDRAWALS_PER_DAY - u.withdrawalsOn(c.today())),
+                "rule_list", rules);
+    }
+
+    /**
+     * Withdraw/mrrwtxInfo, the daily withdraw tasks (DailyTaskResultBean.Result): zqrwtx counts
+     * today's home tasks done (signed, step goal, 10 answers), cgrwtx today's right answers of
+     * 10; is_tx says whether the user has withdrawn today.
+     */
+    static Object dailyWithdrawTasks(Call c) {
+        UserState u = c.user;
+        LocalDate today = c.today();
+        boolean withdrewToday = u.withdrawalsOn(today) > 0;
+        int homeDone = (u.signedOn(today) ? 1 : 0) + (u.steps >= UserState.STEP_GOAL ? 1 : 0) + (u.answeredToday >= 10 ? 1 : 0);
+        return obj(
+                "zqrwtx", obj("finish_num", homeDone, "need_num", 3, "is_tx", withdrewToday,
+                        "money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD)),
+                "cgrwtx", obj("finish_num", Math.min(u.rightToday, 10), "need_num", 10, "is_tx", withdrewToday,
+                        "money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD)));
+    }
+}
