@@ -105,8 +105,8 @@ final class VerifyEndpoints {
         UserState u = c.user;
         u.verifyFailuresToday++;
         boolean out = u.verifyFailuresToday >= UserState.VERIFY_FAILURES_PER_DAY;
-        return obj("captchaVerifyOut", out,
-                "captchaVerifyOutText", out ? "今日验证失败次数过多，请明天再试" : "",
+        return obj("captcha_verify_out", out,
+                "captcha_verify_out_text", out ? "今日验证失败次数过多，请明天再试" : "",
                 "fail_count", u.verifyFailuresToday);
     }
 }

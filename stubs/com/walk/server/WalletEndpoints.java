@@ -69,7 +69,7 @@ final class WalletEndpoints {
             int gold = UserState.SIGN_GOLD[day - 1];
             days.add(obj(
                     "day", day,
-                    "gold", gold,
+                    "money", UserState.yuan(gold),
                     "money_title", gold + "金币",
                     "video_money", UserState.yuan(gold),
                     "is_today", day == todayIndex,

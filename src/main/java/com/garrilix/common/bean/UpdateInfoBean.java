@@ -1,0 +1,44 @@
+package com.garrilix.common.bean;
+
+/**
+ * Index/appUpdate. version is the newest version code; any code other than the installed one
+ * offers the update. is_force 1 hides the dialog's close button.
+ */
+public class UpdateInfoBean {
+    private int version;
+    private String versionname;
+    private String message;
+    private int is_force;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public String getVersionname() {
+        return versionname;
+    }
+
+    public void setVersionname(String versionname) {
+        this.versionname = versionname;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getIs_force() {
+        return is_force;
+    }
+
+    public void setIs_force(int is_force) {
+        this.is_force = is_force;
+    }
+}
