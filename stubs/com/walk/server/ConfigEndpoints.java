@@ -51,7 +51,7 @@ final class ConfigEndpoints {
                 "ksptxtc_qwcan_djs", 0,
                 "ksptxtc_gban_djs", 0,
                 "zfb_rta_switch", false,
-                "rta_is_tx", false,
+                "rta_is_tx", u.targetWithdrawn,
                 "is_rta_target", false,
                 "is_show_zfb_sign_in", false,
                 "jump_wx_login", false,

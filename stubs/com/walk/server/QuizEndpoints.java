@@ -2,6 +2,7 @@ package com.walk.server;
 
 import static com.walk.server.Json.obj;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -11,8 +12,8 @@ import java.util.function.ToIntFunction;
 
 /**
  * The idiom quiz and its challenge: chuangguan/userindex, chuangguan/broadcast,
- * chuangguan/baoming, chuangguan/txapply, chuangguan/getcgresult, getuserlive, Ranking/getRank,
- * Task/taskList, Task/getTaskRed.
+ * chuangguan/baoming, chuangguan/txapply, chuangguan/getcgresult, chuangguan/withdrawInfo,
+ * chuangguan/reportPass, getuserlive, Ranking/getRank, Task/taskList, Task/getTaskRed.
  *
  * A right answer passes a level and pays RIGHT_ANSWER_GOLD; a wrong one costs a life (energy),
  * which comes back one every 10 minutes or VIDEO_LIVES at a time from getuserlive. Signing up
@@ -29,20 +30,30 @@ final class QuizEndpoints {
         routes.put("chuangguan/baoming", QuizEndpoints::signUp);
         routes.put("chuangguan/txapply", QuizEndpoints::applyWithdraw);
         routes.put("chuangguan/getcgresult", QuizEndpoints::answer);
+        routes.put("chuangguan/withdrawInfo", QuizEndpoints::withdrawSteps);
+        routes.put("chuangguan/reportPass", QuizEndpoints::reportPass);
         routes.put("getuserlive", QuizEndpoints::takeLives);
         routes.put("Ranking/getRank", QuizEndpoints::rank);
         routes.put("Task/taskList", QuizEndpoints::taskList);
         routes.put("Task/getTaskRed", QuizEndpoints::takeTaskReward);
     }
 
-    private static Map<String, Object> live(Call c) {
+    /**
+     * The energy (also ccy.LiveBean): the lives, the seconds to the next one, and the refills by
+     * video left today (video_day_num, and free_power_num for the idiom puzzles, which give none
+     * without a video: free_power_num_admin "0").
+     */
+    static Map<String, Object> live(Call c) {
         UserState u = c.user;
         u.refreshLives(c.now());
+        int refills = Math.max(0, UserState.VIDEO_LIVES_PER_DAY - u.videoLivesToday);
         return obj(
                 "lives", u.lives,
                 "max_lives", UserState.MAX_LIVES,
                 "next_live_time", u.nextLifeIn(c.now()),
-                "video_day_num", UserState.VIDEO_LIVES_PER_DAY - u.videoLivesToday);
+                "video_day_num", refills,
+                "free_power_num", refills,
+                "free_power_num_admin", "0");
     }
 
     /** chuangguan/userindex, the quiz home (AnswerHomeBean.Result). */
@@ -160,6 +171,54 @@ final class QuizEndpoints {
         result.put("withdraw_id", rule.id());
         result.put("user_money", u.money());
         return result;
+    }
+
+    /**
+     * chuangguan/withdrawInfo (xyjb.WithdrawInfoBean): the level rules as withdraw steps and the
+     * latest events as the ticker. tx_status 1 level not reached, 2 can withdraw, 3 withdrawn;
+     * is_next_tx marks the first rule not withdrawn. Steps after the first ask for a video first,
+     * and every step asks for a phone check until a phone is bound. Amounts are text.
+     */
+    static Object withdrawSteps(Call c) {
+        UserState u = c.user;
+        UserState.LevelRule next = u.nextRule();
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < UserState.LEVEL_RULES.size(); i++) {
+            UserState.LevelRule rule = UserState.LEVEL_RULES.get(i);
+            int status = u.withdrew(rule.id()) ? 3 : u.level >= rule.level() ? 2 : 1;
+            String money = UserState.yuan(rule.gold());
+            list.add(obj(
+                    "withdraw_id", String.valueOf(rule.id()),
+                    "money", money,
+                    "max_money", new BigDecimal(money).stripTrailingZeros().toPlainString(),
+                    "surplus_title", status == 1 ? "再闯" + (rule.level() - u.level) + "关可提现"
+                            : status == 2 ? "已达成，可提现" : "已提现",
+                    "place", i == 0 ? 1 : 2,
+                    "tx_status", status,
+                    "is_next_tx", next != null && next.id() == rule.id() ? 1 : 0,
+                    "txfs", 1,
+                    "jlsp_num", i == 0 ? 0 : 1,
+                    "is_verify_phone", u.phone.isEmpty() ? 1 : 0,
+                    "is_verify_captcha", false,
+                    "captcha_id", "",
+                    "verify_mode", ""));
+        }
+        List<Object> ticker = new ArrayList<>();
+        for (ServerState.Event e : c.state.recentEvents(10)) {
+            ticker.add(obj("pic", e.pic(), "text", e.name() + " " + e.msg(), "time_msg", ago(c.now() - e.time())));
+        }
+        return obj("list", list, "lb_list", ticker);
+    }
+
+    /** chuangguan/reportPass: notes the levels passed so far as reported; answers them. */
+    static Object reportPass(Call c) {
+        UserState u = c.user;
+        int before = u.reportedLevel;
+        u.reportedLevel = u.level;
+        return obj(
+                "level", u.level,
+                "cg_num", u.challengeStart >= 0 ? u.level - u.challengeStartLevel : 0,
+                "new_levels", Math.max(0, u.level - before));
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  *
  * The endpoints are entries of one map from path to Endpoint; each family registers its own
  * (ConfigEndpoints, UserEndpoints, WalletEndpoints, QuizEndpoints, RedRainEndpoints,
- * VerifyEndpoints). Bound to 127.0.0.1 only.
+ * VerifyEndpoints, IdiomEndpoints, RewardEndpoints). Bound to 127.0.0.1 only.
  */
 public final class StandInServer {
 
@@ -51,6 +51,8 @@ public final class StandInServer {
         QuizEndpoints.addTo(routes);
         RedRainEndpoints.addTo(routes);
         VerifyEndpoints.addTo(routes);
+        IdiomEndpoints.addTo(routes);
+        RewardEndpoints.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -65,7 +65,7 @@ final class UserEndpoints {
                 "nickname", u.nickname,
                 "gold", u.gold,
                 "money", u.money(),
-                "xjhb_money", Double.parseDouble(UserState.yuan(u.rainGold - u.rainWithdrawnGold)),
+                "xjhb_money", Double.parseDouble(UserState.yuan(u.rainAvailable())),
                 "residuetime", residue,
                 "isOldUser", u.isOld(today),
                 "yundong_red_time", 0,
@@ -88,7 +88,7 @@ final class UserEndpoints {
                         Math.min(u.steps, UserState.STEP_GOAL), UserState.STEP_GOAL, u.steps),
                 task("dati", 1, "闯关答题", "今日已答" + u.answeredToday + "题", "dati",
                         "去答题", "+" + UserState.RIGHT_ANSWER_GOLD, Math.min(u.answeredToday, 10), 10, 0),
-                task("hongbaoyu", 3, "红包雨", "整点开抢，最多" + UserState.ROUND_COIN_CAP + "金币", "hongbaoyu",
+                task("hongbaoyu", 3, "红包雨", "每场最多" + UserState.ROUND_COIN_CAP + "金币", "hongbaoyu",
                         "去抢红包", "+" + UserState.ROUND_COIN_CAP, Math.min(playedRounds, 3), 3, 0));
 
         return obj(
@@ -171,7 +171,7 @@ final class UserEndpoints {
                 "money", u.money(),
                 "signData", obj("today_finish", u.signedOn(today), "sign_days", u.streak(today), "qlt_src", "")));
         Map<String, Object> games = obj("type", 4, "data", obj("list", List.of(
-                obj("title", "红包雨", "content", "整点开抢", "icon", "", "url", "hongbaoyu", "style", 1),
+                obj("title", "红包雨", "content", "每天" + UserState.RAINS_PER_DAY + "场", "icon", "", "url", "hongbaoyu", "style", 1),
                 obj("title", "抽红包", "content", "天天抽红包", "icon", "", "url", "chouhongbao", "style", 1),
                 obj("title", "成语闯关", "content", "已闯" + u.level + "关", "icon", "", "url", "chengyu", "style", 2))));
         List<Object> links = new ArrayList<>();

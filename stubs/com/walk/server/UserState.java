@@ -17,7 +17,8 @@ import java.util.TreeSet;
  * Money: the balance is not kept apart; it is the gold, 10000 gold to the yuan, shown rounded
  * down to the fen. A withdrawal takes its amount off the gold. Every new user starts with
  * NEW_USER_GOLD (the new-user red packet). Daily counters (steps, answers, free energy, verify
- * failures) start again on a new day.
+ * failures, rains, rain tasks, fast passes, video skips, lottery draws, random gold, extra-reward
+ * videos) start again on a new day.
  */
 final class UserState {
 
@@ -36,7 +37,29 @@ final class UserState {
     static final int VIDEO_LIVES_PER_DAY = 5;
     static final int RIGHT_ANSWER_GOLD = 100;
     static final int CHALLENGE_SECONDS = 3 * 24 * 3600;
+    /** The most gold one red-envelope rain gives. */
     static final int ROUND_COIN_CAP = 500;
+    /** The gold of one envelope tapped. */
+    static final int RAIN_ONE_GOLD = 10;
+    /** The red-envelope rain's target: 100 yuan of rain money withdraws it. */
+    static final int RAIN_TARGET_GOLD = 100 * GOLD_PER_YUAN;
+    static final int RAINS_PER_DAY = 3;
+    static final int RAIN_COOL_SECONDS = 300;
+    static final int RAIN_FALL_SECONDS = 15;
+    /** The puzzles of one lucky packet, and its gold. */
+    static final int LUCKY_EVERY = 5;
+    static final int LUCKY_GOLD = 300;
+    static final int FAST_PASSES_PER_DAY = 3;
+    static final int AD_SKIPS_PER_DAY = 3;
+    /** The levels one video skip passes. */
+    static final int AD_SKIP_LEVELS = 3;
+    static final int LOTTERY_DRAWS_PER_DAY = 5;
+    static final int RANDOM_COINS_PER_DAY = 10;
+    /** The extra-reward withdrawal: this many videos a day unlock EXTRA_GOLD. */
+    static final int EXTRA_VIDEOS = 5;
+    static final int EXTRA_GOLD = 3000;
+    /** The one-time target withdrawal to Alipay. */
+    static final int TARGET_WITHDRAW_GOLD = GOLD_PER_YUAN;
     static final int VERIFY_FAILURES_PER_DAY = 3;
     static final int CODE_SECONDS = 300;
 
@@ -51,16 +74,15 @@ final class UserState {
             new LevelRule(4, 500, 500000),
             new LevelRule(5, 1000, 10000000));
 
-    /** A withdraw record; source is "withdraw", "quiz" or "redrain". */
+    /** A withdraw record; source is "withdraw", "quiz", "redrain" or "target". */
     record Withdrawal(int id, int gold, long time, LocalDate day, String source, String payType, int ruleId) {
         boolean big() {
             return gold >= BIG_WITHDRAW_GOLD;
         }
     }
 
-    /** The user's part in one red-envelope rain round. */
+    /** One red-envelope rain the user played, and the gold it gave. */
     static final class Round {
-        boolean signedUp;
         int coins;
     }
 
@@ -88,10 +110,33 @@ final class UserState {
     int challengeStartLevel;
     final Set<String> claimedTasks = new HashSet<>();
 
-    // red-envelope rain, by round id (yyyyMMddHH)
+    // red-envelope rain: the rains played, by id (yyyyMMddHHmmss of the start, then #n)
     final Map<String, Round> rounds = new TreeMap<>();
     int rainGold;
     int rainWithdrawnGold;
+    boolean rainSignedUp;
+    int rainSignUps;
+    /** How the rain money is paid out: "1" WeChat, "2" Alipay. */
+    String rainPayType = "2";
+    int rainsPlayed;
+    /** The rain started by Redrain/fallInfo and not reported yet; null when none runs. */
+    String rainOpen;
+    int rainOpenCap;
+    /** Whether the envelopes of the running rain fall by themselves (the user's first rain). */
+    boolean rainOpenAuto;
+    boolean rainOpenCounted;
+    long rainCoolUntil;
+    int rainLastGold;
+    boolean rainSwitchedGroup;
+
+    // the quiz's puzzles, rewards and reminders
+    final Set<Integer> luckyTaken = new HashSet<>();
+    final Set<String> notifyKeys = new TreeSet<>();
+    int reportedLevel;
+
+    // withdraw extras
+    boolean targetWithdrawn;
+    int lotteryDraws;
 
     // phone codes and captcha
     String lastCode;
@@ -105,6 +150,18 @@ final class UserState {
     int rightToday;
     int videoLivesToday;
     int verifyFailuresToday;
+    int rainsToday;
+    int rainExtraToday;
+    /** Per rain task: the videos watched today, the start time, and whether the reward is taken. */
+    final Map<String, Integer> rainTaskVideos = new TreeMap<>();
+    final Map<String, Long> rainTaskStarted = new TreeMap<>();
+    final Set<String> rainTaskClaimed = new HashSet<>();
+    int fastPassesToday;
+    int adSkipsToday;
+    long adSkipCoolUntil;
+    int lotteryDrawsToday;
+    int randomCoinsToday;
+    int extraVideosToday;
 
     UserState(String uid, LocalDate today, long now) {
         this.uid = uid;
@@ -123,6 +180,16 @@ final class UserState {
         rightToday = 0;
         videoLivesToday = 0;
         verifyFailuresToday = 0;
+        rainsToday = 0;
+        rainExtraToday = 0;
+        rainTaskVideos.clear();
+        rainTaskStarted.clear();
+        rainTaskClaimed.clear();
+        fastPassesToday = 0;
+        adSkipsToday = 0;
+        lotteryDrawsToday = 0;
+        randomCoinsToday = 0;
+        extraVideosToday = 0;
     }
 
     static String yuan(int gold) {
@@ -201,13 +268,16 @@ final class UserState {
         return withdrawals.stream().anyMatch(w -> w.ruleId() == ruleId);
     }
 
+    /** Refused when today's withdrawals are used up. */
+    void checkWithdrawalsLeft(LocalDate today) {
+        if (withdrawalsOn(today) >= WITHDRAWALS_PER_DAY) throw new Refused("今日提现次数已用完，明天再来");
+    }
+
     /** Takes the amount off the balance and records it; refused below the minimum, above the balance or the daily count. */
     Withdrawal withdraw(int amount, String source, String payType, int ruleId, ServerState state) {
         if (amount < MIN_WITHDRAW_GOLD) throw new Refused("最低提现" + yuan(MIN_WITHDRAW_GOLD) + "元");
         if (amount > gold) throw new Refused("余额不足，当前余额" + money() + "元");
-        if (withdrawalsOn(state.today()) >= WITHDRAWALS_PER_DAY) {
-            throw new Refused("今日提现次数已用完，明天再来");
-        }
+        checkWithdrawalsLeft(state.today());
         gold -= amount;
         Withdrawal withdrawal = new Withdrawal(state.nextWithdrawId(), amount, state.now(), state.today(), source,
                 payType == null ? "1" : payType, ruleId);
@@ -252,6 +322,14 @@ final class UserState {
         return lives >= MAX_LIVES ? -1 : (int) (LIFE_SECONDS - (now - livesSince));
     }
 
+    /** Takes one life (a solved puzzle); refused with none left. */
+    void useLife(long now) {
+        refreshLives(now);
+        if (lives <= 0) throw new Refused("能量不足，请先领取能量");
+        if (lives == MAX_LIVES) livesSince = now;
+        lives--;
+    }
+
     /** 1 sign-up phase, 2 in the challenge, 3 the challenge time is over. */
     int challengeStatus(long now) {
         if (challengeStart < 0) return 1;
@@ -285,6 +363,16 @@ final class UserState {
 
     Round round(String id) {
         return rounds.computeIfAbsent(id, k -> new Round());
+    }
+
+    /** The rain money not withdrawn yet. */
+    int rainAvailable() {
+        return rainGold - rainWithdrawnGold;
+    }
+
+    /** The rains left today: the daily ones and those won by tasks, less those played. */
+    int rainsLeft() {
+        return Math.max(0, RAINS_PER_DAY + rainExtraToday - rainsToday);
     }
 
     int rainGoldOn(String dayPrefix) {

@@ -2,6 +2,7 @@ package com.walk.server;
 
 import static com.walk.server.Json.obj;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,8 @@ import java.util.Map;
 
 /**
  * Sign-in and withdraw: Sign/cycgqd, Sign/cycgqdym, chuangguan/signinpage, chuangguan/signed,
- * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records.
+ * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records, Withdraw/userInfo,
+ * Withdraw/extraVideoInfo, Withdraw/extraVideoProgress, Withdraw/targetWithdraw.
  */
 final class WalletEndpoints {
 
@@ -25,6 +27,10 @@ final class WalletEndpoints {
         routes.put("Withdraw/cycgtx", WalletEndpoints::withdraw);
         routes.put("Withdraw/cgtxymJxjb", WalletEndpoints::withdrawPage);
         routes.put("Withdraw/records", WalletEndpoints::records);
+        routes.put("Withdraw/userInfo", WalletEndpoints::withdrawUserInfo);
+        routes.put("Withdraw/extraVideoInfo", WalletEndpoints::extraVideoInfo);
+        routes.put("Withdraw/extraVideoProgress", WalletEndpoints::extraVideoProgress);
+        routes.put("Withdraw/targetWithdraw", WalletEndpoints::targetWithdraw);
     }
 
     // ---- sign-in ----
@@ -184,5 +190,132 @@ final class WalletEndpoints {
                         "money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD)),
                 "cgrwtx", obj("finish_num", Math.min(u.rightToday, 10), "need_num", 10, "is_tx", withdrewToday,
                         "money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD)));
+    }
+
+    /** The amounts of the withdraw page, yuan. */
+    private static final int[] PAGE_AMOUNTS = {3000, 10000, 50000, 100000, 200000, 500000};
+    /** Videos a day that unlock the page's random amount. */
+    private static final int RANDOM_AMOUNT_VIDEOS = 3;
+
+    private static BigDecimal yuanNumber(int gold) {
+        return new BigDecimal(UserState.yuan(gold));
+    }
+
+    /**
+     * Withdraw/userInfo (uid, type; tx.WithdrawUserInfo): the withdraw page. The random amount is
+     * unlocked by RANDOM_AMOUNT_VIDEOS extra-reward videos today (jhjiesuo true while locked,
+     * qdjiesuo true once signed today); the fixed amounts are the rest. Amounts from
+     * BIG_WITHDRAW_GOLD are big; every amount asks for a phone check until a phone is bound.
+     */
+    static Object withdrawUserInfo(Call c) {
+        UserState u = c.user;
+        boolean noPhone = u.phone.isEmpty();
+        List<Object> rules = new ArrayList<>();
+        int videos = Math.min(u.extraVideosToday, RANDOM_AMOUNT_VIDEOS);
+        rules.add(obj(
+                "withdrawId", "random",
+                "type", "random",
+                "money", yuanNumber(UserState.MIN_WITHDRAW_GOLD),
+                "jine_text", "随机金额",
+                "gq_text", videos < RANDOM_AMOUNT_VIDEOS ? "看视频解锁" : "",
+                "descText", "每日一次",
+                "jhjiesuo", videos < RANDOM_AMOUNT_VIDEOS,
+                "qdjiesuo", u.signedOn(c.today()),
+                "needVideo", RANDOM_AMOUNT_VIDEOS,
+                "dayVideo", videos,
+                "isBig", false,
+                "isVerifyCaptcha", false,
+                "isVerifyPhone", noPhone,
+                "captchaId", "",
+                "verifyMode", ""));
+        for (int i = 0; i < PAGE_AMOUNTS.length; i++) {
+            int gold = PAGE_AMOUNTS[i];
+            rules.add(obj(
+                    "withdrawId", "w" + (i + 1),
+                    "type", "fixed",
+                    "money", yuanNumber(gold),
+                    "jine_text", UserState.yuan(gold),
+                    "gq_text", "",
+                    "descText", i == 0 ? "新人专享" : "",
+                    "jhjiesuo", false,
+                    "qdjiesuo", false,
+                    "needVideo", 0,
+                    "dayVideo", 0,
+                    "isBig", gold >= UserState.BIG_WITHDRAW_GOLD,
+                    "isVerifyCaptcha", false,
+                    "isVerifyPhone", noPhone,
+                    "captchaId", "",
+                    "verifyMode", ""));
+        }
+        boolean out = u.verifyFailuresToday >= UserState.VERIFY_FAILURES_PER_DAY;
+        return obj(
+                "uname", u.nickname,
+                "money", yuanNumber(u.gold),
+                "status", u.withdrawalsOn(c.today()) >= UserState.WITHDRAWALS_PER_DAY ? "2" : "1",
+                "bindWx", !u.wxOpenId.isEmpty(),
+                "bindZfb", !u.alipayUserId.isEmpty(),
+                "yundong_red_remain", Math.max(0, UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday),
+                "captchaVerifyOut", out,
+                "captchaVerifyOutText", out ? "今日验证失败次数过多，请明天再试" : "",
+                "yzsm", "为保障账户安全，提现前需完成一次验证",
+                "txguizeUrl", c.baseUrl + "/xieyi/rules",
+                "withdrawNoteRules", rules);
+    }
+
+    /** The extra-reward withdrawal as tx.EwjlBean. */
+    private static Map<String, Object> extraReward(Call c) {
+        UserState u = c.user;
+        int done = Math.min(u.extraVideosToday, UserState.EXTRA_VIDEOS);
+        return obj(
+                "withdrawId", "extra",
+                "title", "看" + UserState.EXTRA_VIDEOS + "个视频可提现" + UserState.yuan(UserState.EXTRA_GOLD) + "元",
+                "money", yuanNumber(UserState.EXTRA_GOLD),
+                "type", "extra",
+                "needNum", UserState.EXTRA_VIDEOS,
+                "finishNum", done,
+                "remain_num", UserState.EXTRA_VIDEOS - done,
+                "isVerifyCaptcha", false,
+                "isVerifyPhone", u.phone.isEmpty(),
+                "captchaId", "",
+                "verifyMode", "",
+                "bind_zfb", !u.alipayUserId.isEmpty(),
+                "bind_wx", !u.wxOpenId.isEmpty());
+    }
+
+    /** Withdraw/extraVideoInfo (type; tx.WithdrawExtraVideoInfo): today's extra-reward withdrawal. */
+    static Object extraVideoInfo(Call c) {
+        return obj("data", List.of(extraReward(c)));
+    }
+
+    /**
+     * Withdraw/extraVideoProgress: one more extra-reward video today; the last of EXTRA_VIDEOS adds
+     * EXTRA_GOLD to the balance, to be withdrawn. Refused once all are watched.
+     */
+    static Object extraVideoProgress(Call c) {
+        UserState u = c.user;
+        if (u.extraVideosToday >= UserState.EXTRA_VIDEOS) throw new Refused("今日视频任务已完成");
+        u.extraVideosToday++;
+        boolean done = u.extraVideosToday == UserState.EXTRA_VIDEOS;
+        if (done) u.addGold(UserState.EXTRA_GOLD);
+        Map<String, Object> result = extraReward(c);
+        result.put("reward_gold", done ? UserState.EXTRA_GOLD : 0);
+        return result;
+    }
+
+    /**
+     * Withdraw/targetWithdraw (TargetWithdrawResultBean): the one-time target withdrawal of
+     * TARGET_WITHDRAW_GOLD to Alipay, given on top of the balance; needs Alipay bound.
+     */
+    static Object targetWithdraw(Call c) {
+        UserState u = c.user;
+        if (u.targetWithdrawn) throw new Refused("已完成目标提现");
+        if (u.alipayUserId.isEmpty()) throw new Refused("请先绑定支付宝");
+        u.checkWithdrawalsLeft(c.today());
+        u.addGold(UserState.TARGET_WITHDRAW_GOLD);
+        UserState.Withdrawal w = u.withdraw(UserState.TARGET_WITHDRAW_GOLD, "target", "2", 0, c.state);
+        u.targetWithdrawn = true;
+        Map<String, Object> result = record(c, w);
+        result.put("user_money", u.money());
+        return result;
     }
 }

@@ -17,7 +17,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun requestTargetWithdrawResult() {
         // Both callbacks set value directly, which assumes they run on the main thread.
-        RequestManager.get(this).request(
+        RequestManager.get(this).getTargetWithdrawResult(
             ApiResultCallback(
                 { targetWithdrawResultBean: TargetWithdrawResultBean? ->
                     this.targetWithdrawResult.value =

@@ -30,7 +30,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AlipayLoginListener
 import unnamed.ApiResultCallback
 import unnamed.AppConfigRequest
-import unnamed.RequestCallbacks
+import com.garrilix.common.network.NetCallbacks
 import unnamed.SingleResultCallback
 import unnamed.WechatLoginHelper
 
@@ -70,7 +70,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun applyWithdraw(phone: String, pay_type: String) {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .applyWithdraw(phone, pay_type, ApiResultCallback(
                 onSuccess = { result ->
                     applyWithdrawStatus.value = true
@@ -82,7 +82,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun takeLives() {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .takeLives(ApiResultCallback(
                 onSuccess = { result ->
                     takeLivesResult.value = result
@@ -121,7 +121,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun bindMobile(phone: String, yzm: String) {
-        RequestManager.request(this).bindMobile(phone, yzm, ApiResultCallback(
+        RequestManager.get(this).bindMobile(phone, yzm, ApiResultCallback(
             onSuccess = {
                 bindMobileStatus.value = true
             }, onFail = {
@@ -130,7 +130,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun signupActivity() {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .signupActivity(SingleResultCallback(onSuccess = { result ->
                 signupMessage.value = result?.bm_is_success ?: "0"
                 if (result?.bm_is_success == "0") {
@@ -147,7 +147,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun loadAnswerResult() {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .answerResult(ApiResultCallback(
                 onSuccess = { result ->
                     answerResult.value = result
@@ -159,7 +159,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun requestAlipayAuth() {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .alipayAuth(ApiResultCallback(
                 onSuccess = { result ->
                     alipayAuth.value = result
@@ -190,7 +190,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
 
     fun sendVerifyCode(phone: String) {
-        RequestManager.request(this).sendVerifyCode(phone, ApiResultCallback(
+        RequestManager.get(this).sendVerifyCode(phone, ApiResultCallback(
             onSuccess = {
                 sendCodeResult.value = it
             }, onFail = {
@@ -204,7 +204,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         if (rankResult.value?.data == null) {
             rankResult.value = ApiResource.loading(null)
         }
-        RequestManager.request(this).rank(
+        RequestManager.get(this).rank(
             type,
             ApiResultCallback(
                 onSuccess = { result ->
@@ -221,7 +221,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun loadRollingList() {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .answerRollingList(ApiResultCallback(
                 onSuccess = { result ->
                     rollingList.value = result
@@ -239,7 +239,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         if (gameTaskList.value?.data == null) {
             gameTaskList.value = ApiResource.loading(null)
         }
-        RequestManager.request(this)
+        RequestManager.get(this)
             .gameTaskList(is_new, ApiResultCallback(
                 onSuccess = { result ->
                     if (result?.taskList.isNullOrEmpty()) {
@@ -268,7 +268,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun answerSignInList() {
-        RequestManager.request(this).answerSignInList(ApiResultCallback(onSuccess = {
+        RequestManager.get(this).requestAnswerSignInList(ApiResultCallback(onSuccess = {
             signInResult.value = it
         }, onFail = {
         }))
@@ -278,7 +278,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         if (homeResult.value?.data == null) {
             homeResult.value = ApiResource.loading(null)
         }
-        RequestManager.request(this)
+        RequestManager.get(this)
             .answerHome(ApiResultCallback(
                 onSuccess = { result ->
                     homeResult.value = ApiResource.success(result)
@@ -294,7 +294,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun redeemGameTask(task_id: String) {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .gameTaskRed(task_id, ApiResultCallback(
                 onSuccess = { result ->
                     gameTaskRedResult.value = result
@@ -315,7 +315,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         unionid: String
 
     ) {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .wechatAuth(
                 nickName,
                 openid,
@@ -336,12 +336,12 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
-        RequestManager.request(this)
+        RequestManager.get(this)
             .bindAlipay(
                 user_id,
                 alipay_open_id,
                 auth_code,
-                object : RequestCallbacks.ResultCallback<BaseRequestModel> {
+                object : NetCallbacks.ResultCallback<BaseRequestModel> {
                     override fun onSuccess(
                         model: BaseRequestModel?,
                         statusCode: Int,
@@ -354,7 +354,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
                     // Any outcome routed here reports the bind as failed, whatever the success
                     // flag says.
-                    override fun onResult(success: Boolean, errCode: Int, errMsg: String?) {
+                    override fun onError(success: Boolean, errCode: Int, errMsg: String?) {
                         alipayBindStatus.value = false
                     }
                 }
@@ -362,8 +362,8 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     fun answerSignIn(type: String, day: String) {
-        RequestManager.request(this)
-            .answerSignIn(type, day, ApiResultCallback(
+        RequestManager.get(this)
+            .requestSignIn(type, day, ApiResultCallback(
                 onSuccess = { result ->
                     signInOutcome.value = result
                 },

@@ -130,7 +130,7 @@ class AnswerQYViewModel : BaseViewModel() {
     fun requestQuestionIdiom() {
         // The first argument is always "1" here; callers cannot choose another value.
         RequestManager.get(this)
-            .questionIdiom("1", ApiResultCallback({ questionIdiom.setValue(it) }, {
+            .requestQuestion("1", ApiResultCallback({ questionIdiom.setValue(it) }, {
                 questionIdiomFail.setValue(it)
             }))
     }
@@ -140,7 +140,7 @@ class AnswerQYViewModel : BaseViewModel() {
      */
     fun getUserInfo() {
         RequestManager.get(this)
-            .fetchUserInfo(SingleResultCallback {
+            .requestUserInfo(SingleResultCallback {
                 _userInfo.setValue(it)
             })
     }
@@ -151,7 +151,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val signInList = MutableLiveData<AnswerSignInBean.Result>()
     fun requestAnswerSignInList() {
         RequestManager.get(this)
-            .fetchAnswerSignInList(ApiResultCallback({
+            .requestAnswerSignInList(ApiResultCallback({
                 // A failure posts nothing, so observers keep the previous list, or nothing if none
                 // has arrived.
                 signInList.setValue(it)
@@ -179,7 +179,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val signIn = MutableLiveData<SignInResultBean.Result>()
     fun requestAnswerSignIn(type: String, day: String) {
         RequestManager.get(this)
-            .answerSignIn(type, day, ApiResultCallback({
+            .requestSignIn(type, day, ApiResultCallback({
                 // As with the sign-in list, a failure leaves signIn untouched, so observers cannot
                 // tell a failure from a request still in flight.
                 signIn.setValue(it)
@@ -197,7 +197,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val answerBack = MutableLiveData<AnswerBackBean>()
     fun requestAnswerBack() {
         RequestManager.get(this)
-            .answerBack("1", ApiResultCallback({
+            .requestAnswerBack("1", ApiResultCallback({
                 answerBack.setValue(it)
             }, {
                 // A failed request posts null rather than leaving the old value, so observers must
@@ -212,7 +212,7 @@ class AnswerQYViewModel : BaseViewModel() {
      */
     fun loadAnswer(questions_id: String, questions_num: String, video: String) {
         RequestManager.get(this)
-            .loadAnswer(
+            .requestAnswer(
                 UserManager.getInstance().getUserId(),
                 questions_id,
                 questions_num,
@@ -233,7 +233,7 @@ class AnswerQYViewModel : BaseViewModel() {
      */
     fun requestOpenNotify(nickName: String) {
         RequestManager.get(this)
-            .openNotify(nickName, ApiResultCallback({
+            .requestOpenNotify(nickName, ApiResultCallback({
                 ToastHelper.showToast("设置成功！")
                 openNotifyResult.setValue(it)
             }, {
@@ -249,7 +249,7 @@ class AnswerQYViewModel : BaseViewModel() {
      */
     fun requestAddLife() {
         RequestManager.get(this)
-            .addLife(ApiResultCallback({
+            .requestAddLife(ApiResultCallback({
                 _liveBean.setValue(it)
             }, {
                 _addLifeFail.setValue(it)
@@ -261,7 +261,7 @@ class AnswerQYViewModel : BaseViewModel() {
      */
     fun requestPassRed(passLevel: String) {
         RequestManager.get(this)
-            .passRed(
+            .requestPassRed(
                 UserManager.getInstance().getUserId(),
                 passLevel,
                 ApiResultCallback({

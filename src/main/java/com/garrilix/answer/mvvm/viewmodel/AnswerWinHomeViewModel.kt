@@ -36,7 +36,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AlipayLoginListener
 import unnamed.ApiResultCallback
 import unnamed.AppConfigRequest
-import unnamed.ResponseHandler
+import com.garrilix.common.network.NetCallbacks
 import unnamed.SingleResultCallback
 import unnamed.UserManager
 import unnamed.WechatLoginHelper
@@ -107,7 +107,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
                 delay(100)
             }
         }
-        RequestManager.getInstance(this).answerWinHome(ApiResultCallback<AnswerWinHomeBean?>(
+        RequestManager.get(this).answerWinHome(ApiResultCallback<AnswerWinHomeBean?>(
             { answerWinHomeBean ->
                 answerWinHomeLiveData.value = ApiResource.success(answerWinHomeBean)
             },
@@ -128,7 +128,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     fun requestPassWithdrawInfo() {
         // A failure posts null, so observers see the same value for a failed request as for a
         // success with no body.
-        RequestManager.getInstance(this).passWithdrawInfo(ApiResultCallback<WithdrawInfoBean?>(
+        RequestManager.get(this).passWithdrawInfo(ApiResultCallback<WithdrawInfoBean?>(
             onSuccess = {
                 withdrawInfoLiveData.value = it
             },
@@ -193,7 +193,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
         gender: String,
         unionid : String
     ) {
-        RequestManager.getInstance(this).wechatAuth(
+        RequestManager.get(this).wechatAuth(
             nickName,
             openid,
             province,
@@ -215,7 +215,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     /**  易盾手机验证*/
     fun requestYiDunPhoneAuth(token: String, accessToken: String) {
-        RequestManager.getInstance(this).yiDunPhoneAuth(
+        RequestManager.get(this).yiDunPhoneAuth(
             token, accessToken, ApiResultCallback<YIDunAuthBean.Result?>(
                 onSuccess = {
                     yiDunPhoneAuthLiveData.value = true
@@ -230,7 +230,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     fun reportYiDunVerifyError() {
         // Failure posts null, so a null value here covers both a failed report and an empty
         // success.
-        RequestManager.getInstance(this).reportYiDunVerifyError(ApiResultCallback<YiDunVerifyErrorBean.Result?>(
+        RequestManager.get(this).reportYiDunVerifyError(ApiResultCallback<YiDunVerifyErrorBean.Result?>(
             onSuccess = {
                 yiDunVerifyErrorLiveData.value = it
             },
@@ -243,7 +243,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     /**  申请提现*/
     fun requestApplyWithdraw(phone: String, pay_type: String) {
-        RequestManager.getInstance(this).applyWithdraw(
+        RequestManager.get(this).applyWithdraw(
             phone, pay_type, ApiResultCallback<ApplyWithdrawBean.Result?>(
                 onSuccess = {
                     applyWithdrawLiveData.value = true
@@ -256,7 +256,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     /**  绑定手机号*/
     fun requestBindMobile(phone: String, yzm: String) {
-        RequestManager.getInstance(this).bindMobile(phone, yzm, ApiResultCallback<BindMobileBean.Result?>(
+        RequestManager.get(this).bindMobile(phone, yzm, ApiResultCallback<BindMobileBean.Result?>(
             onSuccess = {
                 bindMobileLiveData.value = true
             },
@@ -271,7 +271,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  支付宝授权*/
     fun requestAlipayAuth() {
         // Failure posts null; observers must treat null as authorization not obtained.
-        RequestManager.getInstance(this).alipayAuth(ApiResultCallback<AlipayAuthBean.Result?>(
+        RequestManager.get(this).alipayAuth(ApiResultCallback<AlipayAuthBean.Result?>(
             onSuccess = {
                 alipayAuthLiveData.value = it
             },
@@ -286,14 +286,14 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
         // Unlike the other calls, this uses the raw result callback and reads the status code
         // itself.
-        RequestManager.getInstance(this).bindAlipay(user_id, alipay_open_id, auth_code, object : ResponseHandler.ResultCallback<BaseRequestModel> {
+        RequestManager.get(this).bindAlipay(user_id, alipay_open_id, auth_code, object : NetCallbacks.ResultCallback<BaseRequestModel> {
             override fun onSuccess(baseRequestModel: BaseRequestModel?, errorCode: Int, message: String?) {
                 // Success needs errorCode exactly 200; any other code delivered through onSuccess
                 // is reported as a failed bind.
                 alipayBindLiveData.value = errorCode == 200
             }
 
-            override fun onResult(isSuccess: Boolean, loginCode: Int, message: String?) {
+            override fun onError(isSuccess: Boolean, loginCode: Int, message: String?) {
                 // Every onResult call is treated as failure, whatever isSuccess says.
                 alipayBindLiveData.value = false
             }
@@ -307,7 +307,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     fun requestSendVerifyCode(phone: String) {
         // A null value means the code was not sent, whether the request failed or returned no
         // body.
-        RequestManager.getInstance(this).sendCode(phone, ApiResultCallback<SendCodeBean.Result?>(
+        RequestManager.get(this).sendVerifyCode(phone, ApiResultCallback<SendCodeBean.Result?>(
             onSuccess = {
                 sendCodeLiveData.value = it
             },
@@ -320,7 +320,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     /**  报名活动*/
     fun requestSignupActivity() {
-        RequestManager.getInstance(this).signupActivity(SingleResultCallback<SignupActivityBean.Result?>(
+        RequestManager.get(this).signupActivity(SingleResultCallback<SignupActivityBean.Result?>(
             onSuccess = {
                 signupStatusLiveData.value = it?.bm_is_success ?: "0"
                 if (it?.bm_is_success == "0") {
@@ -346,7 +346,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  获取一个领金币答题框 题集*/
     fun requestTakeLives() {
         // Failure posts null, so observers should treat null as no question set available.
-        RequestManager.getInstance(this).takeLives(ApiResultCallback<TakeLivesBean.Result?>(
+        RequestManager.get(this).takeLives(ApiResultCallback<TakeLivesBean.Result?>(
             onSuccess = {
                 takeLivesLiveData.value = it
             },
@@ -360,7 +360,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  易盾 本地滑动或拼图验证*/
     fun requestYiDunVerify(validate: String, captcha_id: String) {
         // The current user id is read at call time and sent along with the captcha result.
-        RequestManager.getInstance(this).yiDunVerify(UserManager.getInstance().userId, validate, captcha_id, ApiResultCallback<YiDunVerifyBean.Result?>(
+        RequestManager.get(this).yiDunVerify(UserManager.getInstance().userId, validate, captcha_id, ApiResultCallback<YiDunVerifyBean.Result?>(
             onSuccess = {
                 yiDunVerifyLiveData.value = it
             },
@@ -374,7 +374,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  上报通过关数*/
     fun requestReportPassOver() {
         // Only true or false is posted; the response body is not kept.
-        RequestManager.getInstance(this).reportPassOver(ApiResultCallback<BaseRequestModel?>(
+        RequestManager.get(this).reportPassOver(ApiResultCallback<BaseRequestModel?>(
             onSuccess = {
                 reportPassOverLiveData.value = true
             },
@@ -389,7 +389,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  获取领金币答题结果*/
     fun requestAnswerResult() {
         // Failure posts null, the same as a success with an empty body.
-        RequestManager.getInstance(this).answerResult(ApiResultCallback<AnswerQYResultBean.Result?>(
+        RequestManager.get(this).answerResult(ApiResultCallback<AnswerQYResultBean.Result?>(
             onSuccess = {
                 answerResultLiveData.value = it
             },
@@ -404,7 +404,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     /**  获取支付结果*/
     fun requestWithdrawResult(prepay: String, withdraw_id: String, pay_type: String) {
         // Failure posts null, so a missing result cannot be told apart from a failed query.
-        RequestManager.getInstance(this).withdrawResult(prepay, withdraw_id, pay_type, ApiResultCallback<WithdrawResultBean.Result?>(
+        RequestManager.get(this).withdrawResult(prepay, withdraw_id, pay_type, ApiResultCallback<WithdrawResultBean.Result?>(
             onSuccess = {
                 withdrawResultLiveData.value = it
             },

@@ -38,7 +38,7 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
      * remaining count is refreshed.
      */
     private fun requestVideoProgress(){
-        RequestManager.getRequest(this).videoProgress(SingleResultCallback {
+        RequestManager.get(this).requestExtraVideoProgress(SingleResultCallback {
             requestVideoInfo("1")
         })
     }
@@ -50,7 +50,7 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
     }
 
     fun requestVideoInfo(type: String) {
-        RequestManager.getRequest(this).videoInfo(type, SingleResultCallback { it: WithdrawExtraVideoInfo? ->
+        RequestManager.get(this).getExtraVideoInfo(type, SingleResultCallback { it: WithdrawExtraVideoInfo? ->
             if (it?.data != null && it.data!!.isNotEmpty()) {
                 it.data!![0].apply {
                     // A missing remain_num is shown as 0.

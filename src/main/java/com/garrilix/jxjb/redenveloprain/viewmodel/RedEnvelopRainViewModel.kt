@@ -160,7 +160,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
 
     fun startTask(taskId: String) {
         // The start response is ignored; only the request is sent.
-        RequestManager.getInstance(this).requestTaskStart(taskId,
+        RequestManager.get(this).requestTaskStart(taskId,
             SingleResultCallback { redInfoBean: RedInfoBean? -> })
     }
 
@@ -172,7 +172,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestAdCountUpdate(taskId: String) {
-        RequestManager.getInstance(this).requestAdCount(
+        RequestManager.get(this).requestAdCount(
             taskId,
             SingleResultCallback { redInfoBean: RedInfoBean? ->
                 requestRedInfo(0)
@@ -195,7 +195,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestTaskReward(taskId: String) {
-        RequestManager.getInstance(this).requestReward(
+        RequestManager.get(this).requestReward(
             taskId,
             SingleResultCallback { redInfoBean: Any? -> taskRewardResult.value = true })
     }
@@ -226,14 +226,14 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestReportSwitchGroup() {
-        RequestManager.getInstance(this).requestSwitchGroup(
+        RequestManager.get(this).requestSwitchGroup(
             ApiResultCallback({ requestBean -> switchState.setValue(true) },
                 { fail -> switchState.setValue(false) }
             ))
     }
 
     fun requestWithdrawInfo() {
-        RequestManager.getInstance(this).requestWithdraw(
+        RequestManager.get(this).redWithdrawInfo(
             SingleResultCallback {
                 this.redWithdrawInfo.setValue(it)
                 Log.e("redrain", "获取提现信息:" + JsonFormatter.toJson(it))
@@ -276,7 +276,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestFirstEnterInfo() {
-        RequestManager.getInstance(this).requestFirstEnter(SingleResultCallback { firstEnterInfoBean: FirstEnterInfoBean? ->
+        RequestManager.get(this).requestFirstEnter(SingleResultCallback { firstEnterInfoBean: FirstEnterInfoBean? ->
             SpUtils.putBoolean(
                 "is_first_sign",
                 (firstEnterInfoBean != null && firstEnterInfoBean.getBmNum() == 2)
@@ -300,7 +300,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestRedInfo(updateType: Int) {
-        RequestManager.getInstance(this).requestRedInfoData(SingleResultCallback { redInfoBean: RedInfoBean? ->
+        RequestManager.get(this).requestRedInfoData(SingleResultCallback { redInfoBean: RedInfoBean? ->
             val curType = SpUtils.getInt("red_sign_withdraw_type", 0)
 
             // red_fall_time and kefu_url are force-unwrapped, so a null bean or a response missing

@@ -19,8 +19,8 @@ open class WithdrawCoinViewModel : BaseViewModel() {
      * Each response replaces coinLiveData's value; this runs only when the result callback fires.
      */
     fun requestRandomCoin(type: String, changjing: String) {
-        RequestManager.getInstance(this)
-            .request(type, changjing, SingleResultCallback<WithdrawCoinBean>({
+        RequestManager.get(this)
+            .getRandomCoin(type, changjing, SingleResultCallback<WithdrawCoinBean>({
                 coinLiveData.value = it
             }))
     }

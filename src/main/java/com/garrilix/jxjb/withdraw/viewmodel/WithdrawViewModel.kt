@@ -200,7 +200,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
      * 请求额外视频
      */
     fun requestExtraVideoInfo(type: String) {
-        RequestManager.create(this@WithdrawViewModel).getExtraVideoInfo(type, SingleResultCallback<WithdrawExtraVideoInfo> { withdrawExtraVideoInfo ->
+        RequestManager.get(this@WithdrawViewModel).getExtraVideoInfo(type, SingleResultCallback<WithdrawExtraVideoInfo> { withdrawExtraVideoInfo ->
             if (withdrawExtraVideoInfo == null) {
                 return@SingleResultCallback
             }
@@ -240,7 +240,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
 
     // reloads the extra video info once the progress request has answered
     fun requestExtraVideoProgress() {
-        RequestManager.create(this).requestExtraVideoProgress(SingleResultCallback {
+        RequestManager.get(this).requestExtraVideoProgress(SingleResultCallback {
             requestExtraVideoInfo("1")
         })
     }
@@ -332,7 +332,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     fun requestUserInfo(uid: String, type: String, refreshType: String) {
-        RequestManager.create(this).getUserInfo(uid, type, ApiResultCallback({ withdrawUserInfo ->
+        RequestManager.get(this).getUserInfo(uid, type, ApiResultCallback({ withdrawUserInfo ->
             withdrawUserInfo?.apply {
                 // Tags the response so userInfoLiveData observers know which caller triggered the
                 // load, e.g. "userInfo" from a coin refresh.

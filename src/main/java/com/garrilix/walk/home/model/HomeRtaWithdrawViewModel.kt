@@ -17,13 +17,13 @@ class HomeRtaWithdrawViewModel : BaseViewModel() {
      * Success and failure both post through value, which must be set on the main thread.
      */
     fun requestTargetWithdrawResult() {
-        RequestManager.create(this)
+        RequestManager.get(this)
             .getTargetWithdrawResult(
                 ApiResultCallback(
-                    onSuccessCallback = {
+                    onSuccess = {
                         targetWithdrawResult.value = it
                     },
-                    onFailedCallback = {
+                    onFail = {
                         targetWithdrawResult.value = null
                     }
                 )

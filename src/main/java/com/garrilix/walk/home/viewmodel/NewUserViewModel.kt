@@ -42,13 +42,13 @@ class NewUserViewModel : BaseViewModel() {
     }
 
     fun requestNewVersion(version: String, force :Boolean?) {
-        RequestManager.getInstance(this)
+        RequestManager.get(this)
             .checkVersion(version,force,
                 SingleResultCallback { bean -> updateInfo.setValue(bean) })
     }
 
     fun requestNewUser() {
-        RequestManager.getInstance(this)
+        RequestManager.get(this)
             .requestNewUser(
                 SingleResultCallback { result ->
                     if (result != null) {
