@@ -21,7 +21,7 @@ class EnvelopeWithdrawInfoLoader(private var listener: EnvelopeWithdrawInfoCallb
     }
 
     fun fetchWithdrawInfo(hongbao_id: String) {
-        loader.takeCallback(hongbao_id, this)
+        loader.loadEnvelopeWithdrawInfo(hongbao_id, this)
     }
 
     /**

@@ -7,8 +7,11 @@ import androidx.annotation.NonNull;
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.event.LoginExpiredEvent;
+import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean;
 import com.garrilix.common.network.BbzApiService;
+import com.garrilix.common.network.NetApi;
 import com.garrilix.common.network.RequestParams;
+import com.google.gson.Gson;
 import com.zzxy.httplibrary.HttpManager;
 import com.zzxy.httplibrary.QdResponse;
 
@@ -483,6 +486,27 @@ public class RequestManager {
                     resultCallback.onResult(true, qdResponse.getStatus(), !TextUtils.isEmpty(qdResponse.getMsg()) ? qdResponse.getMsg() : qdResponse.getResult().toString());
                 }
 
+            }
+        });
+    }
+
+    /**
+     * The withdraw info of one red packet, handed on as an EnvelopeWithdrawInfoBean.
+     */
+    public void loadEnvelopeWithdrawInfo(String hongbaoId, @NonNull ResultCallback<EnvelopeWithdrawInfoBean> callback) {
+        Map<String, String> params = RequestParams.emptyParams();
+        params.put("hongbao_id", hongbaoId);
+        Call<QdResponse> call = HttpManager.getInstance().create(NetApi.class).post("Withdraw/hongbaoInfo", RequestParams.baseParams(true, false), params);
+        enqueue(call, new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data, int status, String msg) {
+                Gson gson = new Gson();
+                callback.onSuccess(data == null ? null : gson.fromJson(gson.toJsonTree(data), EnvelopeWithdrawInfoBean.class), status, msg);
+            }
+
+            @Override
+            public void onResult(boolean success, int status, String msg) {
+                callback.onResult(success, status, msg);
             }
         });
     }

@@ -27,6 +27,7 @@ final class WalletEndpoints {
         routes.put("Withdraw/cycgtx", WalletEndpoints::withdraw);
         routes.put("Withdraw/cgtxymJxjb", WalletEndpoints::withdrawPage);
         routes.put("Withdraw/records", WalletEndpoints::records);
+        routes.put("Withdraw/hongbaoInfo", WalletEndpoints::envelopeWithdrawInfo);
         routes.put("Withdraw/userInfo", WalletEndpoints::withdrawUserInfo);
         routes.put("Withdraw/extraVideoInfo", WalletEndpoints::extraVideoInfo);
         routes.put("Withdraw/extraVideoProgress", WalletEndpoints::extraVideoProgress);
@@ -151,6 +152,16 @@ final class WalletEndpoints {
      * the level rules with their state, withdraw_status 1 level not reached, 2 can withdraw, 3
      * withdrawn, 5 transferring (a big one under review).
      */
+    /** Withdraw/hongbaoInfo, one red packet's withdraw info (EnvelopeWithdrawInfoBean): the balance and how to pay it. */
+    static Object envelopeWithdrawInfo(Call c) {
+        UserState u = c.user;
+        return obj(
+                "bind_zfb", !u.alipayUserId.isEmpty(),
+                "bind_wx", !u.wxOpenId.isEmpty(),
+                "money", u.money(),
+                "tixian_gui_ze", obj("is_verify_phone", u.phone.isEmpty(), "is_verify_captcha", false, "pay_type", u.wxOpenId.isEmpty() ? 2 : 1));
+    }
+
     static Object withdrawPage(Call c) {
         UserState u = c.user;
         List<Object> rules = new ArrayList<>();
