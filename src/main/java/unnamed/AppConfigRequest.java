@@ -72,7 +72,7 @@ public class AppConfigRequest implements NetCallbacks.ResultCallback<AppConfigBe
         String uid = UserManager.getInstance().getUserId();
         // Only runs after a successful config load; a failed fetch is ignored and the cached home
         // data is kept.
-        client.fetchHomeData(uid, new NetCallbacks.ResultCallback<Object>() {
+        client.requestHomeStepData(uid, new NetCallbacks.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object model, int errCode, String errMsg) {
                 CacheHomeDataUtil.INSTANCE.saveHomeData(new Gson().toJson(model));

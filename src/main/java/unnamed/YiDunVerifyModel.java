@@ -45,7 +45,7 @@ public class YiDunVerifyModel implements NetCallbacks.ResultCallback<Object> {
     }
 
     @Override
-    public void onFail(boolean isServer, int errCode, String errMsg) {
+    public void onError(boolean isServer, int errCode, String errMsg) {
         DebugLog.error("YiDunVerifyModel", "onFailed serverError = "
                 + isServer + " errCode = " + errCode + " errMsg = " + errMsg);
         if (callback != null) {

@@ -28,6 +28,7 @@ final class ConfigEndpoints {
 
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Index/appConfig", ConfigEndpoints::appConfig);
+        routes.put("Index/tabConfig", ConfigEndpoints::tabConfig);
     }
 
     static Object appConfig(Call c) {
@@ -93,5 +94,19 @@ final class ConfigEndpoints {
                 "nuser_red_time", 0,
                 "nuser_red_double_time", 0,
                 "nuser_ad_switch", false);
+    }
+
+    /**
+     * Index/tabConfig (version; TabConfigList): the tabs of Index/appConfig. The quiz tabs need a
+     * day of use: a user new today gets the walk tabs only.
+     */
+    static Object tabConfig(Call c) {
+        boolean old = c.user.isOld(c.today());
+        List<Object> list = new java.util.ArrayList<>();
+        for (Map<String, Object> tab : TABS) {
+            int id = (Integer) tab.get("id");
+            if (old || id < 20) list.add(tab);
+        }
+        return obj("version", old ? "2" : "1", "list", list);
     }
 }

@@ -11,6 +11,10 @@ import java.util.Random;
 /**
  * Rewards by chance: the nine-cell lottery Lottery/nine and the random gold Gold/randomCoin. The
  * draws are random but repeatable: each comes from the user, the day and the draw's number.
+ * And the walk home's rewards: the header tasks (Task/headerTaskList, Gold/getGold), task gold
+ * (Gold/addGold), gold bubbles (Gold/addGoldDetail), the gold records (Gold/records), task counts
+ * (Task/goldTask, Task/report), reward videos (Task/rewardVideo, Task/dpReward,
+ * Task/dpRewardByAid) and the hundred-yuan activity (Activity/baiyuan).
  */
 final class RewardEndpoints {
 
@@ -30,6 +34,17 @@ final class RewardEndpoints {
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Lottery/nine", RewardEndpoints::nineLottery);
         routes.put("Gold/randomCoin", RewardEndpoints::randomCoin);
+        routes.put("Task/headerTaskList", RewardEndpoints::headerTaskList);
+        routes.put("Gold/getGold", RewardEndpoints::headerTaskGold);
+        routes.put("Gold/addGold", RewardEndpoints::addGold);
+        routes.put("Gold/addGoldDetail", RewardEndpoints::addGoldDetail);
+        routes.put("Gold/records", RewardEndpoints::goldRecords);
+        routes.put("Task/goldTask", RewardEndpoints::goldTask);
+        routes.put("Task/report", RewardEndpoints::report);
+        routes.put("Task/rewardVideo", RewardEndpoints::rewardVideo);
+        routes.put("Task/dpReward", RewardEndpoints::dpReward);
+        routes.put("Task/dpRewardByAid", RewardEndpoints::dpReward);
+        routes.put("Activity/baiyuan", RewardEndpoints::baiyuan);
     }
 
     private static Random random(Call c, String what, int count) {
@@ -111,5 +126,175 @@ final class RewardEndpoints {
                 "jindu_num", Math.min(100, u.gold * 100 / UserState.MIN_WITHDRAW_GOLD),
                 "remain", UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday,
                 "changjing", c.field("changjing") == null ? "" : c.field("changjing"));
+    }
+
+    // ---- the walk home's rewards ----
+
+    /** A header task: its gold and the seconds before it can be taken again. */
+    private record HeaderTask(int id, String type, String name, int gold, int coolSeconds) {
+    }
+
+    private static final List<HeaderTask> HEADER_TASKS = List.of(
+            new HeaderTask(101, "drink", "喝水打卡", 50, 3600),
+            new HeaderTask(102, "walk", "运动红包", 100, 1800),
+            new HeaderTask(103, "video", "看视频领金币", 200, 600),
+            new HeaderTask(104, "lucky", "幸运金币", 80, 1200));
+    /** Gold bubbles a day, and the most one bubble may carry. */
+    private static final int BUBBLES_PER_DAY = 10;
+    private static final int BUBBLE_MAX_GOLD = 500;
+    /** Reward videos a day; every VIDEOS_PER_ENVELOPE of them also add a red envelope. */
+    private static final int DP_REWARDS_PER_DAY = 20;
+    private static final int VIDEOS_PER_ENVELOPE = 5;
+    private static final int DP_GOLD = 100;
+    private static final int ENVELOPE_GOLD = 1000;
+    /** Count of a gold task that completes it, and its gold. */
+    private static final int TASK_NEED = 10;
+    private static final int TASK_GOLD = 300;
+    /** The hundred-yuan activity's target, in gold earned. */
+    private static final int BAIYUAN_GOLD = 100 * UserState.GOLD_PER_YUAN;
+
+    private static int coolLeft(Call c, HeaderTask task) {
+        Long taken = c.user.headerTaskTaken.get(task.id());
+        return taken == null ? 0 : (int) Math.max(0, taken + task.coolSeconds() - c.now());
+    }
+
+    /** Task/headerTaskList (MainBatteryHeaderTaskBeanList): times is the cool-down left, in seconds. */
+    static Object headerTaskList(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (HeaderTask task : HEADER_TASKS) {
+            int left = coolLeft(c, task);
+            list.add(obj("task_id", task.id(), "type", task.type(), "name", task.name(), "icon", "",
+                    "gold", String.valueOf(task.gold()), "times", left, "remain_num", left > 0 ? 0 : 1,
+                    "status", left > 0 ? 0 : 1));
+        }
+        return obj("list", list);
+    }
+
+    /** The gold answer the walk home's gold dialogs read (GoldBean). */
+    private static Map<String, Object> goldAnswer(Call c, int gold, UserState.GoldRecord record) {
+        UserState u = c.user;
+        return obj("gold", gold, "did", String.valueOf(record.id()), "hongbao", 0, "money", UserState.yuan(gold),
+                "user_hongbao", 0, "user_money", u.money(), "user_gold", u.gold, "fanbei_text", "看视频翻倍",
+                "tx_tips", u.gold >= UserState.MIN_WITHDRAW_GOLD ? "已满" + UserState.yuan(UserState.MIN_WITHDRAW_GOLD) + "元，可提现" : "");
+    }
+
+    /** Gold/getGold (id): takes a header task's gold and starts its cool-down. */
+    static Object headerTaskGold(Call c) {
+        int id = c.intField("id", 0);
+        HeaderTask task = HEADER_TASKS.stream().filter(t -> t.id() == id).findFirst()
+                .orElseThrow(() -> new Refused("任务不存在"));
+        int left = coolLeft(c, task);
+        if (left > 0) throw new Refused("请" + (left / 60 + 1) + "分钟后再来");
+        c.user.headerTaskTaken.put(task.id(), c.now());
+        return goldAnswer(c, task.gold(), c.user.earn(task.gold(), task.name(), c.now()));
+    }
+
+    /**
+     * Gold/addGold (task_id, source, signature): the gold of a finished gold task (Task/goldTask),
+     * once a day; 301 when the task is not finished, 302 when its gold is already taken.
+     */
+    static Object addGold(Call c) {
+        String task = c.field("task_id");
+        if (task == null) throw new Refused("任务不存在");
+        if (c.field("signature") == null) throw new Refused("签名错误");
+        if (c.user.taskCountsToday.getOrDefault(task, 0) < TASK_NEED) throw new Refused(301, "任务未完成");
+        if (!c.user.goldTakenToday.add("task:" + task)) throw new Refused(302, "今日奖励已领取");
+        return goldAnswer(c, TASK_GOLD, c.user.earn(TASK_GOLD, "任务奖励", c.now()));
+    }
+
+    /** Gold/addGoldDetail (bean: the bubble's gold, source): a gold bubble, BUBBLES_PER_DAY a day. */
+    static Object addGoldDetail(Call c) {
+        UserState u = c.user;
+        int gold = c.intField("bean", 0);
+        if (gold <= 0 || gold > BUBBLE_MAX_GOLD) throw new Refused("金币数量无效");
+        if (u.bubblesToday >= BUBBLES_PER_DAY) throw new Refused(302, "今日金币已领完");
+        u.bubblesToday++;
+        return goldAnswer(c, gold, u.earn(gold, "金币气泡", c.now()));
+    }
+
+    /**
+     * Gold/records (type: "1" income, "2" withdrawals, else both; skip; CountInfoBeanList): 20 at a
+     * time, newest first.
+     */
+    static Object goldRecords(Call c) {
+        UserState u = c.user;
+        String type = c.field("type");
+        List<Map<String, Object>> all = new ArrayList<>();
+        if (!"2".equals(type)) {
+            for (UserState.GoldRecord r : u.goldRecords) {
+                all.add(obj("id", r.id(), "title", r.title(), "gold", r.gold(), "time", c.state.formatTime(r.time()),
+                        "type", "1", "at", r.time()));
+            }
+        }
+        if (!"1".equals(type)) {
+            for (UserState.Withdrawal w : u.withdrawals) {
+                all.add(obj("id", w.id(), "title", "提现", "gold", -w.gold(), "time", c.state.formatTime(w.time()),
+                        "type", "2", "at", w.time()));
+            }
+        }
+        all.sort((a, b) -> Long.compare((Long) b.get("at"), (Long) a.get("at")));
+        int skip = Math.max(0, c.intField("skip", 0));
+        List<Object> page = new ArrayList<>();
+        for (int i = skip; i < Math.min(all.size(), skip + 20); i++) {
+            Map<String, Object> row = all.get(i);
+            row.remove("at");
+            page.add(row);
+        }
+        return obj("list", page, "skip", skip + page.size());
+    }
+
+    private static Map<String, Object> countTask(Call c, String type, int count) {
+        if (type == null) throw new Refused("任务类型缺失");
+        if (count < 0) throw new Refused("次数无效");
+        int total = c.user.taskCountsToday.merge(type, count, Integer::sum);
+        return obj("type", type, "count", total, "need", TASK_NEED, "finish", total >= TASK_NEED,
+                "taken", c.user.goldTakenToday.contains("task:" + type));
+    }
+
+    /** Task/goldTask (type, count): counts count steps of a gold task today. */
+    static Object goldTask(Call c) {
+        return countTask(c, c.field("type"), c.intField("count", 1));
+    }
+
+    /** Task/report (type): one step of the task type. */
+    static Object report(Call c) {
+        return countTask(c, c.field("type"), 1);
+    }
+
+    /** Task/rewardVideo (md5, call_type; RewardVideoBean): counts a watched video of the call type. */
+    static Object rewardVideo(Call c) {
+        String md5 = c.field("md5");
+        if (md5 == null) throw new Refused("视频校验失败");
+        String type = c.field("call_type") == null ? "" : c.field("call_type");
+        int num = c.user.videosToday.merge(type, 1, Integer::sum);
+        String token = Integer.toHexString(Objects.hash(c.user.uid, type, num, md5));
+        return obj("video_num", num, "rand_str", token, "gold", 0);
+    }
+
+    /**
+     * Task/dpReward (task_id, bid) and Task/dpRewardByAid (aid, bid; DpRewardData): DP_GOLD a
+     * video, DP_REWARDS_PER_DAY a day; every VIDEOS_PER_ENVELOPE-th adds a red envelope. 304 when
+     * the day's rewards are all taken.
+     */
+    static Object dpReward(Call c) {
+        UserState u = c.user;
+        if (c.field("task_id", "aid") == null || c.field("bid") == null) throw new Refused("参数缺失");
+        if (u.dpRewardsToday >= DP_REWARDS_PER_DAY) throw new Refused(304, "今天的奖励任务已完成");
+        u.dpRewardsToday++;
+        boolean envelope = u.dpRewardsToday % VIDEOS_PER_ENVELOPE == 0;
+        int gold = DP_GOLD + (envelope ? ENVELOPE_GOLD : 0);
+        u.earn(gold, envelope ? "视频红包" : "视频奖励", c.now());
+        return obj("gold", String.valueOf(gold), "red_amount", UserState.yuan(envelope ? ENVELOPE_GOLD : 0),
+                "red_need_news_num", VIDEOS_PER_ENVELOPE - u.dpRewardsToday % VIDEOS_PER_ENVELOPE,
+                "is_finish", u.dpRewardsToday >= DP_REWARDS_PER_DAY);
+    }
+
+    /** Activity/baiyuan: the hundred-yuan activity, the gold earned so far against its target. */
+    static Object baiyuan(Call c) {
+        UserState u = c.user;
+        int earned = Math.min(u.goldEarned, BAIYUAN_GOLD);
+        return obj("target_money", UserState.yuan(BAIYUAN_GOLD), "money", UserState.yuan(earned),
+                "need_money", UserState.yuan(BAIYUAN_GOLD - earned), "progress", earned * 100L / BAIYUAN_GOLD,
+                "finish", earned >= BAIYUAN_GOLD, "user_money", u.money());
     }
 }

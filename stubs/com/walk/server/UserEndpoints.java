@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The user, the home and the me page: Index/homeData, Users/hqsjjetxjh, Users/bindwx,
  * Users/bindPhone, Index/mePageConfigJxjb, Index/appUpdate, and the music list
- * ToolJiBu/qcjbyinyuelist.
+ * ToolJiBu/qcjbyinyuelist, and Users/status and the network card's Index/netFlow.
  */
 final class UserEndpoints {
 
@@ -25,6 +25,8 @@ final class UserEndpoints {
         routes.put("Index/mePageConfigJxjb", UserEndpoints::mePage);
         routes.put("Index/appUpdate", UserEndpoints::appUpdate);
         routes.put("ToolJiBu/qcjbyinyuelist", UserEndpoints::musicList);
+        routes.put("Users/status", UserEndpoints::status);
+        routes.put("Index/netFlow", UserEndpoints::netFlow);
     }
 
     /** The user as Users/hqsjjetxjh answers it; other answers reuse it. */
@@ -216,5 +218,31 @@ final class UserEndpoints {
                     "mb3Img1", ""));
         }
         return obj("ylist", list);
+    }
+
+    /** Users/status: the user as Users/hqsjjetxjh answers it, with the verification. */
+    static Object status(Call c) {
+        Map<String, Object> result = user(c);
+        result.put("verified", c.user.verified);
+        return result;
+    }
+
+    /** Flow (MB) a day that the network card turns into gold, and the gold per MB. */
+    private static final int FLOW_PER_DAY = 1000;
+    private static final int GOLD_PER_MB = 1;
+
+    /** Index/netFlow (type, flow: MB): turns today's saved flow into gold, FLOW_PER_DAY a day. */
+    static Object netFlow(Call c) {
+        UserState u = c.user;
+        int flow = c.intField("flow", 0);
+        if (flow <= 0) throw new Refused("流量无效");
+        int taken = Math.min(flow, FLOW_PER_DAY - u.flowToday);
+        if (taken <= 0) throw new Refused("今日流量奖励已领完");
+        u.flowToday += taken;
+        int gold = taken * GOLD_PER_MB;
+        u.earn(gold, "流量奖励", c.now());
+        return obj("type", c.field("type") == null ? "" : c.field("type"), "flow", taken, "gold", gold,
+                "today_flow", u.flowToday, "flow_left", FLOW_PER_DAY - u.flowToday,
+                "user_gold", u.gold, "user_money", u.money());
     }
 }

@@ -143,6 +143,13 @@ final class UserState {
     String lastCodePhone;
     long lastCodeTime;
 
+    // the walk home's rewards: the gold records, the header tasks' last take (epoch seconds) and
+    // the Yidun verification
+    final List<GoldRecord> goldRecords = new ArrayList<>();
+    final Map<Integer, Long> headerTaskTaken = new TreeMap<>();
+    boolean verified;
+    String alipayName = "";
+
     // daily counters, for `day`
     private LocalDate day;
     int steps;
@@ -162,6 +169,15 @@ final class UserState {
     int lotteryDrawsToday;
     int randomCoinsToday;
     int extraVideosToday;
+
+    /** Today's takes of the walk home: gold keys taken, task counts, videos per call type. */
+    final Set<String> goldTakenToday = new HashSet<>();
+    final Map<String, Integer> taskCountsToday = new TreeMap<>();
+    final Map<String, Integer> videosToday = new TreeMap<>();
+    int dpRewardsToday;
+    int bubblesToday;
+    int flowToday;
+    boolean subsidyTakenToday;
 
     UserState(String uid, LocalDate today, long now) {
         this.uid = uid;
@@ -190,6 +206,13 @@ final class UserState {
         lotteryDrawsToday = 0;
         randomCoinsToday = 0;
         extraVideosToday = 0;
+        goldTakenToday.clear();
+        taskCountsToday.clear();
+        videosToday.clear();
+        dpRewardsToday = 0;
+        bubblesToday = 0;
+        flowToday = 0;
+        subsidyTakenToday = false;
     }
 
     static String yuan(int gold) {
@@ -216,6 +239,18 @@ final class UserState {
     void addGold(int amount) {
         gold += amount;
         goldEarned += amount;
+    }
+
+    /** One gold change of the walk home's rewards, as Gold/records lists it. */
+    record GoldRecord(int id, String title, int gold, long time) {
+    }
+
+    /** Adds gold earned for title and records it; the record's id is the reward's did. */
+    GoldRecord earn(int amount, String title, long now) {
+        addGold(amount);
+        GoldRecord record = new GoldRecord(goldRecords.size() + 1, title, amount, now);
+        goldRecords.add(record);
+        return record;
     }
 
     boolean isOld(LocalDate today) {

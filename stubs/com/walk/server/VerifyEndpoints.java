@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The Alipay and NetEase (Yidun) helpers: AliPay/authStr, AliPay/userAuth, Yidun/oneclick,
- * Yidun/sendCode, Yidun/verify, Yidun/errRecord. No SMS goes out: sendCode answers the code it
+ * Yidun/sendCode, Yidun/verify, Yidun/errRecord, AliPay/bindZfb, Yidun/verifyStatus,
+ * Yidun/submitVerify. No SMS goes out: sendCode answers the code it
  * made, and verify and Users/bindPhone accept only that code.
  */
 final class VerifyEndpoints {
@@ -24,6 +25,9 @@ final class VerifyEndpoints {
         routes.put("Yidun/sendCode", VerifyEndpoints::sendCode);
         routes.put("Yidun/verify", VerifyEndpoints::verify);
         routes.put("Yidun/errRecord", VerifyEndpoints::errorRecord);
+        routes.put("AliPay/bindZfb", VerifyEndpoints::bindZfb);
+        routes.put("Yidun/verifyStatus", VerifyEndpoints::verifyStatus);
+        routes.put("Yidun/submitVerify", VerifyEndpoints::submitVerify);
     }
 
     /** AliPay/authStr (AlipayAuthBean.Result, ZfbAuthBean): the auth string the Alipay SDK takes. */
@@ -108,5 +112,39 @@ final class VerifyEndpoints {
         return obj("captcha_verify_out", out,
                 "captcha_verify_out_text", out ? "今日验证失败次数过多，请明天再试" : "",
                 "fail_count", u.verifyFailuresToday);
+    }
+
+    /** AliPay/bindZfb (nickname, zfb_user_id, zfb_name): binds the Alipay account by its id. */
+    static Object bindZfb(Call c) {
+        String account = c.field("zfb_user_id");
+        if (account == null) throw new Refused("支付宝账号缺失");
+        String name = c.field("zfb_name", "nickname");
+        if (name == null) throw new Refused("请填写支付宝实名");
+        c.user.alipayUserId = account;
+        c.user.alipayName = name;
+        return obj("bind_ali", true, "alipay_user_id", account, "alipay_name", name);
+    }
+
+    /** Yidun/verifyStatus: whether the user has passed the verification (Yidun/submitVerify). */
+    static Object verifyStatus(Call c) {
+        UserState u = c.user;
+        return obj("verified", u.verified, "is_verify", u.verified ? 1 : 0, "phone", UserState.maskPhone(u.phone),
+                "failures_left", Math.max(0, UserState.VERIFY_FAILURES_PER_DAY - u.verifyFailuresToday));
+    }
+
+    /**
+     * Yidun/submitVerify (user_type, user_token): passes the verification with a token; a missing
+     * token counts as a failure, VERIFY_FAILURES_PER_DAY a day.
+     */
+    static Object submitVerify(Call c) {
+        UserState u = c.user;
+        if (u.verified) return verifyStatus(c);
+        if (u.verifyFailuresToday >= UserState.VERIFY_FAILURES_PER_DAY) throw new Refused("今日验证失败次数过多，请明天再试");
+        if (c.field("user_token") == null || c.field("user_type") == null) {
+            u.verifyFailuresToday++;
+            throw new Refused("验证失败，请重试");
+        }
+        u.verified = true;
+        return verifyStatus(c);
     }
 }

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Sign-in and withdraw: Sign/cycgqd, Sign/cycgqdym, chuangguan/signinpage, chuangguan/signed,
  * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records, Withdraw/userInfo,
- * Withdraw/extraVideoInfo, Withdraw/extraVideoProgress, Withdraw/targetWithdraw.
+ * Withdraw/extraVideoInfo, Withdraw/extraVideoProgress, Withdraw/targetWithdraw, and the walk
+ * home's Sign/remindSubsidy, Withdraw/randomTx, Withdraw/withdrawMoney.
  */
 final class WalletEndpoints {
 
@@ -32,6 +33,9 @@ final class WalletEndpoints {
         routes.put("Withdraw/extraVideoInfo", WalletEndpoints::extraVideoInfo);
         routes.put("Withdraw/extraVideoProgress", WalletEndpoints::extraVideoProgress);
         routes.put("Withdraw/targetWithdraw", WalletEndpoints::targetWithdraw);
+        routes.put("Sign/remindSubsidy", WalletEndpoints::remindSubsidy);
+        routes.put("Withdraw/randomTx", WalletEndpoints::randomWithdraw);
+        routes.put("Withdraw/withdrawMoney", WalletEndpoints::withdrawMoney);
     }
 
     // ---- sign-in ----
@@ -328,5 +332,43 @@ final class WalletEndpoints {
         Map<String, Object> result = record(c, w);
         result.put("user_money", u.money());
         return result;
+    }
+
+    // ---- the walk home's sign-in subsidy and withdraw offers ----
+
+    /** Gold of the sign-in reminder subsidy. */
+    private static final int SUBSIDY_GOLD = 200;
+
+    /** Sign/remindSubsidy: the reminder subsidy, once a day after today's sign-in. */
+    static Object remindSubsidy(Call c) {
+        UserState u = c.user;
+        if (!u.signedOn(c.today())) throw new Refused("请先完成今日签到");
+        if (u.subsidyTakenToday) throw new Refused("今日补贴已领取");
+        u.subsidyTakenToday = true;
+        u.earn(SUBSIDY_GOLD, "签到提醒补贴", c.now());
+        return obj("gold", SUBSIDY_GOLD, "user_gold", u.gold, "user_money", u.money());
+    }
+
+    /**
+     * Withdraw/randomTx: the random amount offered for the next withdrawal today (0.30 to 1.00
+     * yuan, fixed for the user, day and withdrawal number); withdrawn through Withdraw/cycgtx.
+     */
+    static Object randomWithdraw(Call c) {
+        UserState u = c.user;
+        int done = u.withdrawalsOn(c.today());
+        int gold = UserState.MIN_WITHDRAW_GOLD
+                + new java.util.Random(java.util.Objects.hash(u.uid, c.today().toString(), done)).nextInt(71) * 100;
+        return obj("money", UserState.yuan(gold), "gold", gold, "user_money", u.money(),
+                "can_withdraw", u.gold >= gold && done < UserState.WITHDRAWALS_PER_DAY,
+                "withdraw_left", Math.max(0, UserState.WITHDRAWALS_PER_DAY - done));
+    }
+
+    /** Withdraw/withdrawMoney: the balance that can be withdrawn now and the day's withdrawals left. */
+    static Object withdrawMoney(Call c) {
+        UserState u = c.user;
+        int left = Math.max(0, UserState.WITHDRAWALS_PER_DAY - u.withdrawalsOn(c.today()));
+        return obj("money", u.money(), "gold", u.gold, "min_money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD),
+                "can_withdraw", u.gold >= UserState.MIN_WITHDRAW_GOLD && left > 0, "withdraw_left", left,
+                "withdraw_count", u.withdrawals.size());
     }
 }

@@ -220,14 +220,14 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (network == null) {
             network = new NetCallbacks();
         }
-        network.setCallback(new NetCallbacks.ResultCallback<Object>() {
+        network.setResultCallback(new NetCallbacks.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result, int funType, String msg) {
 
             }
 
             @Override
-            public void onFail(boolean isError, int errorCode, String errorMsg) {
+            public void onError(boolean isError, int errorCode, String errorMsg) {
 
             }
         });

@@ -576,7 +576,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         if (networkHelper == null) {
             networkHelper = NetCallbacks()
         }
-        networkHelper?.setResultCallback(object : NetCallbacks.ResultCallback {})
+        networkHelper?.setResultCallback(WithdrawFragmentCallback())
     }
 
     /**

@@ -10,7 +10,7 @@ internal class WithdrawFragmentCallback : NetCallbacks.ResultCallback<Any> {
         // no-op
     }
 
-    override fun onFailure(isNetError: Boolean, code: Int, errMsg: String) {
+    override fun onError(isNetError: Boolean, code: Int, errMsg: String) {
         // no-op
     }
 }

@@ -37,7 +37,7 @@ class BaiYuanActivityModel(private val listener: ModelListener<Any>) :
     /**
      * Errors carry the same requestType as success does, so the listener can route them.
      */
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         listener.onError(errMsg,requestType)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }

@@ -125,7 +125,7 @@ class GoldModel(private var listener: CaptchaCallback) :
     /**
      * Server or network failure: the listener gets the raw errMsg.
      */
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         listener.onError(errMsg)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }

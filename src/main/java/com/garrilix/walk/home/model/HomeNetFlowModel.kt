@@ -61,7 +61,7 @@ class HomeNetFlowModel(private val presenter: ModelListener<Any>) :
     /**
      * Errors are tagged with currentType, the type of the last request started.
      */
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         DebugLog.error("HomeNetFlowModel", "serverError = $b errCode =  errMsg = $errMsg")
         presenter.onError(errMsg, currentType)
     }

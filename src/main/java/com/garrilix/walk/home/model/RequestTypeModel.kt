@@ -22,7 +22,7 @@ class RequestTypeModel(private val listener: DataCallback<BaseRequestModel>) :
         network.fetchByType(type,this)
     }
 
-    override fun onResult(b: Boolean, status: Int, msg: String?) {
+    override fun onError(b: Boolean, status: Int, msg: String?) {
         listener.onError(msg,status)
     }
 }

@@ -77,7 +77,7 @@ class SignRemindSubsidyModel(private val listener: ModelListener<Any>) : NetCall
         }
     }
 
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         DebugLog.error(tag, "errMsg = $errMsg")
         listener.onError(errMsg, requestType)
     }

@@ -16,13 +16,13 @@ class SignupActivityModel2(private val listener: DataCallback<SignupActivityBean
     }
 
     fun requestSignup() {
-        network.fetchSignup(this)
+        network.requestSignup(this)
     }
 
     /**
      * The status code goes with the message so the caller can tell failures apart.
      */
-    override fun onResult(b: Boolean, status: Int, msg: String?) {
+    override fun onError(b: Boolean, status: Int, msg: String?) {
         listener.onError(msg,status)
     }
 }

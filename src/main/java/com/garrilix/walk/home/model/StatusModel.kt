@@ -26,7 +26,7 @@ class StatusModel(private var listener: StatusCallback) :
         listener.onSuccess()
     }
 
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         listener.onError(errMsg)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }

@@ -38,7 +38,7 @@ class WithdrawMoneyModel(private val listener: ModelListener<Any>) :
         network.fetchWithdrawMoney(this)
     }
 
-    override fun onResult(b: Boolean, status: Int, errMsg: String) {
+    override fun onError(b: Boolean, status: Int, errMsg: String) {
         listener.onError(errMsg,requestType)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }

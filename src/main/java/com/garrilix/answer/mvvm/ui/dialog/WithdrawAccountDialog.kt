@@ -42,11 +42,11 @@ class WithdrawAccountDialog(
         if (dataRequest == null) {
             dataRequest = NetCallbacks()
         }
-        dataRequest?.setCallback(object : NetCallbacks.ResultCallback<Any> {
-            override fun onFinish(request: Boolean, errorCode: Int, errMsg: String) {
+        dataRequest?.setResultCallback(object : NetCallbacks.ResultCallback<Any> {
+            override fun onSuccess(data: Any?, status: Int, msg: String?) {
             }
 
-            override fun onError(request: Any?, errorCode: Int, msg: String) {
+            override fun onError(serverError: Boolean, errorCode: Int, msg: String) {
             }
 
         })
