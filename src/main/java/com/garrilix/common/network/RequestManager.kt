@@ -132,7 +132,7 @@ class RequestManager private constructor() : unnamed.RequestManager() {
 
     /** chuangguan/userindex, read as the "win a thousand" home. */
     fun answerWinHome(callback: ApiResultCallback<in AnswerWinHomeBean>) {
-        deliver(post("chuangguan/userindex", fields()), callback)
+        deliver(api.getAnswerHome(header(), fields()), callback)
     }
 
     /** chuangguan/withdrawInfo: the challenge's withdraw steps and the latest withdrawals. */
@@ -228,7 +228,10 @@ class RequestManager private constructor() : unnamed.RequestManager() {
         deliver(post("chuangguan/fastPass", fields()), callback)
     }
 
-    /** getuserlive: energy for a video, read as the energy now. */
+    /**
+     * getuserlive: energy for a video, read as the energy now. Posted through NetApi: ApiService's
+     * getUserLive reads only the lives, and LiveBean wants the rest of the answer too.
+     */
     fun requestAddLife(callback: ApiResultCallback<in LiveBean>) {
         deliver(post("getuserlive", fields()), callback)
     }

@@ -2,7 +2,9 @@ package com.garrilix.common.network
 
 import android.os.Looper
 import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.walk.HomeWifi
 import com.garrilix.common.event.LoginExpiredEvent
+import com.garrilix.common.helper.CacheHomeDataUtil
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
@@ -83,8 +85,11 @@ class NetCallbacksTest {
 
         assertTrue(AppConfigRequest.appConfig.tab_list.isNotEmpty())
         assertEquals(0, SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", -1))
-        // after the config, the home feed is fetched and stored for the next start
+        // after the config, the home feed is fetched and stored for the next start; the save parses
+        // it afterwards in the background, done once the feed's last entry (the network card) is in
+        // (a parse still running would otherwise run into the next test's)
         await { runBlocking(Dispatchers.IO) { DatabaseManager.database().homeCacheDao().all.isNotEmpty() } }
+        await { CacheHomeDataUtil.homeItems?.lastOrNull() is HomeWifi }
     }
 
     @Test

@@ -12,9 +12,11 @@ import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.ccy.LiveBean
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
 import com.garrilix.common.bean.xyjb.WithdrawInfoBean
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
@@ -60,9 +62,12 @@ class RequestManagerTest {
         server.stop()
     }
 
-    /** Runs the main looper, where Retrofit delivers results, until [done] holds. */
+    /**
+     * Runs the main looper, where Retrofit delivers results, until [done] holds. The first call of
+     * a test class loads and instruments the HTTP and JSON classes, which can take seconds.
+     */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("no answer in time", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
@@ -168,6 +173,16 @@ class RequestManagerTest {
         assertEquals(4, answer.result!!.user_live!!.lives)
         // the same puzzle again is stale
         assertEquals(201, api<AnswerResultBean> { RequestManager.get(vm).requestAnswer(uid, "1", "1", "0", "1", it) }.fail!!.errCode)
+    }
+
+    @Test
+    fun oneOperationReadAsTwoBeans() {
+        val home = api<AnswerWinHomeBean> { RequestManager.get(vm).answerWinHome(it) }.result!!
+        assertEquals(1, home.bmCgStatus)
+        assertEquals(5, home.live!!.lives)
+        val live = api<LiveBean> { RequestManager.get(vm).requestAddLife(it) }
+        // full lives: the server refuses more
+        assertEquals(201, live.fail!!.errCode)
     }
 
     @Test
