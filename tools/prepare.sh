@@ -42,6 +42,11 @@ for file in "$target"/aar/*.aar; do
       unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
       touch "$aar.unpacked"
     fi
+    # Kotlin finds a library's top-level functions (the -ktx extensions) through its .kotlin_module
+    if [[ ! -f $aar.kmodules || $jar -nt $aar.kmodules ]]; then
+      unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+      touch "$aar.kmodules"
+    fi
   done
   if [[ -d ${aar}res ]] && [[ -n $(ls -A "${aar}res") ]]; then
     resdirs+=(-S "${aar}res")

@@ -9,20 +9,20 @@ import com.garrilix.common.bean.walk.RedPackRewardEvent
 import com.garrilix.common.bean.walk.TaskWithdrawEvent
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.AnswerApplyWithdrawEvent
+import com.garrilix.common.event.AnswerSignEvent
 import com.garrilix.common.event.AnswerWithdrawRewardEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.DailyVideoTaskEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.ExitRedPacketEvent
 import com.garrilix.common.event.GenericTaskEvent
 import com.garrilix.common.event.HomeVideoRewardEvent
 import com.garrilix.common.event.MultiplyRewardEvent
-import com.garrilix.common.event.MusicMoodEvent
 import com.garrilix.common.event.NewbieGiftEvent
-import com.garrilix.common.event.RewardTypeEvent
 import com.garrilix.common.event.SignInEvent
 import com.garrilix.common.event.SignInRewardEvent
-import com.garrilix.common.event.SleepRecordEvent
-import com.garrilix.common.event.SleepResultEvent
+import com.garrilix.common.event.SleepRecordResultUnlockEvent
+import com.garrilix.common.event.SleepRecordUnlockEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.event.WalletWithdrawEvent
 import com.garrilix.common.utils.ToastUtils
@@ -52,7 +52,7 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
      */
     private fun requestDoubleGold() {
         DebugLog.debug(tag, "---------- did =$did mTaskId = $taskId")
-        if (!ActivityUtils.isAlive(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         GoldRequest(object : DataCallback<GoldBean> {
             override fun onSuccess(data: GoldBean?, status: Int) {
                 // A null body reaches neither onSuccess nor onError, so the callback gets no
@@ -61,16 +61,16 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
                 // Only status 200 counts as success; any other status shows the server message and
                 // reports it as an error.
                 if (status == 200) {
-                    callback?.onSuccess(data, "double")
+                    callback?.onGoldResult(data, "double")
                 } else {
                     ToastUtils.showShortFormat(data.msg)
-                    callback?.onError(data.msg)
+                    callback?.onGoldError(data.msg)
                 }
             }
 
             // The raw network message is dropped and the caller always gets the same fixed text.
-            override fun onError(errMsg: String, status: Int) {
-                callback?.onError("网络错误、请稍后重试")
+            override fun onFailure(errMsg: String, status: Int) {
+                callback?.onGoldError("网络错误、请稍后重试")
             }
 
         }).request(UserManager.getInstance().userId, did, taskId)
@@ -79,9 +79,8 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
     /**
      * Built from rewardType fixed at construction and the position from the last setTaskInfo call.
      */
-    fun getTitle(): String {
-        return buildTitle(rewardType, position)
-    }
+    val title: String
+        get() = buildTitle(rewardType, position)
 
     /**
      * Clears the playing flag before anything else, so a playing video does not block later ads
@@ -91,11 +90,11 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
     fun dispatchReward(callBackType: Int, mPosition: Int, mTaskId: String, data: String?) {
         // Cleared first, so the flag is reset even for types that fall through to the empty else
         // branch.
-        AppConstants.config.setRewardVideoPlaying(false)
+        com.garrilix.ad.msdk.AdManager.getInstance().isRewardVideoPlaying = false
         DebugLog.debug(tag, "setCallback type = $callBackType mPosition = $mPosition")
         when (callBackType) {
             1005 ->
-                EventBus.getDefault().post(TaskRewardEvent(mTaskId, mPosition))
+                EventBus.getDefault().post(AnswerSignEvent(mTaskId, mPosition))
             1006 ->
                 EventBus.getDefault().post(AnswerApplyWithdrawEvent(mTaskId, mPosition))
             1007 ->
@@ -114,15 +113,15 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
              * 猜成语
              */
             4000 ->
-                EventBus.getDefault().post(RewardTypeEvent(RewardTypeEvent.TYPE_DEFAULT, mPosition))
+                EventBus.getDefault().post(ContinueEvent(ContinueEvent.TYPE_DEFAULT, mPosition))
             // All of these types share one sign-in reward event; only buildTitle tells them apart.
             4001, 4002, 20010, 20020, 20050, 20060, 20070, 20080, 20120 ->
                 EventBus.getDefault().post(SignInRewardEvent(mTaskId, mPosition))
             5000 -> {
-                EventBus.getDefault().post(RewardTypeEvent(5000, mPosition))
+                EventBus.getDefault().post(ContinueEvent(5000, mPosition))
             }
             7000 ->
-                EventBus.getDefault().post(RewardTypeEvent(7000, mPosition))
+                EventBus.getDefault().post(ContinueEvent(7000, mPosition))
             8000 -> EventBus.getDefault().post(SignInEvent(mPosition))
             9000 ->
                 EventBus.getDefault().post(EventCodes(true, "ad", EventCodes.POSITION_AD_REWARD, ""))
@@ -166,10 +165,11 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
             /**
              * 运动奖励
              */
-            21000,
-            23000 ->
+            21000 ->
                 EventBus.getDefault().post(YunDongEvent(mTaskId, true, mPosition, data
                         ?: "0"))
+            23000 ->
+                EventBus.getDefault().post(TaskRewardEvent(mTaskId, mPosition))
 
             /**
              * 红包群
@@ -189,18 +189,18 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
             /**
              * 解锁睡眠记录功能
              */
-            24100 -> EventBus.getDefault().post(SleepRecordEvent())
-            24101 -> EventBus.getDefault().post(SleepResultEvent())
+            24100 -> EventBus.getDefault().post(SleepRecordUnlockEvent())
+            24101 -> EventBus.getDefault().post(SleepRecordResultUnlockEvent())
             /**
              * 音乐冥想解锁
              */
-            24201 -> EventBus.getDefault().post(MusicMoodEvent())
+            24201 -> EventBus.getDefault().post(ContinueEvent(callBackType, mPosition))
             else -> {
             }
         }
 
         // Tracked after the switch for every callBackType, including unknown ones.
-        EventTracker.getInstance().track(AppConstants.config, "count_reward_video_play_complete", if (ExperimentUtils.isOldUser()) "old" else "new")
+        EventTracker.getInstance().onEventValue(AppConstants.appContext, "count_reward_video_play_complete", if (AdConfig.isOldUser()) "old" else "new")
         DebugLog.debug(tag, "rewardVideoAd Callback")
     }
 
@@ -293,8 +293,7 @@ class RewardVideoDispatcher(val activity: Activity, val rewardType: Int) {
             20080 -> module_type = "赚现金首页九宫格抽奖"
             20090 -> module_type = "首页看视频领100元"
             20120 -> module_type = "签到明日可提现弹窗后"
-            // Only 21000 is named by position; 23000 shares its reward event but always gets one
-            // fixed name.
+            // Only 21000 is named by position; 23000 always gets one fixed name.
             21000 -> module_type = when (mPosition) {
                 YunDongEvent.POSITION_STEP -> "步数兑换红包"
                 YunDongEvent.POSITION_MONEY_RED -> "零门槛红包"

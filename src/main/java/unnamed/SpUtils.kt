@@ -32,5 +32,9 @@ object SpUtils {
     fun getLong(key: String, defValue: Long): Long = sp.getLong(key, defValue)
 
     @JvmStatic
+    @JvmOverloads
+    fun getBoolean(key: String, defValue: Boolean = false): Boolean = sp.getBoolean(key, defValue)
+
+    @JvmStatic
     fun getString(key: String, defValue: String?): String? = sp.getString(key, defValue)
 }

@@ -242,10 +242,10 @@ public class App extends AppKT {
                     // One AdLoader is built with the first qualifying activity and reused for
                     // every later one, with show given the current activity each time.
                     if (interstitialAd == null) {
-                        interstitialAd = new AdLoader(activity);
+                        interstitialAd = AdLoader.Companion.getInstance(activity);
                     }
-                    interstitialAd.setAdListener(null);
-                    interstitialAd.show(activity, 0);
+                    interstitialAd.setListener(null);
+                    interstitialAd.showAd(activity, 0);
                 }
             }
         }

@@ -50,14 +50,14 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     fun loadInterstitialAd(activity: Activity, prepare: Int) {
         // One presenter is created lazily and reused for later loads.
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.create(requireActivity()) as BestInterFullRewardAdPresenter
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(requireActivity())
         }
         // Each load gets a fresh dispatcher carrying the task id in prepare; 5000 is passed as-is.
         val taskDispatcher = RewardVideoDispatcher(requireActivity(), 5000)
         taskDispatcher.setTaskInfo(prepare, "", "")
         // 点击回调
         taskDispatcher.setCallback(null)
-        adPresenter?.loadAd(activity, taskDispatcher.title, AdLoadListener(taskDispatcher))
+        adPresenter?.showAd(activity, taskDispatcher.title, AdLoadListener(taskDispatcher))
 
     }
 

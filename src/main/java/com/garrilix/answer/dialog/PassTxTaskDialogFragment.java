@@ -309,7 +309,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         TaskProgressRewardInfo taskProgressDialog = new TaskProgressRewardInfo(activity, 5000);
         taskProgressDialog.setTaskInfo(errorType, "", "");
         taskProgressDialog.setCallback(null);
-        adPresenter.show(activity, taskProgressDialog.getTitle(), new AdLoadListener(taskProgressDialog));
+        adPresenter.showAd(activity, taskProgressDialog.getTitle(), new AdLoadListener(taskProgressDialog));
     }
 
     private void onSubmitTaskClick(CommonDialog dialog, View view) {
@@ -1004,13 +1004,13 @@ public class PassTxTaskDialogFragment extends DialogFragment
     }
 
     public void loadBottomAd(FrameLayout bannerAdContainer, BottomADParam param) {
-        if (AppConstants.app.isAdFree() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
+        if (AppConstants.INSTANCE.isAdDisabled() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
             bannerAdContainer.setVisibility(View.GONE);
             return;
         }
-        BottomAdPresenter adPresenter = BottomAdPresenter.getInstance(activity);
-        adPresenter.setParams(param.isDialog(), param.getModule_type(), param.getDid());
-        adPresenter.show(activity, bannerAdContainer);
+        BottomAdPresenter adPresenter = BottomAdPresenter.Companion.getInstance(activity);
+        adPresenter.setAdParams(param.isDialog(), param.getModule_type(), param.getDid());
+        adPresenter.showAd(activity, bannerAdContainer);
     }
 
     /* ********************************************* outside method ************************************/

@@ -88,7 +88,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
         openView.setAnimation(animation);
 
         //广告的预加载
-        BestInterFullRewardAdPresenter.Companion.with(activity).load();
+        BestInterFullRewardAdPresenter.Companion.getInstance(activity).preload();
     }
 
     /**
@@ -100,9 +100,9 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
             return;
         }
         FrameLayout adLay = rootView.findViewById(R.id.adContainerFly);
-        BottomAdPresenter bottomAd = BottomAdPresenter.from(activity);
-        bottomAd.configure(true,"答题闯关红包","");
-        bottomAd.loadInto(activity, adLay);
+        BottomAdPresenter bottomAd = BottomAdPresenter.Companion.getInstance(activity);
+        bottomAd.setAdParams(true,"答题闯关红包","");
+        bottomAd.showAd(activity, adLay);
     }
 
     private void startCountDown() {

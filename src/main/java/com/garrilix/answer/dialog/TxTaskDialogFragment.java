@@ -317,7 +317,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         RewardVideoDispatcher callback = new RewardVideoDispatcher(activity, 5000);
         callback.setTaskInfo(clickId, "", "");
         callback.setCallback(null);
-        adPresenter.loadRewardVideo(activity, callback.getTitle(), new AdLoadListener(callback));
+        adPresenter.showAd(activity, callback.getTitle(), new AdLoadListener(callback));
 
     }
 
@@ -1132,13 +1132,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             container.setVisibility(View.GONE);
             return;
         }
-        BottomAdPresenter presenter = BottomAdPresenter.obtain(activity);
-        presenter.configure(
+        BottomAdPresenter presenter = BottomAdPresenter.Companion.getInstance(activity);
+        presenter.setAdParams(
                 adParam.isDialog(),
                 adParam.getModule_type(),
                 adParam.getDid()
         );
-        presenter.load(activity, container);
+        presenter.showAd(activity, container);
     }
 
 

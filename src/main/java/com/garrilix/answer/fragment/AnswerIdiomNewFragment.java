@@ -137,7 +137,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
     public void onDestroyView() {
         // Ads are cleared before the base class tears down the view, while the views they may
         // reference still exist.
-        AdManager.clear();
+        AdManager.stopBgMusic();
         super.onDestroyView();
     }
 
@@ -167,7 +167,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
         super.onVisible();
         DebugLog.debug(logTag, "---onVisible---");
         //恢复
-        AdManager.resume();
+        AdManager.playBgMusic();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
                 redPackDialog.showDialog(getChildFragmentManager(), logTag, bean);
                 // Ads of the current type are suspended only when the dialog is actually shown,
                 // not when it was already open.
-                AdManager.suspend(AdManager.getCurrentType());
+                AdManager.pause();
             }
             // The close listener is set on every call, even when the dialog was already showing,
             // so the newest callback replaces any earlier one.
@@ -317,7 +317,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
         // follow-up action.
         RewardVideoDispatcher dispatcher = new RewardVideoDispatcher(activity, 5000);
         dispatcher.setTaskInfo(position, "", "");
-        dispatcher.setAdCallback(null);
+        dispatcher.setCallback(null);
         rewardAdPresenter.showAd(activity, dispatcher.getTitle(), new AdLoadListener(dispatcher));
     }
 
@@ -354,19 +354,19 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
         // Only events of type 5000, the type given to the reward dispatcher, are handled; other
         // types are ignored.
         if (event.getType() == 5000) {
-            if (event.getEventCode() == EventCodes.REWARD_ADD_LIFE) {
+            if (event.getCode() == EventCodes.REWARD_ADD_LIFE) {
                 if (answerPresenter != null) {
                     answerPresenter.loadLive();
                 }
-            } else if (event.getEventCode() == EventCodes.REWARD_PASS_RED) {
+            } else if (event.getCode() == EventCodes.REWARD_PASS_RED) {
                 closeRedPacket();
-            } else if (event.getEventCode() == EventCodes.REWARD_SEARCH) {
+            } else if (event.getCode() == EventCodes.REWARD_SEARCH) {
                 //激励视频看完后开启搜索
                 if (answerPresenter != null && !TextUtils.isEmpty(pendingText)) {
                     answerPresenter.openAnswerRed(pendingText);
                     pendingText = "";
                 }
-            }else if(event.getEventCode() == EventCodes.CONTINUE_ANSWER){
+            }else if(event.getCode() == EventCodes.CONTINUE_ANSWER){
                 stopPresenter();
                 stopTimer();
                 // Unlike the other branches, this one calls answerPresenter without a null check.

@@ -112,7 +112,7 @@ public class UserWalletFragment extends BaseFragment implements WalletCallbacks 
         if (isFragmentInvalid()) {
             return;
         }
-        InterFullSinglePresenter.Companion.getInstance(activity).showAd(1003, activity);
+        InterFullSinglePresenter.Companion.getInstance(activity).showAd(1003, null, activity);
     }
 
     @Override

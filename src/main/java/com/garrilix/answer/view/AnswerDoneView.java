@@ -116,7 +116,7 @@ public class AnswerDoneView implements View.OnClickListener {
    */
   private void showInterstitialAd(boolean singleAd,int eventCode) {
     if (singleAd) {
-      InterFullSinglePresenter.Companion.get(activity).showAd(eventCode, new AdCallback() {
+      InterFullSinglePresenter.Companion.getInstance(activity).showAd(eventCode, new AdCallback() {
         @Override public void onAdShow() {
         }
 
@@ -130,12 +130,12 @@ public class AnswerDoneView implements View.OnClickListener {
       },activity);
     } else {
       if (rewardAdPresenter == null) {
-        rewardAdPresenter = BestInterFullRewardAdPresenter.Companion.get(activity);
+        rewardAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance(activity);
       }
       final RewardVideoDispatcher dispatcher = new RewardVideoDispatcher(activity, 5000);
       dispatcher.setTaskInfo(eventCode, "", "");
       dispatcher.setCallback(null);
-      rewardAdPresenter.show(activity, dispatcher.getTitle() ,new AdLoadListener(dispatcher));
+      rewardAdPresenter.showAd(activity, dispatcher.getTitle() ,new AdLoadListener(dispatcher));
     }
   }
 
@@ -223,7 +223,7 @@ public class AnswerDoneView implements View.OnClickListener {
     } else if (vid == R.id.dialogLay) {
       threadThis2.hideAnalyze();
     } else if (vid == R.id.toNextIv) {
-      AdManager.preloadAd();
+      AdManager.preloadAds();
       threadThis2.hideAnalyze();
       // answerResult is only set by onAnswerResult, so "next" does nothing until a result has
       // arrived. questionBean is dereferenced without its own null check and relies on that
@@ -403,9 +403,9 @@ public class AnswerDoneView implements View.OnClickListener {
     if(AppConstants.config.isEnabled()) return;
     if (expressContainer == null) return;
     expressContainer.setVisibility(View.VISIBLE);
-    BottomAdPresenter adPresenter = BottomAdPresenter.get(activity);
-    adPresenter.show(false, "答题结果页", "");
-    adPresenter.attach(activity, expressContainer);
+    BottomAdPresenter adPresenter = BottomAdPresenter.Companion.getInstance(activity);
+    adPresenter.setAdParams(false, "答题结果页", "");
+    adPresenter.showAd(activity, expressContainer);
   }
 
   /**

@@ -375,7 +375,7 @@ public class AnswerView implements View.OnClickListener,
                 }
                 DebugLog.debug("AnswerIdiomView", "---showLuckyPackAnim---");
                 pulseView(luckyPackFl);
-                AdManager.onLuckyPackShown();
+                AdManager.preloadAds();
             }
         }, 750);
 
@@ -731,7 +731,7 @@ public class AnswerView implements View.OnClickListener,
             return;
         }
         selectedKey = keyList.get(position);
-        AdManager.onAnswerTap();
+        AdManager.playClick();
         if (selectedKey == null || selectedKey.isHide()) {
             return;
         }
@@ -782,7 +782,7 @@ public class AnswerView implements View.OnClickListener,
             return;
         }
         IdiomCharsBean.GridsBean grid = gridList.get(position);
-        AdManager.onAnswerTap();
+        AdManager.playClick();
         if (grid == null || grid.isComplete() || !grid.isSpace()) {
             return;
         }

@@ -75,8 +75,8 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
             mTTAdContainer.setVisibility(View.INVISIBLE);
             return;
         }
-        BottomAdPresenter adPresenter = BottomAdPresenter.getInstance(activity);
-        adPresenter.setAdInfo(true, pageName, adScene);
+        BottomAdPresenter adPresenter = BottomAdPresenter.Companion.getInstance(activity);
+        adPresenter.setAdParams(true, pageName, adScene);
         adPresenter.showAd(activity, mTTAdContainer);
     }
 

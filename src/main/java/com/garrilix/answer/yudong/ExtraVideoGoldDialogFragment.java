@@ -61,7 +61,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
     @Override
     protected void initView(View rootView) {
         pageName = "提现页-立即赚钱-领金币";
-        AdManager.update(AdManager.getCurrent());
+        AdManager.setScene(AdManager.getCurrentScene());
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setDimAmount(0.85f);
         }

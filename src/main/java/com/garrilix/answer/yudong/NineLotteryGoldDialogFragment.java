@@ -79,7 +79,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
 
     @Override
     protected void initView(View view) {
-        AdManager.bindAdScene(AdManager.getCurrentScene());
+        AdManager.setScene(AdManager.getCurrentScene());
         pageName = "运动红包-领金币";
 
         if (null != getDialog() && null != getDialog().getWindow()) {

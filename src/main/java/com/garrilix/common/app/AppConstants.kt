@@ -16,6 +16,17 @@ object AppConstants {
     /** The config turned the ads off. */
     var adSwitchOff = false
 
+    /** The user is a VIP: no ads, and a reward flow grants its reward without a video. */
+    var vip = false
+
+    /** The ad SDK has been started (MSdkInitializer). */
+    var isSdkInitialized = false
+
+    fun isVip(): Boolean = vip
+
+    /** No ads for this user: a VIP, or the config's ad switch is off. */
+    fun isAdDisabled(): Boolean = vip || adSwitchOff
+
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
 }

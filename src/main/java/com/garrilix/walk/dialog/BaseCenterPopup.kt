@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
@@ -47,7 +47,7 @@ abstract class BaseCenterPopup(
      */
     fun showBottomAd(frameLayout: FrameLayout?, param: BottomADParam) {
         // When ads are hidden the container is collapsed and no ad presenter is touched.
-        if (App.shouldHideAd()) {
+        if (AppConstants.isAdDisabled()) {
             frameLayout?.let {
                 it.gone()
             }
@@ -82,6 +82,6 @@ abstract class BaseCenterPopup(
 
             }
         })
-        presenter?.showRewardAd(mActivity, iAd.getAdConfig(), RewardAdCallback(iAd))
+        presenter?.showAd(mActivity, iAd.getAdConfig(), RewardAdCallback(iAd))
     }
 }

@@ -11,7 +11,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.EventCodes
-import com.garrilix.common.event.SignInEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
@@ -163,11 +163,11 @@ class HomeRtaWithdrawDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerHomeSignInEvent(event: SignInEvent?) {
+    fun onAnswerHomeSignInEvent(event: ContinueEvent?) {
         event?.let {
             // Ignores sign-in events from other positions, so only the ad started here leads to a
             // withdrawal.
-            if (it.getEventCode() == EventCodes.HOME_SIGN_IN) {
+            if (it.code == EventCodes.HOME_SIGN_IN) {
                 startWithdraw(true)
             }
         }

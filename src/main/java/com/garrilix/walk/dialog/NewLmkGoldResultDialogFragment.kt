@@ -127,7 +127,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
 
     override fun initView(rootView: View) {
         // Re-applies the current ad provider before this dialog may show a reward ad.
-        AdManager.setProvider(AdManager.getProvider())
+        AdManager.setScene(AdManager.getCurrentScene())
         dialog?.window?.setDimAmount(0.85f)
         pageTag = "ShowGoldDialogFragment"
         val goldTv = rootView.findViewById<TextView>(R.id.goldTv)

@@ -14,7 +14,7 @@ import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.SignCalendarRemindEvent
 import com.garrilix.common.bean.SignInDataHomeBean
-import com.garrilix.common.event.AnswerHomeSignInEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventType
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
@@ -141,9 +141,9 @@ class NewerSignInDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerHomeSignInEvent(event: AnswerHomeSignInEvent?) {
+    fun onAnswerHomeSignInEvent(event: ContinueEvent?) {
         event?.let {
-            if (it.getEventType() == EventType.SIGN_IN) {
+            if (it.code == EventType.SIGN_IN) {
                 dismiss()
                 // The bind flag is copied onto the day entry so the callback receives it in one
                 // object; a missing value counts as not bound.

@@ -77,7 +77,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
         if (getDialog() != null && getDialog().getWindow() != null)
             getDialog().getWindow().setDimAmount(0.85f);
         // Loads an ad for the current slot each time the view is built.
-        AdManager.loadAd(AdManager.getAdSlot());
+        AdManager.setScene(AdManager.getCurrentScene());
 
         tag = "ShowGoldDialogFragment";
         TextView goldTv = (TextView) view.findViewById(R.id.goldTv);

@@ -121,7 +121,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
     protected void initView(View view) {
         if (getDialog() != null && getDialog().getWindow() != null)
             getDialog().getWindow().setDimAmount(0.85f);
-        AdManager.loadAd(AdManager.getAdSlot());
+        AdManager.setScene(AdManager.getCurrentScene());
 
         tag = "ShowGoldDialogFragment";
         TextView goldTv = (TextView) view.findViewById(R.id.goldTv);

@@ -129,7 +129,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Binding is skipped entirely when the dialog has no window yet.
         val window = dialog?.window ?: return
         window.setDimAmount(0.85f)
-        AdManager.show(AdManager.current())
+        AdManager.setScene(AdManager.getCurrentScene())
         val binding = DialogRandomGoldResultBinding.bind(view) ?: return
         closeView = binding.closeIv
         closeView.setOnClickListener(this)

@@ -15,6 +15,7 @@ import com.common.withdraw.tixian.BaseWithdrawDialogFragment
 import com.common.withdraw.tixian.WithdrawParams
 import com.garrilix.ad.msdk.presenter.BannerPresenter
 import com.garrilix.common.app.App
+import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.EwjlBean
 import com.garrilix.common.bean.WithdrawExtraProgressBean
@@ -57,11 +58,11 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
     fun showBottomAd(layout: FrameLayout?, param: BottomADParam) {
         // When ads are hidden app-wide, the container is removed so it takes no space.
-        if (App.instance.isAdHidden()) {
+        if (AppConstants.isAdDisabled()) {
             layout?.gone()
             return
         }
-        val presenter = BannerPresenter.create(activity)
+        val presenter = BannerPresenter.getInstance(requireActivity())
         presenter.configure(param.isDialog, param.module_type, param.did)
         presenter.show(activity, layout)
     }

@@ -101,7 +101,7 @@ class KNewTxSuccessDialog(
     private fun showAd() {
         // When ads are disabled, the ad container is never looked up and no bottom ad is
         // requested.
-        if (AppConstants.app.isAdDisabled()) {
+        if (AppConstants.isAdDisabled()) {
             return
         }
         findViewById<FrameLayout>(R.id.adContainerFly)?.let { loadBottomAd(it, BottomADParam(true,"提现成功弹窗","")) }

@@ -132,7 +132,7 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
         }
     }
 
-    fun isRewardAdReady() = BestInterFullRewardAdPresenter.get(activity).isReady
+    fun isRewardAdReady() = BestInterFullRewardAdPresenter.getInstance(activity).isReady
 
 
     @SuppressLint("SetTextI18n")

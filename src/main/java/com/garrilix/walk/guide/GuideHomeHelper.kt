@@ -25,6 +25,7 @@ import com.garrilix.walk.home.model.YiDunVerifyModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import unnamed.ActivityUtils
+import unnamed.AdCallback
 import unnamed.AppConfigRequest
 import unnamed.DataCallback
 import unnamed.DebugLog
@@ -86,9 +87,9 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                     // the withdrawal is requested from this callback only when the ad fails. A
                     // null gold counts as zero and goes straight to requestWithdraw.
                     if ((it?.jlsp_num ?: 0) > 0) {
-                        BestInterFullRewardAdPresenter.factory.create(activity!!)
-                            .show(activity!!,"签到提现弹窗",
-                                object : BestInterFullRewardAdPresenter.AdCallback {
+                        BestInterFullRewardAdPresenter.getInstance(activity!!)
+                            .showAd(activity!!,"签到提现弹窗",
+                                object : AdCallback {
                                     override fun onAdFail(errorCode: Int, errorMsg: String?) {
                                         requestWithdraw(it, callback)
                                     }

@@ -24,10 +24,10 @@ import unnamed.ActivityUtils
 import unnamed.AdConfig
 import unnamed.AdLog
 import unnamed.AdSdkManager
-import unnamed.ConfigStore
 import unnamed.EcpmReporter
 import unnamed.ScreenUtils
 import unnamed.SingletonHolder
+import unnamed.SpUtils
 import unnamed.StatsReporter
 import unnamed.SwitchConfig
 
@@ -162,7 +162,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
         AdLog.d(logTag, "initDialog show 0")
         // The dialog is created only for a valid activity, and any earlier dialog is closed first
         // so that only one is open.
-        if (!ActivityUtils.isActivityValid(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         closeLoadingDialog()
         loadingDialog = LoadingDialog(
             activity,
@@ -279,7 +279,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                     cachedAd = splashAd
                 }
                 val startActivityType =
-                    ConfigStore.getInt("KEY_TO_MAIN_ACTIVITY", 1)
+                    SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1)
                 // KEY_TO_MAIN_ACTIVITY defaults to 1. With 1 and the store splash switch off, or
                 // with 0 and all ads closed, the rendered ad is discarded and the dismiss listener
                 // is notified.

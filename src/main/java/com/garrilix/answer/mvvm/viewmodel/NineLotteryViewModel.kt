@@ -160,7 +160,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         adCode: Int
     ) {
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.create(activity)
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
         val adLoadRecord = RewardVideoDispatcher(activity, 5000)
         adLoadRecord.setTaskInfo(adCode, "", "")
@@ -168,7 +168,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         if (adPresenter == null) {
             return
         }
-        adPresenter!!.show(
+        adPresenter!!.showAd(
             activity,
             adLoadRecord.title,
             AdLoadListener(adLoadRecord)
@@ -267,7 +267,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     ) {
         Log.e("xiaoming","抽奖视频类型:"+drawAdCode)
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.create(activity)
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
         // The ad code depends only on payType; drawAdCode is only logged. These same codes are
         // matched in the SignInRewardEvent handler.
@@ -289,7 +289,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
             }
 
         })
-        adPresenter?.show(
+        adPresenter?.showAd(
             activity,
             adLoadRecord.title,
             AdLoadListener(adLoadRecord)

@@ -79,7 +79,7 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
     fun showInterstitialAd(activity: Activity, rewardType: Int) {
 
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.create(activity)
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
 
         // The dispatcher starts with no callback, so the ad's reward result is not handed back to

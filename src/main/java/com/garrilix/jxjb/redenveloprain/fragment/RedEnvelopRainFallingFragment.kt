@@ -86,7 +86,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 activity?.finish()
             }
         })
-        AdManager.trackAdPosition(AdManager.enterPosition())
+        AdManager.setScene(AdManager.enterPosition())
         startCountDownAnim()
     }
 
@@ -640,7 +640,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         // the non-guide branches.
         SpUtils.putBoolean("is_red_sign_in_guide", false)//第一次提现弹窗出来后，取消第一次引导
         Log.e("wangwu", "是否在导航--设置为false")
-        AdManager.trackAdPosition(AdManager.resultPosition())
+        AdManager.setScene(AdManager.resultPosition())
         activity?.let {
             val diffDialog = RedFallResultContinueDialog(it,money, show2, {type ->
                 if(type==0){
@@ -661,7 +661,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         EventTracker.instance.track(AppConstants.MODULE_NAME, "packetrain-jbreward")
         EventTracker.instance.track(AppConstants.MODULE_NAME, "hbyjltc_view")
         val updateInfo = mViewModel?.updateInfo?.value
-        AdManager.trackAdPosition(AdManager.resultPosition())
+        AdManager.setScene(AdManager.resultPosition())
         // A u_gold of exactly 100 means coins are complete and the withdraw info is fetched.
         // Otherwise a yuan gap at or below 0.01 shows the coin diff dialog. is_type 2 with no gold
         // remainder shows the plain result, and everything else shows the first diff dialog.
@@ -706,7 +706,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         mDatabind.fallingView.autoFall = open
         mDatabind.fallingView.setOnRedPacketClickListener(object : RedPacketFallingView.OnRedPacketClickListener {
             override fun onItemClick(fallingItem: RedPacketFallingView.FallingItem, x: Int, y: Int) {
-                AdManager.trackAdPosition(AdManager.hitPosition())
+                AdManager.setScene(AdManager.hitPosition())
                 val fallInfo = mViewModel.fallInfo.value
                 var random = mViewModel.random?.nextInt(10)
                 // Once totalCoin reaches fallInfo.maximumAvailable it is clamped to that cap and
@@ -728,7 +728,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
 
             override fun onBlankClick(x: Int, y: Int, clickInBox: Boolean) {
-                AdManager.trackAdPosition(AdManager.hitPosition())
+                AdManager.setScene(AdManager.hitPosition())
                 if(activity != null) {
                     // A blank tap ends the round early. consumeCount 1 marks the consume as
                     // tap-triggered, and the countdown timer is cancelled so it cannot also fire

@@ -192,7 +192,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
     ) {
         // The bottom ad is hidden if ads are disabled app-wide or the config turns off the dialog
         // bottom ad.
-        if (AppConstants.app.isAdDisabled() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
+        if (AppConstants.isAdDisabled() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
             adContainer?.gone()
             return
         }

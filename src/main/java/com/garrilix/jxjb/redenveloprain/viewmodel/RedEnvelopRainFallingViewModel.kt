@@ -213,7 +213,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
         rewardVideoDispatcher.setCallback(null)
         adPresenter?.showAd(
             activity,
-            rewardVideoDispatcher.getTitle(),
+            rewardVideoDispatcher.title,
             AdLoadListener(rewardVideoDispatcher)
         )
     }

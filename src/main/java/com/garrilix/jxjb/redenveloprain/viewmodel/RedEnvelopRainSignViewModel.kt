@@ -90,7 +90,7 @@ class RedEnvelopRainSignViewModel : BaseViewModel() {
         rewardVideoDispatcher.setCallback(null)
         adPresenter?.showAd(
             activity,
-            rewardVideoDispatcher.getTitle(),
+            rewardVideoDispatcher.title,
             AdLoadListener(rewardVideoDispatcher)
         )
     }

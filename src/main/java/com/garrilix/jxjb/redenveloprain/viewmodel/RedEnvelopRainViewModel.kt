@@ -168,7 +168,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 展示插屏广告
      */
     fun showInterFullAd(activity: Activity, adPosId: Int) {
-        InterFullSinglePresenter.getInstance(activity).show(adPosId, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(adPosId, null, activity)
     }
 
     fun requestAdCountUpdate(taskId: String) {
@@ -190,8 +190,8 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         val loader =
             RewardVideoDispatcher(activity, 5 * 1000)
         loader.setTaskInfo(adPosId, "", "")
-        loader.callback = null
-        adPresenter?.loadAd(activity, loader.title, AdLoadListener(loader))
+        loader.setCallback(null)
+        adPresenter?.showAd(activity, loader.title, AdLoadListener(loader))
     }
 
     fun requestTaskReward(taskId: String) {

@@ -27,6 +27,6 @@ abstract class BaseSmallCenterPopup protected constructor() : CenterPopupView(nu
         super.onCreate()
         // activity is never assigned in this class, so get receives null here and the result is
         // kept only in a local.
-        var presenter: BestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter.get(activity)
+        var presenter: BestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
     }
 }

@@ -74,7 +74,7 @@ class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(nul
     override fun onCreate() {
         super.onCreate()
         setType(payType)
-        AdManager.setAdSource(AdManager.adSource)
+        AdManager.setScene(AdManager.getCurrentScene())
         findViewById<NumberFlipView>(R.id.layAmountTv)?.apply {
             // When the flip animation ends, code 1 is reported 500 ms later, then the dialog is
             // dismissed.
@@ -112,7 +112,7 @@ class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(nul
         // Ads load only when the context is an Activity; otherwise nothing is shown.
         if (context is Activity) {
             BottomAdPresenter.getInstance(context as Activity).run {
-                prepareAd(true, adCode, "")
+                setAdParams(true, adCode, "")
                 showAd(context as Activity, adContainerView)
             }
         }

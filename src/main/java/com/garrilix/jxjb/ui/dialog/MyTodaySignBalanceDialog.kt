@@ -51,7 +51,7 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
 
     override fun onCreate() {
         super.onCreate()
-        AdManager.requestAd(AdManager.getAdRequest())
+        AdManager.setScene(AdManager.getCurrentScene())
         findViewById<View>(R.id.closeIv).setOnClickListener {
             onCloseClick(it)
         }
@@ -111,7 +111,7 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
         }
         if (context is Activity) {
             val bottomAdPresenter = BottomAdPresenter.getInstance(context as Activity)
-            bottomAdPresenter.loadAd(true, adId, "")
+            bottomAdPresenter.setAdParams(true, adId, "")
             bottomAdPresenter.showAd(context as Activity, adContainer)
         }
     }

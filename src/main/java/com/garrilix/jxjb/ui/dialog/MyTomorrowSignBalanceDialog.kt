@@ -114,7 +114,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         }
         if (context is Activity) {
             val bottomAdPresenter = BottomAdPresenter.getInstance(context as Activity)
-            bottomAdPresenter.loadAd(true, adId, "")
+            bottomAdPresenter.setAdParams(true, adId, "")
             bottomAdPresenter.showAd(context as Activity, adContainer)
         }
     }

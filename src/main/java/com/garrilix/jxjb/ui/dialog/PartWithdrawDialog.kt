@@ -44,7 +44,7 @@ class PartWithdrawDialog(mActivity:Activity,private val amount:String?,private v
     override fun onCreate() {
         super.onCreate()
 
-        AdManager.init(AdManager.getInstance())
+        AdManager.setScene(AdManager.getCurrentScene())
         binding = DataBindingUtil.bind(getPopupImplView())
 
         binding?.clickHandler = ConfirmClickHandler()

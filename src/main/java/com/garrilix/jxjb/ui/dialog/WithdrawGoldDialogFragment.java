@@ -157,7 +157,7 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
     @Override
     protected void initView(View rootView) {
         pageTitle = "提现页-立即赚钱-领金币";
-        AdManager.loadAd(AdManager.getAdPosition());
+        AdManager.setScene(AdManager.getCurrentScene());
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setDimAmount(0.85f);
         }

@@ -278,7 +278,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     fun showInterAd(activity: Activity, posId: Int) {
-        InterFullSinglePresenter.getInstance(activity).showAd(posId, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(posId, null, activity)
     }
 
     fun selectNoteRule(selectedRule: WithdrawNoteRuleBean?,
@@ -452,6 +452,6 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         val dispatcher = RewardVideoDispatcher(activity, 5000)
         dispatcher.setTaskInfo(posId, "", "")
         dispatcher.setCallback(null)
-        rewardAdPresenter?.loadRewardAd(activity, dispatcher.title, AdLoadListener(dispatcher))
+        rewardAdPresenter?.showAd(activity, dispatcher.title, AdLoadListener(dispatcher))
     }
 }

@@ -85,7 +85,7 @@ internal class NewHomeStepDialogListener(
         private fun playRewardAnimation(animationView: LottieAnimationView, type: Int, amount: Double) {
             DebugLog.d("刷新首页999", "")
             animationView.ᕪ()
-            AdManager.markShown(AdManager.getShowKey())
+            AdManager.setScene(AdManager.getCurrentScene())
             if (type == 1) {
                 EventBus.getDefault().post(GoldAnimEvent(amount, 0.0, 2000L))
             } else {

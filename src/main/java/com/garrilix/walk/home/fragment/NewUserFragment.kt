@@ -98,7 +98,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         if (ClickDateUtils.isClickedToday(63) && !TextUtils.isEmpty(SpUtils.getString("KEY_ENTER_MINE", ""))) {
             return
         }
-        AdLoader.getInstance(activity).show(activity, 1022)
+        AdLoader.getInstance(activity).showAd(activity, 1022)
         // Stores today's date after showing, so KEY_ENTER_MINE is non-empty from then on.
         val today: String = ClickDateUtils.getCurrentDate()
         SpUtils.put("KEY_ENTER_MINE", today)
@@ -125,9 +125,9 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         }
 
         MenuPopup(mActivity).apply {
-            addItem(1, "我的页面")
+            setPageInfo(1, "我的页面")
         }.run {
-            show(mDatabind.ivMenu, mActivity)
+            showAd(mDatabind.ivMenu, mActivity)
         }
     }
 

@@ -10,8 +10,7 @@ class NewerSignInDialogAdAction(val host: NewHomeStepFragment) : () -> Unit {
      * is attached.
      */
     override fun invoke() {
-        (FullScreenPresenter.presenterFactory
-        .createPresenter(host.activity!!) as FullScreenPresenter).show(
+        FullScreenPresenter.getInstance(host.activity!!).showAd(
             1053, NewerSignInAdCallback(), host.activity!!
         )
     }

@@ -143,7 +143,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
     }
 
     private  fun showInterAd(activity: Activity,posId:Int){
-        InterFullSinglePresenter.getInstance(activity).showInterFullAd(posId, null, activity)
+        InterFullSinglePresenter.getInstance(activity).showAd(posId, null, activity)
     }
 
     fun withdraw(){

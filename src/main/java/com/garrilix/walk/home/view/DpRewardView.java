@@ -110,7 +110,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             final RewardVideoDispatcher rwDpt = new RewardVideoDispatcher((Activity) context, 16000);
             rwDpt.setTaskInfo(EventCodes.REWARD_VIDEO, "", "");
             rwDpt.setCallback(null);
-            presenter.loadAd((Activity) context, rwDpt.getTitle(), new AdLoadListener(rwDpt));
+            presenter.showAd((Activity) context, rwDpt.getTitle(), new AdLoadListener(rwDpt));
         }
     }
 
@@ -148,7 +148,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             return;
         }
         if (context instanceof Activity) {
-            RewardVideoPresenter.getInstance((Activity) context).showRewardVideo((Activity) context, 1050);
+            RewardVideoPresenter.Companion.getInstance((Activity) context).showRewardVideo((Activity) context, 1050);
         }
     }
 
@@ -322,7 +322,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         }
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            InterFullSinglePresenter.Companion.getInstance(activity).show(1069, activity);
+            InterFullSinglePresenter.Companion.getInstance(activity).showAd(1069, null, activity);
         }
     }
 
@@ -366,7 +366,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        FullScreenPresenter.INSTANCE.getInstance((Activity) context).show(1016, null, (Activity) context);
+        FullScreenPresenter.Companion.getInstance((Activity) context).showAd(1016, null, (Activity) context);
     }
 
     /**

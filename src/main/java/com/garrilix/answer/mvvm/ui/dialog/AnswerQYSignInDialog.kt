@@ -12,7 +12,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.event.AnswerEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.utils.ClickUtils
 import org.greenrobot.eventbus.EventBus
@@ -173,7 +173,7 @@ class AnswerQYSignInDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerSignEvent(event: AnswerEvent?) {
+    fun onAnswerSignEvent(event: ContinueEvent?) {
         // Only a sign-in reward video with type 5000 and code SIGN_IN counts; showRewardAd in
         // onSignClick sets exactly these two values, so they must change together.
         if (event?.type != 5000 || event.code != EventCodes.SIGN_IN) {

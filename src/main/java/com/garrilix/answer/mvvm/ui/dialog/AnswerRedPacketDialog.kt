@@ -212,7 +212,7 @@ class AnswerRedPacketDialog constructor(
             if (currentPopup?.isShow == true) {
                 currentPopup?.dismiss()
             }
-            AdManager.preload()
+            AdManager.preloadAds()
             val view = DialogUtils.createPopupBuilder(mActivity)
             view.popupWidth(ScreenUtils.getScreenWidth(mActivity))
             currentPopup = view.asCustom(AnswerRedPacketDialog(mActivity) { actionListener.invoke(it) })

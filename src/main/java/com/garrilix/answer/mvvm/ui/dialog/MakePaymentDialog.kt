@@ -69,7 +69,7 @@ class MakePaymentDialog(
 
         super.onCreate()
 
-        AdManager.initAd(AdManager.getAdConfig())
+        AdManager.setScene(AdManager.getCurrentScene())
         // Must run after the layout exists, since it looks up views by id, and before the title
         // and button text are set below.
         setType(type)
@@ -208,7 +208,7 @@ class MakePaymentDialog(
         val adContainerFly = view.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
 
         // VIP users keep the container's space but see no ad.
-        if (AppConstants.user.isVip) {
+        if (AppConstants.isVip()) {
             adContainerFly.visibility = View.INVISIBLE
             return
         }
@@ -216,8 +216,8 @@ class MakePaymentDialog(
         // BottomAdPresenter needs an Activity; other contexts get no ad.
         if (context is Activity) {
             val presenter = BottomAdPresenter.getInstance(context as Activity)
-            presenter.load(true, moduleType, "")
-            presenter.show(context as Activity, adContainerFly)
+            presenter.setAdParams(true, moduleType, "")
+            presenter.showAd(context as Activity, adContainerFly)
         }
     }
 

@@ -35,7 +35,7 @@ class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) 
         // A destroyed host cannot show the ad; in that case onCloseCallback never fires.
         if (hostActivity.isDestroyed) return
         // 1009 is passed through to the ad presenter unchanged.
-        InterFullSinglePresenter.getInstance(hostActivity).showInterFullAd(
+        InterFullSinglePresenter.getInstance(hostActivity).showAd(
             1009,
             object : AdCallback {
                 override fun onAdShow() {

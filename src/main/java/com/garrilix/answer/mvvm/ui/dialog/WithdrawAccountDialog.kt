@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.garrilix.ad.msdk.presenter.BottomADPresenter
+import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogWithdrawAccountBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
@@ -107,9 +107,9 @@ class WithdrawAccountDialog(
         // it, and otherwise the container is hidden.
         if (!AppConstants.app.isVip()) {
             if (AppConfigRequest.appConfig.isDialog_bottom_ad_switch) {
-                val bottomADPresenter = BottomADPresenter.create(activity)
-                bottomADPresenter.setParams(param.isDialog,param.module_type,param.did)
-                bottomADPresenter.show(activity, layout)
+                val bottomADPresenter = BottomAdPresenter.getInstance(activity)
+                bottomADPresenter.setAdParams(param.isDialog,param.module_type,param.did)
+                bottomADPresenter.showAd(activity, layout)
             } else {
                 layout?.gone()
             }

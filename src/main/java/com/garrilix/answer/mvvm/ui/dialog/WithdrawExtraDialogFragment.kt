@@ -322,12 +322,12 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
     fun loadBottomAd(layout: FrameLayout?, param: BottomADParam) {
         // When ads are disabled the container is hidden, so it takes no space in the layout.
-        if (AppConstants.excitation_table.isAdDisabled()) {
+        if (AppConstants.isAdDisabled()) {
             layout?.gone()
             return
         }
         val presenter = BottomAdPresenter.getInstance(activity)
-        presenter.setAdParam(param.isDialog, param.module_type, param.did)
-        presenter.loadAd(activity, layout)
+        presenter.setAdParams(param.isDialog, param.module_type, param.did)
+        presenter.showAd(activity, layout)
     }
 }

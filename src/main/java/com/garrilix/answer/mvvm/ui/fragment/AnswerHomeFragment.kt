@@ -104,7 +104,7 @@ class AnswerHomeFragment :
         if (isDetachedOrDestroyed || view == null) return
         val activity = activity ?: return
         // An ad is shown before the animation each time a red envelope is played.
-        AdManager.showAd(AdManager.getAdParams())
+        AdManager.showAd()
         // The animator is built once and reused. Its start view and activity stay fixed from the
         // first call.
         if (redAnim == null) {
@@ -279,7 +279,7 @@ class AnswerHomeFragment :
         // Ads are resumed on the first data load of each view. onCreateView sets firstDataLoad
         // back to true whenever the view is recreated.
         if (firstDataLoad) {
-            AdManager.resumeAds()
+            AdManager.playBgMusic()
             firstDataLoad = false
         }
         val db = mDatabind
@@ -672,10 +672,10 @@ class AnswerHomeFragment :
      */
     private fun setMusicIcon(enable: Boolean) {
         if (enable) {
-            AdManager.resumeAds()
+            AdManager.playBgMusic()
             mDatabind.includeHomeTopBar.ivMusic.setImageResource(R.mipmap.icon_open_vioce)
         } else {
-            AdManager.pauseAds()
+            AdManager.pause()
             mDatabind.includeHomeTopBar.ivMusic.setImageResource(R.mipmap.icon_close_vioce)
         }
     }
@@ -1053,7 +1053,7 @@ class AnswerHomeFragment :
         // When returning to an already shown, visible page with data, ads resume and the broadcast
         // flipping restarts.
         if (!firstResume && userVisibleHint && homeResult != null) {
-            AdManager.resumeAds()
+            AdManager.playBgMusic()
             if (!mDatabind.vfRollingInfo.isFlipping) mDatabind.vfRollingInfo.startFlipping()
         }
         // First-visible work runs on the first resume only if the page is already visible.
@@ -1080,14 +1080,14 @@ class AnswerHomeFragment :
         if (homeResult == null) return
         if (!mDatabind.vfRollingInfo.isFlipping) mDatabind.vfRollingInfo.startFlipping()
         tryShowQualifyResult()
-        AdManager.resumeAds()
+        AdManager.playBgMusic()
     }
 
     override fun onPause() {
         super.onPause()
         if (homeResult != null) {
             EventTracker.getInstance().onPageEnd(null, "cghomepage_view")
-            AdManager.pauseAds()
+            AdManager.pause()
         }
     }
 
@@ -1097,7 +1097,7 @@ class AnswerHomeFragment :
             // homeVisibility is set to the opposite of this page being visible. It is false while
             // the page is shown.
             appViewModel().homeVisibility.value = false
-            AdManager.startAds()
+            AdManager.playBgMusic()
             EventTracker.getInstance().onPageStart(null, "cghomepage_view")
             Log.e("devtag", "首次进入猜成语--")
             checkIdiomEntry()
@@ -1116,8 +1116,8 @@ class AnswerHomeFragment :
             )
             onFirstVisible()
         } else {
-            AdManager.pauseAds()
-            AdManager.stopAds()
+            AdManager.pause()
+            AdManager.stopBgMusic()
             limitedActivityPopup?.ᑥ()
             signInPopup?.ᑥ()
             EventTracker.getInstance().onPageEnd(null, "cghomepage_view")
@@ -1134,7 +1134,7 @@ class AnswerHomeFragment :
                 )
             )
         ) {
-            AdLoader.create(activity).load(activity, 1021)
+            AdLoader.getInstance(activity).showAd(activity, 1021)
             SpUtils.putString("KEY_ENTER_IDIOM", ClickDateUtils.getCurrentDate())
         }
     }

@@ -26,7 +26,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.ccy.AnswerLotteryPageBean
 import com.garrilix.common.bean.ccy.AnswerLotteryResultBean
 import com.garrilix.common.event.EventCodes
-import com.garrilix.common.event.RewardAdEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.VideoAdEvent
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ClickUtils
@@ -180,17 +180,17 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: RewardAdEvent?) {
+    fun onEvent(event: ContinueEvent?) {
         if (isFragmentDestroyed()) return
         // 5000 matches the type given to RewardVideoDispatcher in loadRewardAd. requestCode tells
         // a draw-unlock reward apart from the extra double-reward video.
         if (event != null && event.type == 5000) {
-            if (event.requestCode == EventCodes.UNIFIED_REWARD_LOCAL_CODE_LOTTERY) {
+            if (event.code == EventCodes.UNIFIED_REWARD_LOCAL_CODE_LOTTERY) {
                 /** 看视频额外领取(抽奖结果双倍的情况下，看视频领取) */
                 lotteryResult?.let { result->
                     mViewModel.receiveLotteryReward(result.jp_str, result.is_double.toString())
                 }
-            } else if (event.requestCode == EventCodes.UNIFIED_REWARD_LOCAL_CODE) {
+            } else if (event.code == EventCodes.UNIFIED_REWARD_LOCAL_CODE) {
                 // The button is locked before requesting the result, so it can't be pressed again
                 // while the draw is in flight. The next page response restores its state.
                 mDatabind.btnLottery.isEnabled = false
@@ -228,7 +228,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
      * 拉取推广广告
      */
     private fun showPropAd() {
-        if (AppConstants.app.isAdDisabled()){
+        if (AppConstants.isAdDisabled()){
             return
         }
         val menuPopup = MenuPopup(mActivity)
@@ -435,11 +435,11 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
      */
     private fun loadRewardAd(code: Int) {
         val presenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
-        // The 5000 type is what onEvent(RewardAdEvent) filters on. The code given to setTaskInfo
-        // comes back as the event's requestCode.
+        // The 5000 type is what onEvent(ContinueEvent) filters on. The code given to setTaskInfo
+        // comes back as the event's code.
         val dispather = RewardVideoDispatcher(mActivity, 5000)
         dispather.setCallback(null)
         dispather.setTaskInfo(code, "", "")
-        presenter.loadAd(mActivity, dispather.title, AdLoadListener(dispather))
+        presenter.showAd(mActivity, dispather.title, AdLoadListener(dispather))
     }
 }

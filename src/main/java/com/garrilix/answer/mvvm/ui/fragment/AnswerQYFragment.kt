@@ -49,7 +49,7 @@ import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.event.EventCodes
-import com.garrilix.common.event.EventMessage
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.LotteryCloseEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickDateUtils
@@ -73,6 +73,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
 import unnamed.AdEvent
+import unnamed.AdLoadListener
 import unnamed.AdManager
 import unnamed.AdShowListener
 import unnamed.AnswerPassGuideLayer
@@ -83,7 +84,6 @@ import unnamed.DurationFormatter
 import unnamed.EventTracker
 import unnamed.FastPassGuideLayer
 import unnamed.PageGameAdCallback
-import unnamed.RewardVideoCallback
 import unnamed.RewardVideoDispatcher
 import unnamed.SignGuideLayer
 import unnamed.SpUtils
@@ -570,16 +570,16 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      */
     private fun showAdPass(adEventType: Int) {
         val presenter =
-            BestInterFullRewardAdPresenter.factory.create(requireActivity()) as BestInterFullRewardAdPresenter
+            BestInterFullRewardAdPresenter.getInstance(requireActivity())
         // The dispatcher gets the event code, so after the reward the fragment receives an
-        // EventMessage with type 5000 and that code.
+        // ContinueEvent with type 5000 and that code.
         val dispatcher = RewardVideoDispatcher(requireActivity(), 5000)
-        dispatcher.setRewardInfo(adEventType, "", "")
-        dispatcher.setExtra(null)
-        presenter.showRewardAd(
+        dispatcher.setTaskInfo(adEventType, "", "")
+        dispatcher.setCallback(null)
+        presenter.showAd(
             requireActivity(),
-            dispatcher.getRewardParams(),
-            RewardVideoCallback(dispatcher)
+            dispatcher.title,
+            AdLoadListener(dispatcher)
         )
     }
 
@@ -1315,14 +1315,14 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         when (showTimes) {
                             closeQuanPinCount -> {
                                 val activity = activity ?: return
-                                (FullScreenPresenter.factory.create(activity) as FullScreenPresenter)
-                                    .showAd(1015, activity)
+                                FullScreenPresenter.getInstance(activity)
+                                    .showAd(1015, null, activity)
                             }
 
                             closeChaPingCount -> {
                                 val activity = activity ?: return
-                                (InterFullSinglePresenter.factory.create(activity) as InterFullSinglePresenter)
-                                    .showAd(1015, activity)
+                                InterFullSinglePresenter.getInstance(activity)
+                                    .showAd(1015, null, activity)
                             }
                         }
 
@@ -1353,15 +1353,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         when (showTimes) {
                             3 -> {
                                 val activity = activity ?: return
-                                (FullScreenPresenter.factory.create(activity) as FullScreenPresenter)
-                                    .showAd(1015, activity)
+                                FullScreenPresenter.getInstance(activity)
+                                    .showAd(1015, null, activity)
                                 showTimes
                             }
 
                             4 -> {
                                 val activity = activity ?: return
-                                (InterFullSinglePresenter.factory.create(activity) as InterFullSinglePresenter)
-                                    .showAd(1015, activity)
+                                InterFullSinglePresenter.getInstance(activity)
+                                    .showAd(1015, null, activity)
                                 0
                             }
 
@@ -1395,7 +1395,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContinueEvent(msg: EventMessage?) {
+    fun onContinueEvent(msg: ContinueEvent?) {
         if (isFragmentGone()) return
         // Type 5000 marks events from the reward-video flow; other types are ignored.
         if (msg != null && msg.type == 5000) {
@@ -1825,7 +1825,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showInterstitialAd(scene: Int? = 1015) {
         getActivity() ?: return
         val interFullSinglePresenter =
-            InterFullSinglePresenter.factory.create(getActivity()!!) as InterFullSinglePresenter
+            InterFullSinglePresenter.getInstance(getActivity()!!)
         val sceneValue = scene!!
         val callback = object : PageGameAdCallback(sceneValue) {
             override fun onCloseAd() {
@@ -1836,7 +1836,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 if (!isFragmentGone()) showCjGuide()
             }
         }
-        interFullSinglePresenter.showAdWithCallback(sceneValue, callback, getActivity()!!)
+        interFullSinglePresenter.showAd(sceneValue, callback, getActivity()!!)
     }
 
 
@@ -2009,7 +2009,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     override fun onResume() {
         super.onResume()
-        AdManager.resume()
+        AdManager.playBgMusic()
     }
 
     override fun onPause() {
@@ -2028,7 +2028,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         countDownTimer?.cancel()
         countDownTimer = null
         EventBus.getDefault().unregister(this)
-        AdManager.release()
+        AdManager.stopBgMusic()
     }
 
 

@@ -370,7 +370,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Ads are resumed only once per view, on the first home data, because pause and resume
         // elsewhere are guarded on `homeBean` being loaded.
         if (homeBean != null && firstSetUserHint) {
-            AdManager.resume()
+            AdManager.playBgMusic()
             firstSetUserHint = false
         }
 
@@ -725,7 +725,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // restart ads and the rolling banner only while this page is the visible one.
         if (!firstResume && userVisibleHint) {
             if (homeBean != null) {
-                AdManager.resume()
+                AdManager.playBgMusic()
             }
             if (!mDatabind.vfRollingInfo.isFlipping) {
                 mDatabind.vfRollingInfo.startFlipping()
@@ -787,7 +787,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWatchVideoEvent(event: SignInRewardEvent?) {
         if (isFragmentUnavailable()) return
-        if (event?.eventCode == EventCodes.WATCH_VIDEO) {
+        if (event?.code == EventCodes.WATCH_VIDEO) {
             // Clearing `jlsp_num` means tryWithdraw sends the withdraw request instead of showing
             // another video.
             selectedWithdraw?.setJlsp_num(0)
@@ -1205,7 +1205,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             initCalled = true
         }
         if (homeBean != null) {
-            AdManager.resume()
+            AdManager.playBgMusic()
         }
     }
 
@@ -1214,7 +1214,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // The ad presenter is created lazily and reused for later videos.
         if (adPresenter == null) {
             adPresenter =
-                BestInterFullRewardAdPresenter.factory.create(requireActivity()) as BestInterFullRewardAdPresenter
+                BestInterFullRewardAdPresenter.getInstance(requireActivity())
         }
         val taskId = rewardVideoParam.taskId
         val did = rewardVideoParam.did
@@ -1227,7 +1227,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         )
         dispatcher.setCallback(object : RewardCallback {})
         AppConstants.config.rewardType = 0
-        adPresenter?.loadAndShow(
+        adPresenter?.showAd(
             requireActivity(),
             dispatcher.title,
             AdLoadListener(dispatcher)
@@ -1337,7 +1337,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun updateMusicIcon(isOpen: Boolean) {
         if (isOpen) {
             if (homeBean != null) {
-                AdManager.resume()
+                AdManager.playBgMusic()
             }
             mDatabind.sivMusicSwitch.setImageResource(R.drawable.ic_voice_open)
         } else {

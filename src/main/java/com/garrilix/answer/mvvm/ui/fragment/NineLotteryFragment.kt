@@ -182,7 +182,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         if (null == activity){
             return
         }
-        FullScreenPresenter.FACTORY.createPresenter(activity!!).showAd(
+        FullScreenPresenter.getInstance(activity!!).showAd(
             1015,
             null,
             activity!!
@@ -514,7 +514,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             }
         }
         mViewModel.getResultLiveData().observe(this) {
-            AdManager.update(AdManager.getCurrent())
+            AdManager.setScene(AdManager.getCurrentScene())
             mViewModel.onResultLoaded()
         }
         mViewModel.getRunningLiveData().observe(this) {

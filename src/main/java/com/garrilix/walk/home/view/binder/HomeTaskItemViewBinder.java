@@ -449,11 +449,11 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
          * task, with no reward callback.
          */
         private void showInterstitialAd(Activity activity) {
-            BestInterFullRewardAdPresenter interstitialAdPresenter = BestInterFullRewardAdPresenter.INSTANCE.getInstance(activity);
+            BestInterFullRewardAdPresenter interstitialAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance(activity);
             RewardVideoDispatcher rewardVideoDispatcher = new RewardVideoDispatcher(activity, 9000);
             rewardVideoDispatcher.setTaskInfo(EventCodes.DEFAULT_TASK, "", "");
             rewardVideoDispatcher.setCallback(null);
-            interstitialAdPresenter.show(activity, rewardVideoDispatcher.getTitle(), new AdLoadListener(rewardVideoDispatcher));
+            interstitialAdPresenter.showAd(activity, rewardVideoDispatcher.getTitle(), new AdLoadListener(rewardVideoDispatcher));
         }
 
 

@@ -258,8 +258,8 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             return
         }
         val presenter = BottomAdPresenter.getInstance(mActivity)
-        presenter.configure(true, "睡眠记录结果页", "")
-        presenter.show(mActivity, mContainer)
+        presenter.setAdParams(true, "睡眠记录结果页", "")
+        presenter.showAd(mActivity, mContainer)
     }
 
     private fun updateProgressBar(isPlaying: Boolean?) {

@@ -47,7 +47,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity) : BaseCenterPopu
             }
         })
 
-        presenter?.loadRewardAd(mActivity, taskFactory.getTitle(), AdLoadListener(taskFactory))
+        presenter?.showAd(mActivity, taskFactory.title, AdLoadListener(taskFactory))
     }
 
     /**
@@ -66,8 +66,8 @@ abstract class BaseCenterPopup(private val mActivity: Activity) : BaseCenterPopu
         // otherwise the container is hidden.
         if (!AppConstants.INSTANCE.isVip() && AppConfigRequest.appConfig.isDialog_bottom_ad_switch()){
             BottomAdPresenter.getInstance(mActivity).apply {
-                init(param.isDialog,param.module_type,param.did)
-                show(mActivity,ad_container)
+                setAdParams(param.isDialog,param.module_type,param.did)
+                showAd(mActivity,ad_container)
             }
         }else{
             ad_container?.gone()

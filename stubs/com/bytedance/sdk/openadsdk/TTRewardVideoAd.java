@@ -1,0 +1,49 @@
+// Stand-in for the Pangle (CSJ) ad SDK's reward video (com.bytedance.sdk.openadsdk.TTRewardVideoAd).
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+/**
+ * A loaded reward video. Showing it reports, in order on the main thread: shown, the reward
+ * (valid), closed. An ad is shown once.
+ */
+public final class TTRewardVideoAd {
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onRewardArrived(boolean isRewardValid);
+
+        void onAdClose();
+    }
+
+    private final MediationBaseManager mediationManager;
+    private RewardAdInteractionListener listener;
+
+    TTRewardVideoAd(String codeId) {
+        mediationManager = new MediationBaseManager(codeId);
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return mediationManager;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        mediationManager.markShown();
+        StandInAds.post(() -> {
+            if (listener != null) listener.onAdShow();
+        });
+        StandInAds.post(() -> {
+            if (listener != null) listener.onRewardArrived(true);
+        });
+        StandInAds.post(() -> {
+            if (listener != null) listener.onAdClose();
+        });
+    }
+}
