@@ -37,6 +37,7 @@ final class RewardEndpoints {
         routes.put("Task/headerTaskList", RewardEndpoints::headerTaskList);
         routes.put("Gold/getGold", RewardEndpoints::headerTaskGold);
         routes.put("Gold/addGold", RewardEndpoints::addGold);
+        routes.put("Gold/double", RewardEndpoints::doubleGold);
         routes.put("Gold/addGoldDetail", RewardEndpoints::addGoldDetail);
         routes.put("Gold/records", RewardEndpoints::goldRecords);
         routes.put("Task/goldTask", RewardEndpoints::goldTask);
@@ -176,6 +177,17 @@ final class RewardEndpoints {
         return obj("gold", gold, "did", String.valueOf(record.id()), "hongbao", 0, "money", UserState.yuan(gold),
                 "user_hongbao", 0, "user_money", u.money(), "user_gold", u.gold, "fanbei_text", "看视频翻倍",
                 "tx_tips", u.gold >= UserState.MIN_WITHDRAW_GOLD ? "已满" + UserState.yuan(UserState.MIN_WITHDRAW_GOLD) + "元，可提现" : "");
+    }
+
+    /** Gold/double (did): after a doubling video, the reward with that did is paid once more, once. */
+    static Object doubleGold(Call c) {
+        int did = c.intField("did", 0);
+        UserState.GoldRecord reward = c.user.goldRecords.stream().filter(r -> r.id() == did).findFirst()
+                .orElseThrow(() -> new Refused("奖励不存在"));
+        if (!c.user.goldTakenToday.add("double:" + did)) throw new Refused(302, "已翻倍");
+        Map<String, Object> answer = goldAnswer(c, reward.gold(), c.user.earn(reward.gold(), "翻倍奖励", c.now()));
+        answer.put("msg", "翻倍成功");
+        return answer;
     }
 
     /** Gold/getGold (id): takes a header task's gold and starts its cool-down. */

@@ -3,6 +3,7 @@ package com.garrilix.common.network;
 import androidx.annotation.NonNull;
 
 import com.garrilix.common.bean.AppConfigBean;
+import com.garrilix.common.bean.GoldBean;
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
@@ -247,6 +248,11 @@ public class NetCallbacks extends RequestManager {
      */
     public void setResultCallback(ResultCallback<?> callback) {
         resultCallback = callback;
+    }
+
+    /** The reward with this did, paid once more after a doubling video. */
+    public void doubleGold(String uid, String did, String taskId, @NonNull ResultCallback<GoldBean> callback) {
+        post("Gold/double", RequestParams.fields("uid", uid, "did", did, "task_id", taskId), GoldBean.class, callback);
     }
 
     /**

@@ -193,7 +193,7 @@ public final class RequestParams {
     }
 
     /** The form fields, given as key, value, key, value …; each value as text. */
-    private static Map<String, String> fields(Object... keysAndValues) {
+    static Map<String, String> fields(Object... keysAndValues) {
         Map<String, String> params = emptyParams();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
