@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.content.Context
+import unnamed.SpUtils
 
 /**
  * App-wide values shared by every module.
@@ -23,6 +24,9 @@ object AppConstants {
     var isSdkInitialized = false
 
     fun isVip(): Boolean = vip
+
+    /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */
+    fun isProtocolEnabled(): Boolean = SpUtils.getInt("KEY_AD_HE_GUI", 0) == 1
 
     /** No ads for this user: a VIP, or the config's ad switch is off. */
     fun isAdDisabled(): Boolean = vip || adSwitchOff
