@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdDisplayChecker;
 import unnamed.AdEventListener;
-import unnamed.ConfigStore;
-import unnamed.MainThreadHelper;
+import unnamed.DelayTask;
+import unnamed.MainHandler;
 import unnamed.SplashManager;
+import unnamed.SpUtils;
 import unnamed.SwitchConfig;
-import unnamed.TaskRunnable;
 
 /**
  * 封装开屏界面 处理是否进入主页逻辑
@@ -41,6 +41,8 @@ public class SplashView extends FrameLayout {
     private SplashAdPresenter splashAdPresenter;
     private CloseListener closeListener;
     private SplashViewLayoutBinding binding;
+    /** Closed without an ad, as the switches say; the presenter's end is then no second close. */
+    private boolean closeAtOnce;
 
     public SplashView(@NonNull Context context) {
         this(context, null);
@@ -64,26 +66,29 @@ public class SplashView extends FrameLayout {
         binding = DataBindingUtil.bind(rootView);
         // The cast requires the view to be created with a FragmentActivity context.
         splashAdPresenter = new SplashAdPresenter((FragmentActivity) context,
-                binding.splashContainer, new AdEventListener() {
+                binding.adSplashContent, new AdEventListener() {
             @Override
             public void onAdShow() {
             }
 
             @Override
             public void onAdDismiss() {
-
+                if (!closeAtOnce) {
+                    EventBus.getDefault().post(new SplashCloseEvent());
+                }
             }
-        }, binding.splashExtraLayout, 2);
+        }, binding.skipTv, 2);
         addView(rootView);
         // Stays hidden until an ad loads; closing paths below never make it visible.
         setVisibility(View.GONE);
         // Default 2 matches neither branch below, so with no stored value the ad always loads.
-        int toolSwitch = ConfigStore.INSTANCE.getInt("KEY_TO_MAIN_ACTIVITY", 2);
+        int toolSwitch = SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 2);
         Log.e("SplashView", "toolSwitch:" + toolSwitch);
-        if (toolSwitch == 1 && !SwitchConfig.INSTANCE.isStoreKpSwitch()) {
+        if (toolSwitch == 1 && !SwitchConfig.config.isStoreKpSwitch()) {
+            closeAtOnce = true;
             // Closing is posted with a short delay rather than run inline, so listeners set after
             // construction can still receive it.
-            MainThreadHelper.postDelayed(new TaskRunnable() {
+            MainHandler.postDelayed(new DelayTask() {
                 @Override
                 public void run() {
                     if (closeListener != null) {
@@ -95,8 +100,9 @@ public class SplashView extends FrameLayout {
             }, 100);
             return;
         }
-        if (toolSwitch == 0 && !SwitchConfig.INSTANCE.isXxlKpSwitch()) {
-            MainThreadHelper.postDelayed(new TaskRunnable() {
+        if (toolSwitch == 0 && !SwitchConfig.config.isXxlKpSwitch()) {
+            closeAtOnce = true;
+            MainHandler.postDelayed(new DelayTask() {
                 @Override
                 public void run() {
                     if (closeListener != null) {
@@ -124,8 +130,8 @@ public class SplashView extends FrameLayout {
         // call.
         ImmersionBar mImmersionBar = ImmersionBar.with((Activity) context);
 
-        mImmersionBar.ᓀ();
-        mImmersionBar.ቌ();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.init();
 
         // Any old dialog is dismissed first so only one loading dialog is ever shown.
         dismissLoadingDialog();

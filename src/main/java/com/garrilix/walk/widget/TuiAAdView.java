@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.garrilix.common.app.App;
+import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.bean.TAAdBean;
 import com.garrilix.common.event.AdEvent;
 import com.garrilix.common.webview.WebViewActivity;
@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AdDisplayChecker;
 import unnamed.AdListener;
 import unnamed.AppUtils;
-import unnamed.LogUtils;
-import unnamed.MainThreadHelper;
+import unnamed.DebugLog;
+import unnamed.MainHandler;
 import unnamed.ScreenUtils;
+import unnamed.DelayTask;
 import unnamed.SwitchConfig;
-import unnamed.TaskRunnable;
 import unnamed.UserManager;
 
 /**
@@ -61,7 +61,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
      *  显示推啊广告数据
      */
     private void setAdInfo(TAAdBean taAdBean){
-        LogUtils.log("devuser", "加载成功:");
+        DebugLog.debug("devuser", "加载成功:");
         // Nothing to show: visibility is left as it was and no exposure is reported.
         if (taAdBean==null||adImageView==null||taAdBean.getData()==null){
             return;
@@ -69,7 +69,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
        // When the ad names a package, it is shown only if that app is installed.
        if (!TextUtils.isEmpty(taAdBean.getData().getPackageName())){
            boolean isAppInstalled = AppUtils.isAppInstalled(context, taAdBean.getData().getPackageName());
-           LogUtils.log("TuiAAdView","setAdInfo isInstalled = "+isAppInstalled);
+           DebugLog.debug("TuiAAdView","setAdInfo isInstalled = "+isAppInstalled);
            if (!isAppInstalled){
                setVisibility(GONE);
                return;
@@ -85,18 +85,18 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
 
         try {
             final String imageUrl = taAdBean.getData().getImageUrl();
-            LogUtils.log("TuiAAdView","gif imageUrl = "+imageUrl);
+            DebugLog.debug("TuiAAdView","gif imageUrl = "+imageUrl);
             // Glide's into() must run on the main thread, so image loading is posted there.
-            MainThreadHelper.runOnUiThread(new TaskRunnable() {
+            MainHandler.post(new DelayTask() {
                 @Override
                 public void run() {
                     // Only URLs ending exactly in ".gif" take the GIF path, so a GIF URL with a
                     // query string loads as a still image.
                     if (imageUrl!=null&&imageUrl instanceof String&&imageUrl.endsWith(".gif")){
-                        Glide.with(App.context).asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        Glide.with(AppConstants.appContext).asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .format(DecodeFormat.PREFER_ARGB_8888).load(imageUrl).into(adImageView);
                     }else {
-                        Glide.with(App.context).load(imageUrl).into(adImageView);
+                        Glide.with(AppConstants.appContext).load(imageUrl).into(adImageView);
                     }
                 }
             });
@@ -200,7 +200,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
         if (SwitchConfig.config.getTaSdkSwitch()==0){
             return;
         }
-        if(!AdDisplayChecker.canDisplay()){
+        if(!AdDisplayChecker.canShow()){
             return;
         }
 
