@@ -87,6 +87,41 @@ public class XPopup {
             return this;
         }
 
+        /** isDestroyOnDismiss under the name the app calls. */
+        public Builder ᚍ(boolean value) {
+            return isDestroyOnDismiss(value);
+        }
+
+        /** hasShadowBg under the name the app calls. */
+        public Builder ᩋ(boolean value) {
+            return hasShadowBg(value);
+        }
+
+        /** hasBlurBg under the name the app calls. */
+        public Builder ᭆ(boolean value) {
+            return hasBlurBg(value);
+        }
+
+        /** isViewMode under the name the app calls. */
+        public Builder ᯇ(boolean value) {
+            return isViewMode(value);
+        }
+
+        /** hasNavigationBar under the name the app calls. */
+        public Builder እ(boolean value) {
+            return hasNavigationBar(value);
+        }
+
+        /** popupWidth under the name the app calls. */
+        public Builder ᑥ(int value) {
+            return popupWidth(value);
+        }
+
+        /** maxWidth under the name the app calls. */
+        public Builder ኍ(int value) {
+            return maxWidth(value);
+        }
+
         /** Gives this builder's options to the popup and returns it, not yet shown. */
         public BasePopupView asCustom(BasePopupView popupView) {
             PopupInfo target = popupView.getPopupInfo();

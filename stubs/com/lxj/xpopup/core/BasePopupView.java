@@ -77,6 +77,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     /** Runs once, after the content has been inflated (popupImplView is set). */
     protected void onCreate() {
+        ⅆ();
+    }
+
+    /** onCreate under the name the app overrides; onCreate calls it. */
+    protected void ⅆ() {
     }
 
     /** Runs on every show, after the popup has been added to the screen. */
@@ -89,6 +94,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     /** Runs on every dismiss, after the popup has been removed from the screen. */
     protected void onDismiss() {
+        ᴗ();
+    }
+
+    /** onDismiss under the name the app overrides; onDismiss calls it. */
+    protected void ᴗ() {
     }
 
     /** Runs once when the popup is destroyed. */
@@ -165,6 +175,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         onShow();
         doAfterShow();
         return this;
+    }
+
+    /** show() under the name the app calls. */
+    public BasePopupView ṛ() {
+        return show();
+    }
+
+    /** dismiss() under the name the app calls. */
+    public void ᑥ() {
+        dismiss();
     }
 
     /** Removes the popup from the screen; does nothing when it is not showing. */

@@ -23,6 +23,9 @@ object AppConstants {
     /** The ad SDK has been started (MSdkInitializer). */
     var isSdkInitialized = false
 
+    /** Set by the centre and full-screen popups as they are created and dismissed. */
+    var isDialogShowing = false
+
     fun isVip(): Boolean = vip
 
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */

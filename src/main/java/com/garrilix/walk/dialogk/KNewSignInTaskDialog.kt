@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.walk.SignInDataHomeBean
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.walk.widget.GridSpacingItemDecoration
 import com.garrilix.walk.R
 import com.garrilix.walk.home.adapter.SignInTaskNewAdapter
 import com.garrilix.walk.utils.DeviceUtils
@@ -74,7 +74,7 @@ class KNewSignInTaskDialog(
             // Only the last day is given item type 1, so the adapter can lay it out differently.
             // The isNotEmpty guard keeps this index from going to -1 on an empty list.
             item.daily_gold[item.daily_gold.size - 1].setItemType(1)
-            itemAdapter.setData(item.daily_gold)
+            itemAdapter.setList(item.daily_gold)
         }
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener {
             onCloseClick(it)
@@ -100,7 +100,7 @@ class KNewSignInTaskDialog(
         // With no today entry the button does nothing: no tracking, no callback, and the dialog
         // stays open.
         if (todayGold?.is_today() == true) {
-            EventTracker.getInstance().track(activity, "homepage_sign_click")
+            EventTracker.getInstance().onEvent(activity, "homepage_sign_click")
             callback(todayGold)
             dismiss()
         }
@@ -120,7 +120,7 @@ class KNewSignInTaskDialog(
         }
 
         if (isChecked) {
-            EventTracker.getInstance().track(AppConstants.app, "homepg_signbegin_click")
+            EventTracker.getInstance().onEvent(AppConstants.appContext, "homepg_signbegin_click")
         }
 
         DeviceUtils().saveSignReminder(0x9999, activity, isChecked)

@@ -14,8 +14,7 @@ import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.AdPresenterFactory
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.walk.dialog.RandomTxDialog
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
@@ -30,6 +29,7 @@ import unnamed.AppConfigRequest
 import unnamed.DataCallback
 import unnamed.DebugLog
 import unnamed.DensityUtils
+import unnamed.SingletonHolder
 import unnamed.SpUtils
 import unnamed.UserManager
 
@@ -115,7 +115,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         }
         val dialogCallback = object : LimitedActivityDialog.ClickListener {
             override fun onConfirm() {
-                // Confirm and close both set this key, which makes shouldShowGuide return false
+                // Confirm and close both set this key, which makes isGuideActive return false
                 // from then on. Opening the rules leaves the key unchanged.
                 SpUtils.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
                 SignupActivityModel2(
@@ -142,7 +142,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                             }
                         }
 
-                        override fun onFail(errorMsg: String?, errorCode: Int) {
+                        override fun onFailure(errorMsg: String?, errorCode: Int) {
                             ToastHelper.showToast("报名失败!")
                             return
                         }
@@ -194,7 +194,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 }
             }
 
-            override fun onFail(errorMsg: String?, errorCode: Int) {
+            override fun onFailure(errorMsg: String?, errorCode: Int) {
                 // A failed withdrawal reports 1, the same code as an unbound account.
                 callback.invoke(1)
             }
@@ -237,12 +237,12 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
     fun release() {
     }
 
-    companion object : AdPresenterFactory<GuideHomeHelper, Activity>(::GuideHomeHelper) {
+    companion object : SingletonHolder<GuideHomeHelper, Activity>(::GuideHomeHelper) {
         /**
          * The default is false, so the guide shows until confirm or close on the limited-activity
          * dialog stores the key.
          */
-        fun shouldShowGuide(): Boolean {
+        fun isGuideActive(): Boolean {
             return !SpUtils.getBoolean("KEY_WALK_HOME_SHOW_GUIDE", false)
         }
     }

@@ -14,11 +14,11 @@ open class GuideListenerAdapter : GuideBuilder.u19c3 {
         //onShown，新手引导显示的回调
     }
 
-    override fun ᳮ() {
+    override fun onDismiss() {
 
     }
 
-    override fun ኍ() {
+    override fun onSkip() {
 
     }
 

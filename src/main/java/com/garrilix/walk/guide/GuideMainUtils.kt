@@ -18,7 +18,6 @@ import com.garrilix.common.event.GuideDismissEvent
 import com.garrilix.common.event.GuideEnableEvent
 import com.garrilix.walk.R
 import com.garrilix.walk.guide.GuideMainUtils.GuideType.*
-import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,6 +53,13 @@ object GuideMainUtils {
         GuideMainUtils.GuideType.MONEY_WITHDRAW_GUIDE  to ::showGuide4,
         GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE to ::showGuide6
     )
+
+    /**
+     * The header task slot (0, 1 or 2) that holds the red packet, written by the home header
+     * binder on every bind; -1 when there is none.
+     */
+    @JvmStatic
+    var lmkhbIndex: Int = -1
 
     private var guideShowing: Boolean = false
     private var guideEnabled: Boolean = true
@@ -98,8 +104,8 @@ object GuideMainUtils {
 
 
     fun showGuide7(root: ViewGroup, host: FragmentActivity?, state: Int, lock: Int) {
-        Log.d("Guide 1010", "$guideShowing   $guideEnabled  ${host?.let { ActivityUtils.isAlive(it) }}")
-        if (host == null || !ActivityUtils.isAlive(host)) return
+        Log.d("Guide 1010", "$guideShowing   $guideEnabled  ${host?.let { ActivityUtils.isActivityAlive(it) }}")
+        if (host == null || !ActivityUtils.isActivityAlive(host)) return
         // Unlike showGuide4 and showGuide3, this guide does not check guideEnabled, so it can
         // appear while other guides are held back.
         if (guideShowing) return
@@ -197,7 +203,7 @@ object GuideMainUtils {
 
 
     fun showGuide4(root: ViewGroup, host: FragmentActivity?) {
-        if (host == null || !ActivityUtils.isAlive(host)) return
+        if (host == null || !ActivityUtils.isActivityAlive(host)) return
         // Only one guide may be on screen at a time. guideEnabled only ever becomes true again
         // through onGuideEnableEvent.
         if (guideShowing || !guideEnabled) return
@@ -261,9 +267,9 @@ object GuideMainUtils {
 
 
     fun showGuide6(root: ViewGroup, host: FragmentActivity?) {
-        Log.d("Guide GoldCloseEvent333", "${host?.let { ActivityUtils.isAlive(it) }}   $guideShowing  $guideEnabled")
+        Log.d("Guide GoldCloseEvent333", "${host?.let { ActivityUtils.isActivityAlive(it) }}   $guideShowing  $guideEnabled")
 
-        if (host == null || !ActivityUtils.isAlive(host)) return
+        if (host == null || !ActivityUtils.isActivityAlive(host)) return
         if (guideShowing) return
         // This returns without posting END, unlike the other guides; shouldShowGuide6 exposes the
         // same flag so callers can check it first.
@@ -295,7 +301,7 @@ object GuideMainUtils {
                     super.onShown()
                     // walk6.view is read only after the guide is shown, because the component's
                     // view is presumably not available before that.
-                    val guideView = walk6.view
+                    val guideView = walk6.getView()
                     if (guideView != null) {
                         val shouzhi = guideView.findViewById<LottieAnimationView>(R.id.guide_shouzhi)
                         // The finger animation fades in over 1000 ms; the Lottie call on shouzhi
@@ -304,11 +310,11 @@ object GuideMainUtils {
                             .alpha(1f)
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationCancel(animation: Animator) {
-                                    shouzhi.ᕪ()
+                                    shouzhi.playAnimation()
                                 }
 
                                 override fun onAnimationEnd(animation: Animator) {
-                                    shouzhi.ᕪ()
+                                    shouzhi.playAnimation()
                                 }
                             })
                             .setDuration(1000L)
@@ -346,7 +352,7 @@ object GuideMainUtils {
     }
 
     fun showGuide3(root: ViewGroup, host: FragmentActivity?) {
-        if (host == null || !ActivityUtils.isAlive(host)) return
+        if (host == null || !ActivityUtils.isActivityAlive(host)) return
         if (guideShowing || !guideEnabled) return
         if (SpUtils.getBoolean("KEY_WALK_MAIN_GUIDE_3", false)) {
             EventBus.getDefault().post(HomeGuideEvent(
@@ -358,7 +364,7 @@ object GuideMainUtils {
 
         // lmkhbIndex chooses which task slot holds the red packet: 0, 1 or 2. Any other value, or
         // a missing view, cancels the guide without marking it as shown.
-        val index = NewMainStepItemViewBinder.lmkhbIndex
+        val index = lmkhbIndex
         val target = when (index) {
             0 -> root.findViewById<View>(R.id.task_lay_left_top)
             1 -> root.findViewById<View>(R.id.task_lay_right_top)

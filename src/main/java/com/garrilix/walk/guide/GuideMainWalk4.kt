@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.binioter.guideview.u19c3
 import com.garrilix.walk.R
-import unnamed.DensityHelper
+import unnamed.DensityUtils
 
 /**
  * 计步首页引导节点4
@@ -20,12 +20,12 @@ class GuideMainWalk4 : u19c3 {
     override fun Ή(): Int {
         // A negative dp value is converted to pixels on each call, so it follows the screen
         // density.
-        return DensityHelper.dpToPxInt(-10f)
+        return DensityUtils.dpToPxInt(-10)
     }
 
     override fun ᳮ(): Int =32
 
     override fun ኍ(): Int = 4
 
-    override fun ఉ(): Int = DensityHelper.dpToPxInt(5f) //区域间距离
+    override fun ఉ(): Int = DensityUtils.dpToPxInt(5) //区域间距离
 }

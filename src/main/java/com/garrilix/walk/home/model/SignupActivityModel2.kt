@@ -23,6 +23,6 @@ class SignupActivityModel2(private val listener: DataCallback<SignupActivityBean
      * The status code goes with the message so the caller can tell failures apart.
      */
     override fun onError(b: Boolean, status: Int, msg: String?) {
-        listener.onError(msg,status)
+        listener.onFailure(msg,status)
     }
 }

@@ -405,7 +405,7 @@ class NewHomeStepView(
     fun onRetryClick() {
         hideLoadingBarLater()
         hideEmptyView()
-        NewMainStepItemViewBinder.Companion.setLmkhbIndex(-1)
+        GuideMainUtils.lmkhbIndex = -1
         presenter.loadStepData()
     }
 
@@ -854,7 +854,7 @@ class NewHomeStepView(
     }
 
     private fun reloadHomeData(){
-        NewMainStepItemViewBinder.Companion.setLmkhbIndex(-1)
+        GuideMainUtils.lmkhbIndex = -1
         presenter.loadStepData()
     }
 

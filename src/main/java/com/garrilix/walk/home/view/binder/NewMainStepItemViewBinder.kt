@@ -42,6 +42,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ItemAppFlowBinding
 import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBinding
 import com.garrilix.walk.guide.GuideFingerHelper
+import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.utils.NetworkUtils
@@ -810,7 +811,7 @@ fun setRewardEnabled(enable: Boolean) {
         for (i in holder.taskBeans.indices) {
             val beanxx = holder.taskBeans[i]
             if (beanxx?.type == "lmkhb") {
-                lmkhbIndex = i
+                GuideMainUtils.lmkhbIndex = i
             }
         }
         
@@ -857,7 +858,6 @@ fun setRewardEnabled(enable: Boolean) {
          * Shared state that other code reads for guide and animation targets. It is written by
          * every bind of this header.
          */
-        var lmkhbIndex: Int = -1
         var taskGroupMap: MutableMap<MainHeaderTaskBean, ViewGroup> = mutableMapOf()
             private set
         val withdrawRect = RectF()

@@ -37,10 +37,10 @@ abstract class BaseCenterPopup(private val mActivity: Activity) : BaseCenterPopu
         val taskFactory = RewardVideoDispatcher(mActivity,param.type)
         taskFactory.setTaskInfo(param.position,param.taskId,param.did)
         taskFactory.setCallback(object: CaptchaCallback {
-            override fun onReward(bean: GoldBean?,msg:String) {
+            override fun onGoldResult(bean: GoldBean?,msg:String?) {
 
             }
-            override fun onPass(msg:String) {
+            override fun onGoldError(msg:String?) {
                 // A passed check runs ᑥ on this popup; the reward callback itself does nothing
                 // here.
                 ᑥ()
@@ -64,7 +64,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity) : BaseCenterPopu
     fun loadBottomAd(ad_container: FrameLayout?, param: BottomADParam) {
         // The bottom ad is shown only to non-VIP users while the dialog bottom-ad switch is on;
         // otherwise the container is hidden.
-        if (!AppConstants.INSTANCE.isVip() && AppConfigRequest.appConfig.isDialog_bottom_ad_switch()){
+        if (!AppConstants.isVip() && AppConfigRequest.appConfig.isDialog_bottom_ad_switch()){
             BottomAdPresenter.getInstance(mActivity).apply {
                 setAdParams(param.isDialog,param.module_type,param.did)
                 showAd(mActivity,ad_container)

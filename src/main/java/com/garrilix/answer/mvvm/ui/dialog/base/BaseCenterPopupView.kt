@@ -9,7 +9,7 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
      * The dialog-showing flag is cleared before the parent step runs.
      */
     override fun ⅆ() {
-        AppConstants.INSTANCE.setDialogShowing(false)
+        AppConstants.isDialogShowing = false
         super.ⅆ()
     }
     /**
@@ -17,6 +17,6 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
      */
     override fun ᴗ() {
         super.ᴗ()
-        AppConstants.INSTANCE.setDialogShowing(true)
+        AppConstants.isDialogShowing = true
     }
 }

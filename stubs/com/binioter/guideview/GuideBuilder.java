@@ -1,0 +1,97 @@
+// Stand-in for GuideView (com.binioter.guideview), written from the app's calls.
+package com.binioter.guideview;
+
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Collects a guide's options; ᧃ() builds the guide (uc09), which እ(activity) shows. */
+public class GuideBuilder {
+
+    /** The guide's listener. */
+    public interface u19c3 {
+        /** The guide is on screen. */
+        void onShown();
+
+        /** The guide went away by a touch outside the target (auto dismiss). */
+        void onDismiss();
+
+        /** The highlighted target was tapped. */
+        void onSkip();
+
+        /** A touch inside the highlighted target, before onSkip. */
+        default void ᧃ(RectF rect, MotionEvent event) {
+        }
+    }
+
+    View targetView;
+    int alpha = 150;
+    int padding;
+    int corner;
+    boolean overlayTarget;
+    boolean outsideTouchable;
+    boolean autoDismiss = true;
+    u19c3 listener;
+    final List<com.binioter.guideview.u19c3> components = new ArrayList<>();
+
+    /** The view to highlight. */
+    public GuideBuilder ᛁ(View target) {
+        targetView = target;
+        return this;
+    }
+
+    /** The dim layer's alpha, 0 to 255. */
+    public GuideBuilder ᳮ(int alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
+    /** Padding around the highlighted target, pixels. */
+    public GuideBuilder ᓮ(int padding) {
+        this.padding = padding;
+        return this;
+    }
+
+    /** Corner radius of the highlight, pixels. */
+    public GuideBuilder ᚍ(int corner) {
+        this.corner = corner;
+        return this;
+    }
+
+    /** Whether the overlay covers the target too (its touches come to the guide). */
+    public GuideBuilder ᩋ(boolean overlayTarget) {
+        this.overlayTarget = overlayTarget;
+        return this;
+    }
+
+    /** Whether touches outside the target pass through to the screen below. */
+    public GuideBuilder ᑥ(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
+        return this;
+    }
+
+    /** Whether a touch outside the target dismisses the guide. */
+    public GuideBuilder ఉ(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public GuideBuilder እ(u19c3 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Adds a component laid beside the target. */
+    public GuideBuilder ኍ(com.binioter.guideview.u19c3 component) {
+        components.add(component);
+        return this;
+    }
+
+    /** Builds the guide, not yet shown. */
+    public uc09 ᧃ() {
+        return new uc09(this);
+    }
+}
