@@ -47,7 +47,7 @@ import unnamed.AdManager;
 import unnamed.AppConfigRequest;
 import unnamed.DebugLog;
 import unnamed.DelayTask;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.MainHandler;
 import unnamed.SpUtils;
 
@@ -344,7 +344,7 @@ public class App extends AppKT {
                             params.gravity = Gravity.CENTER;
                             // The tip is centered with a 100 dp top margin, which moves it below
                             // the exact center.
-                            params.topMargin = DensityUtils2.dp2px(activity,100);
+                            params.topMargin = DensityUtils.dpToPxInt(100);
                             view.setLayoutParams(params);
                             contentView.addView(view);
                             try {
