@@ -17,9 +17,9 @@ public class BindZfbPresenter implements NetCallbacks.ResultCallback<Object> {
         this.listener = presenter;
     }
 
-    public void bindZfb(String nickname, String zfbUserId, String zfbName) {
+    public void bindZfb(String authCode, String userId, String alipayOpenId) {
         if (null != network) {
-            network.bindZfb(nickname,zfbUserId,zfbName,this);
+            network.bindZfb(authCode,userId,alipayOpenId,this);
         }
     }
 
@@ -40,7 +40,7 @@ public class BindZfbPresenter implements NetCallbacks.ResultCallback<Object> {
         }
     }
 
-    public void cancel() {
+    public void requestAuth() {
         if (null != network) {
             network.requestZfbAuth(this);
         }

@@ -19,4 +19,17 @@ public class EventTracker {
     public void onEventValue(Context context, String event, String value) {
         DebugLog.debug("EventTracker", event + ": " + value);
     }
+
+    /** A page came to the front; page names it, or is empty for the context's own class. */
+    public void onPageStart(Context context, String page) {
+        DebugLog.debug("EventTracker", "page start: " + pageName(context, page));
+    }
+
+    public void onPageStop(Context context, String page) {
+        DebugLog.debug("EventTracker", "page stop: " + pageName(context, page));
+    }
+
+    private static String pageName(Context context, String page) {
+        return page == null || page.isEmpty() ? context.getClass().getSimpleName() : page;
+    }
 }

@@ -6,6 +6,8 @@ package unnamed;
 public class UserManager {
     private static final String KEY_UID = "KEY_USER_ID";
     private static final String KEY_TOKEN = "KEY_USER_TOKEN";
+    private static final String KEY_AVATAR = "KEY_USER_AVATAR";
+    private static final String KEY_NICKNAME = "KEY_USER_NICKNAME";
     private static final UserManager instance = new UserManager();
 
     public static UserManager getInstance() {
@@ -22,5 +24,13 @@ public class UserManager {
 
     public String getToken() {
         return SpUtils.getString(KEY_TOKEN, "");
+    }
+
+    public void setAvatar(String avatar) {
+        SpUtils.putString(KEY_AVATAR, avatar);
+    }
+
+    public void setNickname(String nickname) {
+        SpUtils.putString(KEY_NICKNAME, nickname);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.garrilix.common.bean.walk.ZfbAuthBean;
-import com.garrilix.common.event.EventData;
-import com.garrilix.common.utils.ali.AliAuthHelper;
+import com.garrilix.common.event.AuthResultEvent;
+import com.garrilix.walk.utils.ali.AliAuthHelper;
 
 /**
  * Starts Alipay authorization from an Activity and reports the outcome through the helper and
@@ -13,20 +13,20 @@ import com.garrilix.common.utils.ali.AliAuthHelper;
  */
 public class ZfbAuthPresenter {
     private final AdLoadCallback callback;
-    private final AuthResultHandler helper;
+    private final BindZfbPresenter helper;
     private final Context context;
 
     public ZfbAuthPresenter(Context context, AdLoadCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.helper = new AuthResultHandler(this);
+        this.helper = new BindZfbPresenter(this);
     }
 
 
     /**
      * Returns null because the Kotlin callback expects a Unit-typed result.
      */
-    private kotlin.u1681 onAuthFailed() {
+    private kotlin.Unit onAuthFailed() {
         showMessage("授权失败！");
         return null;
     }
@@ -41,12 +41,12 @@ public class ZfbAuthPresenter {
     private void notifyAuthResult(String str, String str2, String str3) {
         // The helper is always set in the constructor, so this check only guards later changes.
         if (this.helper != null) {
-            this.helper.onResult(str, str2, str3);
+            this.helper.bindZfb(str, str2, str3);
         }
     }
 
-    private kotlin.u1681 onAuthEvent(EventData eventData) {
-        notifyAuthResult(eventData.getAuthCode(), eventData.getUserId(), eventData.getAuthToken());
+    private kotlin.Unit onAuthEvent(AuthResultEvent eventData) {
+        notifyAuthResult(eventData.getAuthCode(), eventData.getUserId(), eventData.getAlipayOpenId());
         return null;
     }
 
@@ -54,7 +54,7 @@ public class ZfbAuthPresenter {
         // Skips the request when the Activity is gone, because authorization needs a live
         // Activity.
         if (!isActivityUnavailable()) {
-            AliAuthHelper.INSTANCE.authenticate((Activity) context,
+            AliAuthHelper.INSTANCE.authV2((Activity) context,
                     bean.getAuth_str(),
                     eventData -> onAuthEvent(eventData),
                     () -> onAuthFailed());
@@ -63,18 +63,18 @@ public class ZfbAuthPresenter {
 
     public void showMessage(String msg) {
         if (callback != null) {
-            callback.onMessage(msg);
+            callback.onAlipayLoginFailed(msg);
         }
     }
 
-    public void release() {
-        if (this.helper != null) this.helper.release();
+    public void requestAuth() {
+        if (this.helper != null) this.helper.requestAuth();
     }
 
 
     public void dismissLoading() {
         if (callback != null) {
-            callback.onDismissLoading();
+            callback.onAlipayLoginSuccess();
         }
     }
 }

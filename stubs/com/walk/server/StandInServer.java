@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
  * form field uid, else uid from HEADER, else "guest". Every answer is HTTP 200 with the envelope
  * {"status": int, "msg": text, "result": json or null}: 200 is success, 201 a request that
  * breaks the endpoint's rules, 80001 a HEADER with token=expired (login expired). An unknown
- * path is HTTP 404. Besides the API it serves the agreement pages under /xieyi/ and the music
- * tracks under /music/ (a generated tone as WAV).
+ * path is HTTP 404. Besides the API it serves the agreement pages under /xieyi/, the music
+ * tracks under /music/ (a generated tone as WAV) and WeChat's sign-in API under /sns/ (WechatApi).
  *
  * The endpoints are entries of one map from path to Endpoint; each family registers its own
  * (ConfigEndpoints, UserEndpoints, WalletEndpoints, QuizEndpoints, RedRainEndpoints,
@@ -42,6 +42,7 @@ public final class StandInServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final ServerState state;
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
+    private final WechatApi wechat = new WechatApi();
 
     private StandInServer(int port, Clock clock) throws IOException {
         state = new ServerState(clock);
@@ -113,6 +114,11 @@ public final class StandInServer {
                 byte[] track = Pages.track(path.substring("music/".length()));
                 if (track == null) send(exchange, 404, "text/plain", "not found");
                 else send(exchange, 200, "audio/wav", track);
+                return;
+            }
+            if (path.startsWith("sns/")) {
+                String query = exchange.getRequestURI().getRawQuery();
+                send(exchange, 200, "application/json; charset=utf-8", wechat.answer(path, parseQuery(query)));
                 return;
             }
             Endpoint endpoint = routes.get(path);

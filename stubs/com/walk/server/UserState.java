@@ -148,7 +148,6 @@ final class UserState {
     final List<GoldRecord> goldRecords = new ArrayList<>();
     final Map<Integer, Long> headerTaskTaken = new TreeMap<>();
     boolean verified;
-    String alipayName = "";
 
     // daily counters, for `day`
     private LocalDate day;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The Alipay and NetEase (Yidun) helpers: AliPay/authStr, AliPay/userAuth, Yidun/oneclick,
- * Yidun/sendCode, Yidun/verify, Yidun/errRecord, AliPay/bindZfb, Yidun/verifyStatus,
+ * Yidun/sendCode, Yidun/verify, Yidun/errRecord, Yidun/verifyStatus,
  * Yidun/submitVerify. No SMS goes out: sendCode answers the code it
  * made, and verify and Users/bindPhone accept only that code.
  */
@@ -25,7 +25,6 @@ final class VerifyEndpoints {
         routes.put("Yidun/sendCode", VerifyEndpoints::sendCode);
         routes.put("Yidun/verify", VerifyEndpoints::verify);
         routes.put("Yidun/errRecord", VerifyEndpoints::errorRecord);
-        routes.put("AliPay/bindZfb", VerifyEndpoints::bindZfb);
         routes.put("Yidun/verifyStatus", VerifyEndpoints::verifyStatus);
         routes.put("Yidun/submitVerify", VerifyEndpoints::submitVerify);
     }
@@ -112,17 +111,6 @@ final class VerifyEndpoints {
         return obj("captcha_verify_out", out,
                 "captcha_verify_out_text", out ? "今日验证失败次数过多，请明天再试" : "",
                 "fail_count", u.verifyFailuresToday);
-    }
-
-    /** AliPay/bindZfb (nickname, zfb_user_id, zfb_name): binds the Alipay account by its id. */
-    static Object bindZfb(Call c) {
-        String account = c.field("zfb_user_id");
-        if (account == null) throw new Refused("支付宝账号缺失");
-        String name = c.field("zfb_name", "nickname");
-        if (name == null) throw new Refused("请填写支付宝实名");
-        c.user.alipayUserId = account;
-        c.user.alipayName = name;
-        return obj("bind_ali", true, "alipay_user_id", account, "alipay_name", name);
     }
 
     /** Yidun/verifyStatus: whether the user has passed the verification (Yidun/submitVerify). */

@@ -1,5 +1,8 @@
 package com.zzxy.httplibrary;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -29,6 +32,8 @@ public class HttpManager {
                     .baseUrl(baseUrl)
                     .client(new OkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers come on the main thread, as Retrofit delivers them on a phone
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }

@@ -7,10 +7,12 @@ import com.garrilix.common.bean.GoldBean;
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
+import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.bean.walk.RewardVideoBean;
 import com.garrilix.common.bean.walk.TabConfigList;
 import com.garrilix.common.bean.walk.WithdrawResult;
+import com.garrilix.common.bean.walk.ZfbAuthBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -207,12 +209,19 @@ public class NetCallbacks extends RequestManager {
 
     /** AliPay/authStr: the Alipay authorization string. */
     public void requestZfbAuth(@NonNull ResultCallback<Object> callback) {
-        post("AliPay/authStr", RequestParams.emptyParams(), Object.class, callback);
+        post("AliPay/authStr", RequestParams.emptyParams(), ZfbAuthBean.class, callback);
     }
 
-    /** AliPay/bindZfb: binds the Alipay account zfbUserId with its names. */
-    public void bindZfb(String nickname, String zfbUserId, String zfbName, @NonNull ResultCallback<Object> callback) {
-        post("AliPay/bindZfb", fields("nickname", nickname, "zfb_user_id", zfbUserId, "zfb_name", zfbName), Object.class, callback);
+    /** AliPay/userAuth: binds the Alipay account that an authorization gave (its auth code, user id and open id). */
+    public void bindZfb(String authCode, String userId, String alipayOpenId, @NonNull ResultCallback<Object> callback) {
+        post("AliPay/userAuth", fields("auth_code", authCode, "user_id", userId, "alipay_open_id", alipayOpenId), Object.class, callback);
+    }
+
+    /** Users/bindwx: binds the WeChat user (as WeChat's sns/userinfo gives it) to the user uid. */
+    public void bindWechat(String uid, WechatBean bean, @NonNull ResultCallback<Object> callback) {
+        post("Users/bindwx", fields("uid", uid, "nickName", bean.getNickname(), "openid", bean.getOpenid(),
+                "province", bean.getProvince(), "avatarUrl", bean.getHeadimgurl(), "city", bean.getCity(),
+                "gender", String.valueOf(bean.getSex()), "unionid", bean.getUnionid()), Object.class, callback);
     }
 
     /** Yidun/verifyStatus: whether the user has passed verification. */

@@ -35,19 +35,19 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdLoadCallback
 import unnamed.AlipayLoginListener
 import unnamed.AppConfigRequest
-import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.SpUtils
-import unnamed.WechatLoginListener
 import unnamed.ZfbAuthPresenter
 import unnamed.applyTopInset
 import unnamed.clickWithTrigger
+import unnamed.dp2px
 import unnamed.getStatusBarHeight
 
 class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
-    WechatLoginListener, AlipayLoginListener {
+    AlipayLoginListener, AdLoadCallback {
 
     /**
      * 是否跳转页面
@@ -99,18 +99,18 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
 
     override fun createObserver() {
 
-        mViewModel.targetWithdrawResult.observe(this, Observer {
+        mViewModel.getTargetWithdrawResult().observe(this, Observer {
             // The result can be delivered after the activity is destroyed. Starting the home page
             // from a dead activity is avoided.
             if (isDestroyed) return@Observer
             // A null result still leads to the home page; only the toast, the tracking and the
             // withdrawn flag are skipped.
             it?.let {
-                EventTracker.getInstance().trackEvent(App.instance, "loginpage-withdraw-success")
+                EventTracker.getInstance().onEvent(App.instance, "loginpage-withdraw-success")
                 // Marks the withdraw as done so that a later Alipay login no longer takes the
                 // withdraw branch.
                 AppConfigRequest.appConfig.isRta_is_tx = true
-                ToastHelper.showToast("支付宝成功打款${it.money ?: "0.00"}元", false)
+                ToastHelper.showToast("支付宝成功打款${it.money ?: "0.00"}元")
             }
 
             // Set before the resume check so that a result arriving while the page is paused is
@@ -131,7 +131,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             isJumpPage = false
             App.instance.setLoginFlowActive(true)
 
-            EventTracker.getInstance().trackEvent(App.instance, "loginpage-Alipay")
+            EventTracker.getInstance().onEvent(App.instance, "loginpage-Alipay")
 
             // The protocol check runs after tracking, so clicks blocked by the unchecked box are
             // still counted.
@@ -143,7 +143,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             // Recorded before authorization starts, because toHomePage reads it later. Alipay is
             // 2, WeChat and skip are 1.
             withdrawWay = 2
-            mAlipayAuthPresenter?.release()
+            mAlipayAuthPresenter?.requestAuth()
         }
 
         mDatabind.dctvWechatLogin.clickWithTrigger {
@@ -151,7 +151,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             isJumpPage = false
             App.instance.setLoginFlowActive(true)
 
-            EventTracker.getInstance().trackEvent(App.instance, "loginpage-wechat")
+            EventTracker.getInstance().onEvent(App.instance, "loginpage-wechat")
 
             if (App.instance.isLoginProtocolRequired() && !isAgreeUserProtocol) {
                 ToastHelper.showToast("请先勾选同意协议")
@@ -165,7 +165,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         }
 
         mDatabind.tvBtnJump.clickWithTrigger {
-            EventTracker.getInstance().trackEvent(App.instance, "loginpage-skip")
+            EventTracker.getInstance().onEvent(App.instance, "loginpage-skip")
             withdrawWay = 1
             toHomePage()
         }
@@ -178,8 +178,8 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
      */
     private fun initData() {
         mDatabind.vm = mViewModel
-        mViewModel.inputString.value = AppConfigRequest.appConfig?.userData?.nuser_red_desc_img ?: ""
-        mViewModel.priceString.value = AppConfigRequest.appConfig?.userData?.nuser_red_jb ?: "最高"
+        mViewModel.getInputText().value = AppConfigRequest.appConfig?.userData?.nuser_red_desc_img ?: ""
+        mViewModel.getHighestText().value = AppConfigRequest.appConfig?.userData?.nuser_red_jb ?: "最高"
 
         var money = AppConfigRequest.appConfig?.userData?.new_money_text ?: "0.00"
         // The config may send a bare "0". It is normalized so the amount always shows two
@@ -199,7 +199,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         // - dp(10).
         mDatabind.ivBadge.post {
             val layoutParams = mDatabind.ivBadge.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.marginStart = mDatabind.ivBadge.width / 2 - DensityUtils.dpToPxInt(10)
+            layoutParams.marginStart = mDatabind.ivBadge.width / 2 - 10f.dp2px()
             mDatabind.ivBadge.layoutParams = layoutParams
         }
 
@@ -325,7 +325,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
      *
      * @param msg 信息
      */
-    override fun onWechatLoginError(msg: String?) {
+    override fun onWechatLoginFailed(msg: String?) {
         if (isDestroyed) return
 
         // Clears any pending jump so that a failed login cannot trigger navigation on the next
@@ -343,7 +343,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         if (isDestroyed) return
 
         ToastHelper.showToast("微信登录成功")
-        EventTracker.getInstance().trackEvent(App.instance, "loginpage-wechat-success")
+        EventTracker.getInstance().onEvent(App.instance, "loginpage-wechat-success")
 
         isJumpPage = true
         if (isResumed) {
@@ -370,7 +370,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             // Cleared so that a stale pending jump cannot send the user home before the withdraw
             // result is observed.
             isShowHomeSpread=false
-            mViewModel.asyncTargetWithdrawResult()
+            mViewModel.requestTargetWithdrawResult()
         } else {
             isJumpPage=true
             if (isResumed) {
@@ -379,7 +379,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             }
         }
 
-        EventTracker.getInstance().trackEvent(App.instance, "loginpage-alipay-success")
+        EventTracker.getInstance().onEvent(App.instance, "loginpage-alipay-success")
     }
 
     /**
@@ -387,7 +387,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
      *
      * @param msg 信息
      */
-    override fun onAlipayLoginError(msg: String?) {
+    override fun onAlipayLoginFailed(msg: String?) {
         if (isDestroyed) return
 
         isJumpPage = false
@@ -433,7 +433,7 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
     override fun onResume() {
         super.onResume()
         EventTracker.getInstance().onPageStart(this, "")
-        SpUtils.put("KEY_SHOW_LOGIN_PAGE", true)
+        SpUtils.putBoolean("KEY_SHOW_LOGIN_PAGE", true)
         isResumed = true
         // Replays a jump that was deferred while the page was not in front, such as returning from
         // the WeChat or Alipay app. Each flag is cleared before the jump so that it fires at most
@@ -446,10 +446,10 @@ class LoginActivity  : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             toHomePage()
         }
 
-        SpUtils.put("KEY_IS_JUMP_LOGIN_PAGE", true)
+        SpUtils.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
         App.instance.setLoginFlowActive(true)
 
-        EventTracker.getInstance().trackEvent(App.instance, "loginpage-show")
+        EventTracker.getInstance().onEvent(App.instance, "loginpage-show")
 
         // The WeChat login group is revealed 3 s after the page resumes if it is still hidden.
         // Once it is visible, later resumes do not post again.

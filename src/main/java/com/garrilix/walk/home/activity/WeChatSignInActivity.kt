@@ -38,6 +38,7 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.home.presenter.BindWxPresenter
 
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -49,14 +50,13 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLoadCallback
 import unnamed.AlipayLoginListener
 import unnamed.AppConfigRequest
-import unnamed.BindWxCallback
 import unnamed.EventTracker
+import unnamed.applyTopInset
+import unnamed.clickWithTrigger
 import unnamed.SpUtils
 import unnamed.ZfbAuthPresenter
 import unnamed.getStatusBarHeight
 import unnamed.setStatusBarTransparent
-import unnamed.setTopInset
-import unnamed.setViewClick
 
 class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
     View.OnClickListener ,AdLoadCallback{
@@ -71,7 +71,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
     private val dctvAlipayLogin by lazy { findViewById<TextView>(R.id.dctv_alipay_login) }
     private val tvProtocolName by lazy { findViewById<TextView>(R.id.tv_protocol_name) }
     private var agreeProtocol = false
-    private var wechatPresenter: BindWxCallback? = null
+    private var wechatPresenter: BindWxPresenter? = null
     private var alipayPresenter: ZfbAuthPresenter? = null
 
 
@@ -140,7 +140,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
     private fun initView() {
         setStatusBarTransparent(this)
 
-        flTranslucent.setTopInset(getStatusBarHeight(this))
+        flTranslucent.applyTopInset(getStatusBarHeight(this))
         // The skip button only shows when the remote config allows skipping; appConfig must
         // already be loaded here or this throws.
         tvFinish.visibility =
@@ -177,7 +177,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
         llWechat.setOnClickListener(this)
         tvFinish.setOnClickListener(this)
 
-        wechatPresenter = BindWxCallback(this, this)
+        wechatPresenter = BindWxPresenter(this, this)
         alipayPresenter = ZfbAuthPresenter(this, this)
         startAnimations()
         BottomAdPresenter.showBottomAd(this)
@@ -188,8 +188,8 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
             agreeProtocol = isChecked
         }
 
-        dctvAlipayLogin.setViewClick {
-            alipayPresenter?.release()
+        dctvAlipayLogin.clickWithTrigger {
+            alipayPresenter?.requestAuth()
         }
 
     }
@@ -274,9 +274,9 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
 
                 // The WECHAT_SIGN_IN code is passed as a string tag so that onBindWXEvent can
                 // recognise the reply meant for this screen.
-                wechatPresenter?.login("${EventCodes.WECHAT_SIGN_IN}")
+                wechatPresenter?.sendAuthRequest("${EventCodes.WECHAT_SIGN_IN}")
 
-                EventTracker.getInstance().trackEvent(this, "registerpage_weixin_click")
+                EventTracker.getInstance().onEvent(this, "registerpage_weixin_click")
             }
 
             R.id.tvFinish -> {
@@ -303,7 +303,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
                         "${EventCodes.WECHAT_SIGN_IN}"
                     )
                 ) {
-                    wechatPresenter?.handleCode(bindWXEvent.code)
+                    wechatPresenter?.getAccessToken(bindWXEvent.code)
                 }
             }
         }
@@ -324,7 +324,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
             return
         }
         ToastUtils.showShort("微信登录成功！")
-        SpUtils.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        SpUtils.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", true)
         AppConfigRequest.appConfig?.userData?.bind_wx = true
         finish()
     }
@@ -391,7 +391,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
             return
         }
         ToastHelper.showToast("支付宝登录成功!")
-        SpUtils.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        SpUtils.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", true)
         AppConfigRequest.appConfig?.run {
             is_show_zfb_sign_in = true
         }

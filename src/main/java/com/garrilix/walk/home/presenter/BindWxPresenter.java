@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.garrilix.common.app.AppConstants;
+import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.walk.wechat.StandInWeChat;
+import com.zzxy.httplibrary.HttpConfig;
 
 import java.io.IOException;
 
@@ -75,7 +77,7 @@ public class BindWxPresenter {
             @Override
             public void onFail(int code, String message) {
                 if (bindListener != null) {
-                    bindListener.onBindFailed("绑定失败，请稍后再试！");
+                    bindListener.onWechatLoginFailed("绑定失败，请稍后再试！");
                 }
             }
 
@@ -87,7 +89,7 @@ public class BindWxPresenter {
                     }
                     ToastUtils.showLong("绑定成功！");
                     if (bindListener != null) {
-                        bindListener.onBindSuccess(wechatBean);
+                        bindListener.onWechatLoginSuccess(wechatBean);
                     }
                     if (wechatBean != null) {
                         if (!TextUtils.isEmpty(wechatBean.getHeadimgurl())) {
@@ -99,7 +101,7 @@ public class BindWxPresenter {
                     }
                 } else {
                     if (bindListener != null) {
-                        bindListener.onBindFailed("绑定失败，请稍后再试！");
+                        bindListener.onWechatLoginFailed("绑定失败，请稍后再试！");
                     }
                 }
             }
@@ -109,7 +111,7 @@ public class BindWxPresenter {
 
     private void registerWx() {
         String APP_ID_WX = "YOUR_WX_APP_ID";
-        wxApi = WXAPIFactory.createWXAPI(context, APP_ID_WX, false);
+        wxApi = StandInWeChat.wrap(WXAPIFactory.createWXAPI(context, APP_ID_WX, false));
         wxApi.registerApp(APP_ID_WX);
     }
 
@@ -117,7 +119,7 @@ public class BindWxPresenter {
         OkHttpClient client = addHeaderInterceptor();
         String path = "?lang=zh_CN&access_token=" + access_token + "&openid=" + openId;
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo" + path)
+                .url(HttpConfig.getBaseUrl() + "sns/userinfo" + path)
                 .get()
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -162,7 +164,7 @@ public class BindWxPresenter {
             registerWx();
         }
         wxApi.sendReq(req);
-        AppConstants.INSTANCE.setWxBinding(true);
+        AppKT.Companion.getInstance().skipSplashOnce = true;
     }
 
     /**
@@ -175,7 +177,7 @@ public class BindWxPresenter {
         String path = "?appid=" + appId + "&secret=" + secret + "&code=" + code
                 + "&grant_type=authorization_code";
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token" + path)
+                .url(HttpConfig.getBaseUrl() + "sns/oauth2/access_token" + path)
                 .get()
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -31,10 +31,10 @@ object AliAuthHelper {
         // AuthTask blocks until the user finishes the page, so it runs off the main thread;
         // loading is cleared and callbacks run on Main.
         GlobalScope.launch {
-            App.setLoading(true)
+            App.instance.setLoading(true)
             val authResult = AuthTask(activity).authV2(authInfo, true)
             withContext(Dispatchers.Main) {
-                App.setLoading(false)
+                App.instance.setLoading(false)
                 val authResultInfo = PayAuthResult(authResult, showAuthCode = true)
                 // Success needs both status "9000" and code "200"; any other pair, including a
                 // cancelled page, goes to failBack.
