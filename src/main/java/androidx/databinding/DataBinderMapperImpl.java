@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which data binding generates per app and DataBindingUtil builds: it asks the
- * mapper of each module whose bindings are in the build, and through them their dependencies.
+ * The app's binding mapper, which DataBindingUtil loads by this name: it asks the mappers of the
+ * modules whose binding layouts are in the app.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {

@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component, which data binding generates per app. The app's binding adapters
- * are all static, so it has no getters; the bindings pass it, or null, on to their mappers.
+ * The app's binding component, which data binding generates per app with a getter for each class
+ * of instance binding adapters. The app's layouts use only static adapters, so it has none.
  */
 public interface DataBindingComponent {
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -15,32 +16,52 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binding lookup for the walk module, in the form data binding generates. It turns a layout
- * resource id or a root view tag into the matching binding class, and returns null or 0 for
- * anything it does not own. It lists the walk layouts whose bindings are in the build.
+ * Binding lookup for the walk module. It turns a layout resource id or a root view tag into the
+ * matching binding class, and returns null or 0 for anything it does not own.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_SPLASHVIEWLAYOUT = 1;
+  private static final int LAYOUT_ACTIVITYLOGIN = 1;
+
+  private static final int LAYOUT_SPLASHVIEWLAYOUT = 2;
 
   /**
-   * Maps each layout resource id to a local index above 0; SparseIntArray.get returns 0 for an id
-   * that is not one of this module's layouts.
+   * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
+   * layouts".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray layoutIdByTag = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
+    layoutIdByTag.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIdByTag.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    int localizedLayoutId = layoutIdByTag.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
         case  LAYOUT_SPLASHVIEWLAYOUT: {
           if ("layout/splash_view_layout_0".equals(tag)) {
             return new SplashViewLayoutBindingImpl(component, view);
@@ -57,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    int localizedLayoutId = layoutIdByTag.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -76,29 +97,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
-  @Override
-  public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    return new ArrayList<DataBinderMapper>(0);
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put(0, "_all");
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
     }
   }
 
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
+      sKeys.put(0, "_all");
+      sKeys.put(1, "vm");
     }
   }
 }
