@@ -37,4 +37,22 @@ object SpUtils {
 
     @JvmStatic
     fun getString(key: String, defValue: String?): String? = sp.getString(key, defValue)
+
+    /** Stores value under its own type (String, Boolean, Int, Long, Float); any other as its text. */
+    @JvmStatic
+    fun put(key: String, value: Any?) {
+        val editor = sp.edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value?.toString())
+        }
+        editor.apply()
+    }
+
+    /** Removes every setting. */
+    @JvmStatic
+    fun clear() = sp.edit().clear().apply()
 }

@@ -19,3 +19,26 @@ fun setStatusBarTransparent(activity: Activity) {
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     window.statusBarColor = Color.TRANSPARENT
 }
+
+/** A light page: a white status bar with dark icons. */
+@Suppress("DEPRECATION")
+fun setupStatusBar(activity: Activity?) {
+    val window = activity?.window ?: return
+    window.statusBarColor = Color.WHITE
+    window.decorView.systemUiVisibility =
+        window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+}
+
+/** A dark status bar (its colour set by the page): light icons. */
+@Suppress("DEPRECATION")
+fun setStatusBarDark(activity: Activity) {
+    val decor = activity.window.decorView
+    decor.systemUiVisibility = decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+}
+
+/** The content under a transparent status bar, kept below it by a top padding of its height. */
+fun setStatusBarPadding(activity: Activity) {
+    setStatusBarTransparent(activity)
+    val content = activity.findViewById<View>(android.R.id.content) ?: return
+    content.setPadding(content.paddingLeft, getStatusBarHeight(activity), content.paddingRight, content.paddingBottom)
+}

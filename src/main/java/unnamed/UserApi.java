@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garrilix.common.bean.UpdateInfoBean;
 import com.zzxy.httplibrary.QdResponse;
 
 import java.util.Map;
@@ -11,19 +12,20 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * The endpoints of UserRequest.
+ * The endpoints of UserRequest: the update check, the account removal and the tool mode's mine
+ * page.
  */
 public interface UserApi {
 
     @FormUrlEncoded
-    @POST("User/fetchWithParams")
-    Call<QdResponse> fetchWithParams(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    @POST("Index/appUpdate")
+    Call<QdResponse<UpdateInfoBean>> fetchWithParams(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("User/fetchCommonData")
-    Call<QdResponse> fetchCommonData(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    @POST("Users/destroyAccount")
+    Call<QdResponse<Object>> fetchCommonData(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("User/postCommonData")
-    Call<QdResponse> postCommonData(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    @POST("Index/mePageConfig")
+    Call<QdResponse<MineInfo>> postCommonData(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 }

@@ -14,6 +14,11 @@ public class UserManager {
         return instance;
     }
 
+    /** The signed-in user, the same as getInstance(). */
+    public static UserManager currentUser() {
+        return instance;
+    }
+
     public String getUserId() {
         return SpUtils.getString(KEY_UID, "");
     }
@@ -32,5 +37,13 @@ public class UserManager {
 
     public void setNickname(String nickname) {
         SpUtils.putString(KEY_NICKNAME, nickname);
+    }
+
+    /** Forgets the user: id, token, avatar and nickname. */
+    public void clear() {
+        SpUtils.putString(KEY_UID, null);
+        SpUtils.putString(KEY_TOKEN, null);
+        SpUtils.putString(KEY_AVATAR, null);
+        SpUtils.putString(KEY_NICKNAME, null);
     }
 }

@@ -28,6 +28,12 @@ final class ServerState {
     private final Deque<Event> events = new ArrayDeque<>();
     private int lastWithdrawId;
 
+    /** The newest version of the app that Index/appUpdate offers; code 0 until one is published. */
+    int latestVersionCode;
+    String latestVersionName = "";
+    String latestVersionMessage = "";
+    String latestVersionUrl = "";
+
     /** Something a user did that the quiz's broadcast shows. */
     record Event(String name, String pic, String msg, long time) {
     }
@@ -39,6 +45,11 @@ final class ServerState {
     /** The user with this id; a first call creates it with the new-user gold. */
     UserState user(String uid) {
         return users.computeIfAbsent(uid, id -> new UserState(id, today(), now()));
+    }
+
+    /** Forgets the user: a later call with this id starts as a new user. */
+    void remove(String uid) {
+        users.remove(uid);
     }
 
     Collection<UserState> users() {

@@ -82,6 +82,16 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Publishes a newer version of the app, which Index/appUpdate then offers. */
+    public void publishVersion(int code, String name, String message) {
+        synchronized (state) {
+            state.latestVersionCode = code;
+            state.latestVersionName = name;
+            state.latestVersionMessage = message;
+            state.latestVersionUrl = baseUrl() + "/download/walk-" + name + ".apk";
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

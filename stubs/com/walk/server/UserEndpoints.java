@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * The user, the home and the me page: Index/homeData, Users/hqsjjetxjh, Users/bindwx,
- * Users/bindPhone, Index/mePageConfigJxjb, Index/appUpdate, and the music list
- * ToolJiBu/qcjbyinyuelist, and Users/status and the network card's Index/netFlow.
+ * Users/bindPhone, Index/mePageConfigJxjb, the tool mode's Index/mePageConfig, Index/appUpdate,
+ * Users/destroyAccount, and the music list ToolJiBu/qcjbyinyuelist, and Users/status and the
+ * network card's Index/netFlow.
  */
 final class UserEndpoints {
 
@@ -23,7 +24,9 @@ final class UserEndpoints {
         routes.put("Users/bindwx", UserEndpoints::bindWechat);
         routes.put("Users/bindPhone", UserEndpoints::bindPhone);
         routes.put("Index/mePageConfigJxjb", UserEndpoints::mePage);
+        routes.put("Index/mePageConfig", UserEndpoints::toolMePage);
         routes.put("Index/appUpdate", UserEndpoints::appUpdate);
+        routes.put("Users/destroyAccount", UserEndpoints::destroyAccount);
         routes.put("ToolJiBu/qcjbyinyuelist", UserEndpoints::musicList);
         routes.put("Users/status", UserEndpoints::status);
         routes.put("Index/netFlow", UserEndpoints::netFlow);
@@ -186,8 +189,45 @@ final class UserEndpoints {
     }
 
     /**
-     * Index/appUpdate: never a newer version. The answer repeats the version the client sent (the
-     * field version, else version from HEADER), which the app reads as "already the latest".
+     * The tool mode's mine page (MineInfo): the user, the links of the SDK list and of the
+     * account-removal notice, and the menu in three sections; the rows "设置" and "关于我们" carry
+     * the rows of their pages.
+     */
+    static Object toolMePage(Call c) {
+        UserState u = c.user;
+        String pages = c.baseUrl + "/xieyi/";
+        List<Object> settings = List.of(
+                row("清除缓存", ""),
+                row("注销账号", ""),
+                row("撤回隐私协议授权", ""),
+                row("第三方SDK列表", pages + "sdk"));
+        List<Object> about = List.of(
+                row("用户协议", pages + "user"),
+                row("隐私政策", pages + "privacy"),
+                row("版本更新", ""));
+        Map<String, Object> settingRow = row("设置", "");
+        settingRow.put("list", settings);
+        Map<String, Object> aboutRow = row("关于我们", "");
+        aboutRow.put("list", about);
+        return obj(
+                "avatarUrl", u.avatar,
+                "nickname", u.nickname,
+                "sdkListText", pages + "sdk",
+                "logoutText", pages + "logout",
+                "sectionOne", List.of(row("活动规则", pages + "rules")),
+                "sectionTwo", List.of(settingRow, aboutRow),
+                "sectionThree", List.of(row("清除缓存", "")));
+    }
+
+    /** A row of the tool mode's menu (MineInfo.Item). */
+    private static Map<String, Object> row(String title, String url) {
+        return obj("title", title, "url", url, "iconUrl", "", "redDot", null);
+    }
+
+    /**
+     * Index/appUpdate (version): the newest published version (see StandInServer.publishVersion)
+     * when it is newer than the version the client sent (the field version, else version from
+     * HEADER); otherwise the client's own version, which the app reads as "already the latest".
      */
     static Object appUpdate(Call c) {
         String sent = c.field("version");
@@ -198,7 +238,18 @@ final class UserEndpoints {
         } catch (NumberFormatException e) {
             code = 0;
         }
+        ServerState s = c.state;
+        if (s.latestVersionCode > code) {
+            return obj("version", s.latestVersionCode, "versionname", s.latestVersionName,
+                    "message", s.latestVersionMessage, "is_force", 0, "url", s.latestVersionUrl);
+        }
         return obj("version", code, "versionname", sent, "message", "当前已是最新版本", "is_force", 0, "url", "");
+    }
+
+    /** Users/destroyAccount: removes the account; the id then starts over as a new user. */
+    static Object destroyAccount(Call c) {
+        c.state.remove(c.user.uid);
+        return obj("uid", c.user.uid, "destroyed", true);
     }
 
     /** The music list (YlistResult): ylist items with the app's fields and plain ones (name, url, duration). */

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.garrilix.walk.DataBinderMapperImpl());
+    addMapper(new com.common.setting.DataBinderMapperImpl());
   }
 }

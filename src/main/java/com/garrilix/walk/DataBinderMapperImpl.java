@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
+import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -22,16 +23,19 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLOGIN = 1;
 
-  private static final int LAYOUT_SPLASHVIEWLAYOUT = 2;
+  private static final int LAYOUT_DIALOGUPDATE = 2;
+
+  private static final int LAYOUT_SPLASHVIEWLAYOUT = 3;
 
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
    */
-  private static final SparseIntArray layoutIdByTag = new SparseIntArray(2);
+  private static final SparseIntArray layoutIdByTag = new SparseIntArray(3);
 
   static {
     layoutIdByTag.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIdByTag.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
     layoutIdByTag.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
   }
 
@@ -61,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUPDATE: {
+          if ("layout/dialog_update_0".equals(tag)) {
+            return new DialogUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_SPLASHVIEWLAYOUT: {
           if ("layout/splash_view_layout_0".equals(tag)) {
@@ -98,10 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
       sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
     }
   }

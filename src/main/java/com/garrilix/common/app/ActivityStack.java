@@ -32,4 +32,15 @@ public class ActivityStack {
     public synchronized int size() {
         return activities.size();
     }
+
+    /** Finishes every open page, the top one first. */
+    public void finishAll() {
+        List<Activity> open;
+        synchronized (this) {
+            open = new ArrayList<>(activities);
+        }
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).finish();
+        }
+    }
 }

@@ -2,13 +2,14 @@ package com.garrilix.common.bean;
 
 /**
  * Index/appUpdate. version is the newest version code; any code other than the installed one
- * offers the update. is_force 1 hides the dialog's close button.
+ * offers the update. is_force 1 hides the dialog's close button; url is the new version's download.
  */
 public class UpdateInfoBean {
     private int version;
     private String versionname;
     private String message;
     private int is_force;
+    private String url;
 
     public int getVersion() {
         return version;
@@ -40,5 +41,13 @@ public class UpdateInfoBean {
 
     public void setIs_force(int is_force) {
         this.is_force = is_force;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

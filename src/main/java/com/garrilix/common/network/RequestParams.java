@@ -188,8 +188,9 @@ public final class RequestParams {
         return fields("uid", uid);
     }
 
-    public static Map<String, String> buildUserParams(String uid, String inviter_uid) {
-        return fields("uid", uid, "inviter_uid", inviter_uid);
+    /** The update check's fields: the installed version code and the client type. */
+    public static Map<String, String> buildVersionParams(String version, String type) {
+        return fields("version", version, "type", type);
     }
 
     /** The form fields, given as key, value, key, value …; each value as text. */

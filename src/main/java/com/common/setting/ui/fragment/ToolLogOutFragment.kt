@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebStorage
 import android.webkit.WebView
-import com.blankj.utilcode.util.u1cee
+import com.blankj.utilcode.util.CleanUtils
 import com.common.setting.R
 import com.common.setting.databinding.FragmentLogOutBinding
 import com.common.setting.ui.viewmodel.LogOutViewModel
@@ -21,7 +21,6 @@ import com.garrilix.common.utils.CacheUtils
 import com.garrilix.jxcd.ui.dialog.LogOutSuccessDialog
 import com.garrilix.jxcd.ui.dialog.LogOutTipsDialog
 import com.garrilix.mvvm.base.BaseVmDbFragment
-import java.util.Objects
 import unnamed.AppConfigRequest
 import unnamed.SpUtils
 import unnamed.UserManager
@@ -79,7 +78,7 @@ class ToolLogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBindi
         mDatabind.webView.setWebLoadingListener(this)
     }
 
-    private fun showLogOutSuccess(objects: Objects?) {
+    private fun showLogOutSuccess(objects: Any?) {
         activity?.let {
             // Runs only after the user confirms in the success dialog; the order matters, because
             // the step count is read from and saved to the database before SpUtils and the user
@@ -87,15 +86,15 @@ class ToolLogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBindi
             LogOutSuccessDialog(it){
                 //展示引导页
                 SpUtils.put("KEY_SHOW_GUIDE", true)
-                AppConfigRequest.setNewConfig(false)
+                AppConfigRequest.appConfig.setNewConfig(false)
                 //重置步数
                 val appCon = AppConstants.appContext
                 val appDbHelper = WalkInfoDao(appCon)
                 val sportsBean = appDbHelper.loadSportsInfo()
                 sportsBean.setDayStep(0)
                 appDbHelper.saveSportsInfo(sportsBean)
-                u1cee.ᧃ()
-                u1cee.ኍ()
+                CleanUtils.cleanInternalCache()
+                CleanUtils.cleanInternalFiles()
                 //清除本地存储
                 SpUtils.clear()
                 UserManager.getInstance().clear()
@@ -108,7 +107,7 @@ class ToolLogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBindi
                 // Finishing every activity comes last, so the cleanup above finishes while this
                 // fragment is still attached.
                 ActivityStack.getInstance().finishAll()
-            }.build()
+            }.show()
 
 
         }
@@ -125,7 +124,7 @@ class ToolLogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBindi
             activity?.let {
                 LogOutTipsDialog(it) {
                     mViewModel.requestClearUser()
-                }.build()
+                }.show()
 
             }
         }

@@ -56,7 +56,7 @@ class ToolSettingFragment(private val settingList: List<MineInfo.Item>) : BaseDb
         mDatabind.rclData.visibility = View.VISIBLE
         mDatabind.rclData.layoutManager = LinearLayoutManager(mActivity)
         mDatabind.rclData.adapter = settingAdapter
-        settingAdapter.setNewData(settingList)
+        settingAdapter.setList(settingList)
         // Position indexes the adapter's current data, which is the settingList set just above.
         settingAdapter.setOnItemClickListener { adapter, view, position ->
             val item = settingAdapter.data[position] as MineInfo.Item

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SingleResultCallback
 import unnamed.UserRequest
-import java.util.Objects
 
 /**
  * 账户注销ViewModel
@@ -13,13 +12,14 @@ class LogOutViewModel : BaseViewModel() {
 
     val logOutStatus = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Boolean>()
-    var clearUserResult = MutableLiveData<Objects>()
+    var clearUserResult = MutableLiveData<Any>()
         private set
 
     fun requestClearUser() {
         UserRequest().fetchCommonData(SingleResultCallback {
-            // Assigning value directly means the callback must run on the main thread.
-            clearUserResult.value = it
+            // Assigning value directly means the callback must run on the main thread. A failed
+            // request gives null and removes nothing.
+            if (it != null) clearUserResult.value = it
         })
     }
 }

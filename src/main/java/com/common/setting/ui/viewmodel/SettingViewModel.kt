@@ -20,8 +20,9 @@ class SettingViewModel : BaseViewModel() {
         })
     }
 
-    fun requestNewVersion(returnBlock:IntCallback<in UpdateInfoBean,Unit>){
-        // Sends the installed version code as text together with the fixed argument "3".
+    fun requestNewVersion(returnBlock:IntCallback<in UpdateInfoBean?,Unit>){
+        // Sends the installed version code as text together with the fixed argument "3"; a failed
+        // check gives null.
         UserRequest().fetchWithParams(AppVersionUtils.versionCode().toString(),"3",SingleResultCallback {
             returnBlock.invoke(it)
         })

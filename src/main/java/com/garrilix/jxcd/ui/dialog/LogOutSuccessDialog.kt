@@ -20,8 +20,8 @@ class LogOutSuccessDialog(
      */
     override fun show(): BasePopupView {
         return XPopup.Builder(context)
-            .ᩋ(false)
-            .ᓮ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asConfirm(
                 "注销成功",
                 "",
@@ -38,7 +38,7 @@ class LogOutSuccessDialog(
     private fun dismissAndConfirm(dialog: LogOutSuccessDialog) {
         // The dialog is dismissed before the callback runs, so any screen the callback opens does
         // not sit underneath it.
-        dialog.ᑥ()
+        dialog.dismiss()
         dialog.confirmCallback.invoke()
     }
 }

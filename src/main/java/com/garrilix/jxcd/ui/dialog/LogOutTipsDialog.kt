@@ -36,7 +36,7 @@ class LogOutTipsDialog(
     private fun dismissAndConfirm(dialog: LogOutTipsDialog) {
         // The dialog is dismissed first and then the confirm callback runs, the same order used in
         // LogOutSuccessDialog.
-        dialog.ᑥ()
+        dialog.dismiss()
         dialog.confirmCallback.invoke()
     }
 

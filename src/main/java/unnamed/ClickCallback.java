@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The click listener that the bindings give their views: it hands each click to the binding as
+ * onClick(sourceId, view), sourceId naming the view's handler in the binding.
+ */
+public final class ClickCallback implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public ClickCallback(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void onClick(int sourceId, View callbackArg_0);
+    }
+}
