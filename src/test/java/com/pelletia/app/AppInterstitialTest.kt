@@ -2,8 +2,8 @@ package com.pelletia.app
 
 import android.app.Activity
 import android.os.Looper
-import com.garrilix.common.app.App
 import com.garrilix.common.app.AppConstants
+import com.garrilix.common.app.AppKT
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,9 @@ class AppInterstitialTest {
 
     @Test
     fun interstitialWaitsItsCooldownAndStaysOffForVip() {
-        App.instance.initSdk()
+        AppKT.instance.initSdk()
+        // the home guide is done (no interstitial while it is pending)
+        SpUtils.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
         AppConfigRequest.appConfig.app_cp_cd_time = 30
         val page = Robolectric.buildActivity(Activity::class.java).setup()
         val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) }

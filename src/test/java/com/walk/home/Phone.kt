@@ -87,6 +87,16 @@ class Phone {
         settle()
     }
 
+    /** The user leaves with back on every page: each is destroyed, the top one first. */
+    fun closeAll() {
+        while (open.isNotEmpty()) {
+            val page = open.removeAt(open.size - 1)
+            page.get().finish()
+            page.pause().stop().destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Taps the shown view whose text is [text]; false when none shows it. */
     fun tap(text: String): Boolean {
         val view = texts(top.window.decorView).firstOrNull { it.text.toString() == text } ?: return false

@@ -1,6 +1,5 @@
 package com.walk.home
 
-import com.garrilix.common.app.App
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.AppKT
 import com.walk.server.StandInServer
@@ -12,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
@@ -27,13 +25,15 @@ class StartChainTest {
 
     @After
     fun tearDown() {
+        phone.closeAll()
         server.stop()
     }
 
-    /** What the first start leaves: the protocol agreed, the login page seen. */
-    private fun startedBefore() {
-        SpUtils.putBoolean(App.KEY_AGREE_PROTOCOL, true)
-        SpUtils.putBoolean("KEY_SHOW_LOGIN_PAGE", true)
+    /** A first start as the user goes through it: agree, then skip the login. */
+    private fun firstStart() {
+        phone.startLauncher()
+        assertTrue(phone.tap("同意并继续"))
+        assertTrue(phone.tap("跳过"))
     }
 
     @Test
@@ -43,14 +43,16 @@ class StartChainTest {
         assertTrue(phone.tap("同意并继续"))
         assertTrue(AppConstants.isSdkInitialized)
         assertEquals("LoginActivity", phone.top.javaClass.simpleName)
-        assertTrue(phone.tap(SKIP))
+        assertTrue(phone.tap("跳过"))
         assertEquals(listOf("HomeSplashActivity", "AgreementActivity", "LoginActivity", "HomeActivity"), phone.visited)
         assertEquals(1, phone.open.size)
     }
 
     @Test
     fun secondStartGoesFromSplashToHome() {
-        startedBefore()
+        firstStart()
+        phone.closeAll()
+        phone.visited.clear()
         phone.startLauncher()
         assertEquals(listOf("HomeSplashActivity", "HomeActivity"), phone.visited)
         assertEquals(1, phone.open.size)
@@ -58,25 +60,21 @@ class StartChainTest {
 
     @Test
     fun onlyALongBackgroundShowsTheSplashAgain() {
-        startedBefore()
-        phone.startLauncher()
+        firstStart()
+        phone.visited.clear()
         val home = phone.top
 
         // a short background: straight back to the home
         phone.toBackground()
         phone.toForeground()
-        assertEquals(listOf("HomeSplashActivity", "HomeActivity"), phone.visited)
+        assertEquals(emptyList<String>(), phone.visited)
 
         // more than 10 s away: the splash comes over the home and, once closed, uncovers it
         phone.toBackground()
         AppKT::class.java.getDeclaredField("lastBackgroundTime").apply { isAccessible = true }
-            .setLong(App.instance, System.currentTimeMillis() - 11_000)
+            .setLong(AppKT.instance, System.currentTimeMillis() - 11_000)
         phone.toForeground()
-        assertEquals(listOf("HomeSplashActivity", "HomeActivity", "HomeSplashActivity"), phone.visited)
+        assertEquals(listOf("HomeSplashActivity"), phone.visited)
         assertEquals(home, phone.top)
-    }
-
-    private companion object {
-        const val SKIP = "跳过"
     }
 }

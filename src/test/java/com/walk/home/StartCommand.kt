@@ -42,7 +42,7 @@ class StartCommand {
 
     private fun show(phone: Phone, screen: Int) {
         val activity = phone.top
-        println("screen $screen: ${activity.javaClass.name}")
+        println("screen $screen: ${activity.javaClass.name} (pages so far: ${phone.visited.joinToString(" → ")})")
         phone.screenTexts().forEach { println("  $it") }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
