@@ -4,6 +4,6 @@ package unnamed
  * P1 can be any type, not only Int. Extending Function<R> makes it a function type taking one
  * argument.
  */
-interface IntCallback<in P1, out R> : Function<R> {
+fun interface IntCallback<in P1, out R> : Function<R> {
     operator fun invoke(p1: P1): R
 }

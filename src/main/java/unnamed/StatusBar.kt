@@ -19,3 +19,10 @@ fun setStatusBarTransparent(activity: Activity) {
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     window.statusBarColor = Color.TRANSPARENT
 }
+
+/** Dark status bar icons, for a light page behind them. */
+@Suppress("DEPRECATION")
+fun setStatusBarLightMode(activity: Activity) {
+    val decor = activity.window.decorView
+    decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+}

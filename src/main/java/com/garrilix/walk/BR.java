@@ -6,5 +6,13 @@ package com.garrilix.walk;
 public class BR {
   public static final int _all = 0;
 
-  public static final int vm = 1;
+  public static final int fragment = 1;
+
+  public static final int handler = 2;
+
+  public static final int proxyClick = 3;
+
+  public static final int viewModel = 4;
+
+  public static final int vm = 5;
 }

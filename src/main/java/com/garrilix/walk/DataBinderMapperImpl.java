@@ -8,6 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.FragmentSleepRecordBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordReadyBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordResultBindingImpl;
+import com.garrilix.walk.databinding.FragmentSleepRecordingBindingImpl;
+import com.garrilix.walk.databinding.DialogSleepRecordBindingImpl;
+import com.garrilix.walk.databinding.DialogSleepRecordResultAdBindingImpl;
+import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
 
@@ -24,13 +31,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPLASHVIEWLAYOUT = 2;
 
+  private static final int LAYOUT_FRAGMENTSLEEPRECORD = 3;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDREADY = 4;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDRESULT = 5;
+
+  private static final int LAYOUT_FRAGMENTSLEEPRECORDING = 6;
+
+  private static final int LAYOUT_DIALOGSLEEPRECORD = 7;
+
+  private static final int LAYOUT_DIALOGSLEEPRECORDRESULTAD = 8;
+
+  private static final int LAYOUT_TITLEBARWHITE = 9;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
    */
-  private static final SparseIntArray layoutIdByTag = new SparseIntArray(2);
+  private static final SparseIntArray layoutIdByTag = new SparseIntArray(9);
 
   static {
+    layoutIdByTag.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
+    layoutIdByTag.put(R.layout.dialog_sleep_record_result_ad, LAYOUT_DIALOGSLEEPRECORDRESULTAD);
+    layoutIdByTag.put(R.layout.dialog_sleep_record, LAYOUT_DIALOGSLEEPRECORD);
+    layoutIdByTag.put(R.layout.fragment_sleep_recording, LAYOUT_FRAGMENTSLEEPRECORDING);
+    layoutIdByTag.put(R.layout.fragment_sleep_record_result, LAYOUT_FRAGMENTSLEEPRECORDRESULT);
+    layoutIdByTag.put(R.layout.fragment_sleep_record_ready, LAYOUT_FRAGMENTSLEEPRECORDREADY);
+    layoutIdByTag.put(R.layout.fragment_sleep_record, LAYOUT_FRAGMENTSLEEPRECORD);
     layoutIdByTag.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdByTag.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
   }
@@ -68,6 +96,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for splash_view_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSLEEPRECORD: {
+          if ("layout/fragment_sleep_record_0".equals(tag)) {
+            return new FragmentSleepRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDREADY: {
+          if ("layout/fragment_sleep_record_ready_0".equals(tag)) {
+            return new FragmentSleepRecordReadyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record_ready is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDRESULT: {
+          if ("layout/fragment_sleep_record_result_0".equals(tag)) {
+            return new FragmentSleepRecordResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_record_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLEEPRECORDING: {
+          if ("layout/fragment_sleep_recording_0".equals(tag)) {
+            return new FragmentSleepRecordingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sleep_recording is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSLEEPRECORD: {
+          if ("layout/dialog_sleep_record_0".equals(tag)) {
+            return new DialogSleepRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sleep_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSLEEPRECORDRESULTAD: {
+          if ("layout/dialog_sleep_record_result_ad_0".equals(tag)) {
+            return new DialogSleepRecordResultAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sleep_record_result_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TITLEBARWHITE: {
+          if ("layout/title_bar_white_0".equals(tag)) {
+            return new TitleBarWhiteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -98,20 +168,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
+      sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
+      sKeys.put("layout/dialog_sleep_record_result_ad_0", R.layout.dialog_sleep_record_result_ad);
+      sKeys.put("layout/dialog_sleep_record_0", R.layout.dialog_sleep_record);
+      sKeys.put("layout/fragment_sleep_recording_0", R.layout.fragment_sleep_recording);
+      sKeys.put("layout/fragment_sleep_record_result_0", R.layout.fragment_sleep_record_result);
+      sKeys.put("layout/fragment_sleep_record_ready_0", R.layout.fragment_sleep_record_ready);
+      sKeys.put("layout/fragment_sleep_record_0", R.layout.fragment_sleep_record);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
     }
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "vm");
+      sKeys.put(1, "fragment");
+      sKeys.put(2, "handler");
+      sKeys.put(3, "proxyClick");
+      sKeys.put(4, "viewModel");
+      sKeys.put(5, "vm");
     }
   }
 }

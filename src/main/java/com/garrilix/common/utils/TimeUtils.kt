@@ -73,6 +73,9 @@ object TimeUtils {
      */
     private val dateFormatCache = ThreadLocal<SimpleDateFormat>()
 
+    /** The time [ms] (epoch milliseconds) in the [pattern], e.g. "HH:mm". */
+    fun format(ms: Long, pattern: String): String = getDateFormat(pattern).format(Date(ms))
+
     private fun getDateFormat(pattern: String?): SimpleDateFormat {
         var sdf = dateFormatCache.get()
         return if (sdf == null) {

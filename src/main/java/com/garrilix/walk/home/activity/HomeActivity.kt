@@ -8,9 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.bean.walk.SleepRecordEvent
 import com.garrilix.common.bean.walk.TabBean
 import com.garrilix.common.event.TabChangeEvent
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
+import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,6 +77,14 @@ class HomeActivity : AppCompatActivity() {
         val shown = supportFragmentManager.findFragmentByTag(tag)
         if (shown != null) transaction.show(shown) else transaction.add(R.id.home_container, tabFragment(tabs[index])!!, tag)
         transaction.commitAllowingStateLoss()
+    }
+
+    /** The home's sleep icon: the unlock dialog, then sleep recording on a page of its own. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSleepRecordEvent(event: SleepRecordEvent) {
+        val dialog = SleepRecordDialogFragment.newInstance()
+        dialog.setOpenAction("首页睡眠") { if (it == 1) BaseReplaceFragmentActivity.launch(SleepRecordFragment(), this) }
+        dialog.show(supportFragmentManager, "sleep_record")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

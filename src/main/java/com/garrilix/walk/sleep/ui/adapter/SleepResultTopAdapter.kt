@@ -27,7 +27,7 @@ class SleepResultTopAdapter : BaseQuickAdapter<Triple<Int, String, String>, Base
         builder.setSolidColor(item.first)
         // build() must run after setSolidColor, or the new color is not applied to the view's
         // drawable.
-        builder.build()
+        builder.intoBackground()
         // Empty title or content leaves the TextView as it is, so a recycled holder can still show
         // the previous item's text.
         if (!TextUtils.isEmpty(item.second)){

@@ -38,10 +38,10 @@ class SelectAlarmDialog(context: Context,private val confirmCallback : UnitCallb
             hourList.add(String.format("%02d",a))
         }
         pickerHour.setData(hourList)
-        pickerHour.ᭆ("08")
+        pickerHour.setSelectedItem("08")
         // The callback value is stored directly as the hour, which assumes it is the 0-based
         // index, equal to the hour here.
-        pickerHour.ᳮ {
+        pickerHour.setOnItemSelected {
             hour = it
         }
 
@@ -50,7 +50,7 @@ class SelectAlarmDialog(context: Context,private val confirmCallback : UnitCallb
             minuteList.add(String.format("%02d",a))
         }
         pickerMinute.setData(minuteList)
-        pickerMinute.ᳮ {
+        pickerMinute.setOnItemSelected {
             minute = it
         }
     }
@@ -62,8 +62,8 @@ class SelectAlarmDialog(context: Context,private val confirmCallback : UnitCallb
     private fun onConfirmClick(view: View){
         // Hour and minute are saved as separate ints; the callback runs only after both are
         // written, so it can read them back.
-        SpUtils.put("WAKEUP_TIME_KEY",hour)
-        SpUtils.put("WAKEUP_TIME_MINUTE_KEY",minute)
+        SpUtils.putInt("WAKEUP_TIME_KEY",hour)
+        SpUtils.putInt("WAKEUP_TIME_MINUTE_KEY",minute)
         confirmCallback.invoke()
         dismiss()
     }

@@ -54,7 +54,7 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
                 EventBus.getDefault().register(this@SleepRecordDialogFragment)
             }
 
-            EventTracker.getInstance().trackEvent(AppConstants.PAGE_NAME,"sleepunlock-show")
+            EventTracker.getInstance().onEvent(AppConstants.appContext,"sleepunlock-show")
         }
 
     }
@@ -74,7 +74,7 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
     fun isUnlocked() : Boolean{
         // Unlocked when at least one stored use remains, or when the remote switch is off, which
         // means no ad is required.
-        if (SpUtils.get("KEY_USE_TIMES_SLEEP_RECORD",0) > 0){
+        if (SpUtils.getInt("KEY_USE_TIMES_SLEEP_RECORD",0) > 0){
             return true
         }
         if (!AppConfigRequest.appConfig.isKspjssmjlgn_switch){
@@ -101,7 +101,7 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
                     unlockWithAd()
                 }
 
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_NAME,"sleepunlock-click")
+                EventTracker.getInstance().onEvent(AppConstants.appContext,"sleepunlock-click")
             }
         }
     }
@@ -124,9 +124,9 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
         e?.let {
             // The granted count adds to any remaining uses; for example, 1 left plus a configured
             // 3 stores 4.
-            val number = SpUtils.get("KEY_USE_TIMES_SLEEP_RECORD",0)
+            val number = SpUtils.getInt("KEY_USE_TIMES_SLEEP_RECORD",0)
             val usekspjssmjlgnNum = AppConfigRequest.appConfig.kspjssmjlgn_num
-            SpUtils.put("KEY_USE_TIMES_SLEEP_RECORD", number + usekspjssmjlgnNum)
+            SpUtils.putInt("KEY_USE_TIMES_SLEEP_RECORD", number + usekspjssmjlgnNum)
 
             dismissSelf()
             openAction?.invoke(1)

@@ -47,7 +47,7 @@ class SleepRecordResultAdDialogFragment : BaseDialogFragment(),View.OnClickListe
                 EventBus.getDefault().register(this@SleepRecordResultAdDialogFragment)
             }
 
-            EventTracker.getInstance().trackEvent(AppConstants.PAGE_NAME,"audiounlock-show")
+            EventTracker.getInstance().onEvent(AppConstants.appContext,"audiounlock-show")
         }
 
     }
@@ -79,7 +79,7 @@ class SleepRecordResultAdDialogFragment : BaseDialogFragment(),View.OnClickListe
             R.id.btnLay -> {
                 unlockWithAd()
 
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_NAME,"audiounlock-click")
+                EventTracker.getInstance().onEvent(AppConstants.appContext,"audiounlock-click")
             }
         }
     }

@@ -16,8 +16,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.EventTracker
 import unnamed.applyTopInset
 import unnamed.getStatusBarHeight
-import unnamed.setLightStatusBarIcons
-import unnamed.setTransparentStatusBar
+import unnamed.setStatusBarLightMode
+import unnamed.setStatusBarTransparent
 
 /**
  * Ready page; moving to recording only sets the shared state to 1, and the parent swaps the page.
@@ -42,7 +42,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
             // 防连击
             if (!ClickUtils.isClickAllowed()) return
             EventTracker.getInstance()
-                .onEvent(AppConstants, "beginsleep-click")
+                .onEvent(AppConstants.appContext, "beginsleep-click")
             // Without permissions this only asks for them; recording starts later from
             // onPermissionsChanged once all are granted.
             if (!recordViewModel.hasPermissions(mActivity)) {
@@ -56,17 +56,17 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
 
     override fun initView(savedInstanceState: Bundle?) {
         recordViewModel = ViewModelProvider(mActivity)[RecordViewModel::class.java]
-        mDatabind.click = clickProxy
-        val title = mDatabind.includeTitle.titleBar
-        title.ᙊ("睡眠记录")
+        mDatabind.setClickHandler(clickProxy)
+        val title = mDatabind.includedTitleBar.titleBar
+        title.setTitle("睡眠记录")
         title.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ኍ(view: View) {
+            override fun onLeftClick(view: View) {
                 clickProxy.goBack()
             }
-            override fun ᧃ(view: View) = Unit
-            override fun ᳮ(view: View) = Unit
+            override fun onTitleClick(view: View) = Unit
+            override fun onRightClick(view: View) = Unit
         })
-        mDatabind.btnStart.setOnClickListener {
+        mDatabind.stvAction.setOnClickListener {
             onReadyClick(it)
         }
         // Observed with viewLifecycleOwner so the observer goes away with this page's view.
@@ -74,16 +74,16 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
             onPermissionsChanged(result)
         }
         EventTracker.getInstance()
-            .onEvent(AppConstants, "beginsleep-show")
+            .onEvent(AppConstants.appContext, "beginsleep-show")
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let { activity ->
-            activity.setTransparentStatusBar()
-            activity.setLightStatusBarIcons()
+            setStatusBarTransparent(activity)
+            setStatusBarLightMode(activity)
             // 状态栏占位高度
-            mDatabind.statusBar.applyTopInset(activity.getStatusBarHeight())
+            mDatabind.flAdContainer.applyTopInset(getStatusBarHeight(activity))
         }
         // The reward ad is requested at most once per AD_RECORD_KEY_SLEEP_RECORD_READY record, and
         // it is marked shown even when VIP skips the load.

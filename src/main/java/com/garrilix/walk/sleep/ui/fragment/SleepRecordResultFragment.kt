@@ -16,6 +16,7 @@ import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.TimeUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentSleepRecordResultBinding
@@ -36,7 +37,6 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AppConfigRequest
 import unnamed.EventTracker
 import unnamed.SpUtils
-import unnamed.TimeUtils
 import unnamed.applyTopInset
 import unnamed.getStatusBarHeight
 import unnamed.setStatusBarLightMode
@@ -48,7 +48,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
 
     private val topAdapter by lazy { SleepResultTopAdapter() }
     private val resultAdapter by lazy { SleepResultAdapter() }
-    private val proxyClick by lazy { ProxyClick() }
+    private val proxyClick by lazy { ResultPresenter() }
 
     private val mediaPlayer by lazy { MediaPlayer.create(mActivity, R.raw.default_alarm) }
     private lateinit var recordViewModel: RecordViewModel
@@ -61,10 +61,10 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
 
     override fun initView(savedInstanceState: Bundle?) {
         recordViewModel = ViewModelProvider(mActivity).get(RecordViewModel::class.java)
-        mDatabind.vm = recordViewModel
-        mDatabind.click = proxyClick
+        mDatabind.setViewModel(recordViewModel)
+        mDatabind.setPresenter(proxyClick)
 
-        mDatabind.titleLayout.titleBar.apply {
+        mDatabind.titleBar.titleBar.apply {
             setTitle("睡眠分析")
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View?) {
@@ -132,7 +132,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             }
         }
         playAlarmIfEnabled()
-        EventTracker.getInstance().track(AppConstants, "sleepdata-show")
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "sleepdata-show")
     }
 
     private fun isUnlocked(): Boolean {
@@ -215,7 +215,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         }
 
         resultAdapter.setList(recordDataList)
-        mDatabind.recordCountTv.text = "睡眠声音 (共${recordDataList.size}条)"
+        mDatabind.resultHintTv.text = "睡眠声音 (共${recordDataList.size}条)"
         if (recordDataList.isEmpty()) {
             mDatabind.emptyIv.visible()
             mDatabind.emptyTv.visible()
@@ -273,7 +273,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         RecordMediaPlayer.stateLiveData.observe(viewLifecycleOwner, ::updateProgressBar)
     }
 
-    inner class ProxyClick {
+    inner class ResultPresenter {
         fun finish() {
             mActivity.finish()
         }
@@ -292,9 +292,9 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     override fun onResume() {
         super.onResume()
         activity?.let {
-            it.setStatusBarTransparent()
-            it.setStatusBarLightMode()
-            mDatabind.statusBar.applyTopInset(it.getStatusBarHeight())
+            setStatusBarTransparent(it)
+            setStatusBarLightMode(it)
+            mDatabind.statusBar.applyTopInset(getStatusBarHeight(it))
         }
     }
 }

@@ -15,9 +15,9 @@ import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SpUtils
 import unnamed.getStatusBarHeight
-import unnamed.setLightStatusBar
-import unnamed.setTopMargin
-import unnamed.setTransparentStatusBar
+import unnamed.applyTopInset
+import unnamed.setStatusBarLightMode
+import unnamed.setStatusBarTransparent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +39,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
 
     inner class ProxyClick {
 
-        fun toAlarm() {
+        fun showAlarmDialog() {
             val popupView = SelectAlarmDialog(mActivity) {
                 // 设置完时间后的回调：更新时间显示
                 updateTimeDisplay()
@@ -55,24 +55,24 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
         }
         fun resetRecording() {
             // 重置录音
-            if (recordViewModel.isRecording()) {
+            if (recordViewModel.isRecording) {
                 recordViewModel.stopNoiseWatch()
                 val currentTime = Calendar.getInstance()
                 // Seconds are zeroed so the start time lines up with minute-based wakeup
                 // comparisons.
                 currentTime.set(Calendar.SECOND, 0) // 忽略秒数
-                recordViewModel.setStartTime(currentTime.timeInMillis)
+                recordViewModel.startTime = currentTime.timeInMillis
             }
         }
         fun finishRecording() {
             // Use count is decremented with no lower bound, so repeated finishes can push it below
             // zero.
-            recordViewModel.getSizeLiveData().value = 2
+            recordViewModel.sizeLiveData.value = 2
             SpUtils.putInt("KEY_USE_TIMES_SLEEP_RECORD",  SpUtils.getInt("KEY_USE_TIMES_SLEEP_RECORD",0) - 1)
         }
         fun startRecording() {
-            if (!recordViewModel.isRecording()) {
-                recordViewModel.startRecording(mActivity)
+            if (!recordViewModel.isRecording) {
+                recordViewModel.startNoiseWatch(mActivity)
             }
         }
     }
@@ -93,8 +93,8 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
         // other screens.
         recordViewModel = ViewModelProvider(mActivity).get(RecordViewModel::class.java)
 
-        mDatabind.proxyClick = proxyClick
-        mDatabind.viewModel = recordViewModel
+        mDatabind.setProxyClick(proxyClick)
+        mDatabind.setViewModel(recordViewModel)
         // Called before the last loud time is set; startRecording only runs when no recording is
         // active.
         proxyClick.startRecording()
@@ -102,7 +102,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
 
         val currentTime = Calendar.getInstance()
         currentTime.set(Calendar.SECOND, 0) // 忽略秒数
-        recordViewModel.setLastLoudTime(currentTime.timeInMillis)
+        recordViewModel.lastLoudTime = currentTime.timeInMillis
     }
 
     private fun onAlarmLongClick(view: View): Boolean {
@@ -115,7 +115,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
     }
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
     private fun updateTimeDisplay() {
-        mDatabind.tvTime.text = SimpleDateFormat("HH:mm").format(Date())
+        mDatabind.timeTv.text = SimpleDateFormat("HH:mm").format(Date())
         val now = Calendar.getInstance().apply { set(Calendar.SECOND, 0) }
         val wakeup = Calendar.getInstance().apply {
             set(Calendar.SECOND, 0)
@@ -152,8 +152,8 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
 
 
         }
-        mDatabind.tvRestTime.text = sb.toString()
-        mDatabind.tvWakeupHint.text = "将于${"%02d".format(WakeupConfig.getWakeupHour())}:${"%02d".format(WakeupConfig.getWakeupMinute())}唤醒你"
+        mDatabind.hintTv.text = sb.toString()
+        mDatabind.alarmTv.text = "将于${"%02d".format(WakeupConfig.getWakeupHour())}:${"%02d".format(WakeupConfig.getWakeupMinute())}唤醒你"
     }
 
     override fun onPause() {
@@ -164,9 +164,9 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
     override fun onResume() {
         super.onResume()
         activity?.let {
-            setTransparentStatusBar(it)
-            setLightStatusBar(it)
-            setTopMargin(mDatabind.statusBar, getStatusBarHeight(it))
+            setStatusBarTransparent(it)
+            setStatusBarLightMode(it)
+            mDatabind.statusBar.applyTopInset(getStatusBarHeight(it))
         }
         timeReceiver.register(mActivity)
         AppConstants.isResumed = true
@@ -180,13 +180,13 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
     }
 
     override fun createObserver() {
-        recordViewModel.getRecordingState().observe(viewLifecycleOwner) { isStop ->
+        recordViewModel.recordingState.observe(viewLifecycleOwner) { isStop ->
             if (isStop == false && alarmOpened==true) {
                 alarmOpened = false
                 proxyClick.finishRecording()
             }
         }
-        mDatabind.alarmView.setOnLongClickListener { onAlarmLongClick(it) }
+        mDatabind.rootLayout.setOnLongClickListener { onAlarmLongClick(it) }
         timeReceiver.getTimeChanged().observe(viewLifecycleOwner) { onTimeChanged(it) }
 
     }

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** The home's sleep icon was tapped: open sleep recording. */
+public class SleepRecordEvent {
+}

@@ -1,0 +1,50 @@
+package com.garrilix.walk.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.common.bean.RewardVideoParam
+import unnamed.AdLoadListener
+import unnamed.RewardVideoDispatcher
+
+/**
+ * A dialog whose content is [getLayoutId], handed to [initView] once inflated. [requestRewardVideo]
+ * plays a reward video whose reward RewardVideoDispatcher posts as the event of its type.
+ */
+abstract class BaseDialogFragment : DialogFragment() {
+
+    /** Where the dialog was opened from, for the reward's records. */
+    var sourceName: String? = null
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView(contentView: View)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(view)
+    }
+
+    fun requestRewardVideo(param: RewardVideoParam) {
+        val activity = activity ?: return
+        val dispatcher = RewardVideoDispatcher(activity, param.type)
+        dispatcher.setTaskInfo(param.position, param.taskId, param.did)
+        BestInterFullRewardAdPresenter.getInstance(activity)
+            .showAd(activity, dispatcher.title, AdLoadListener(dispatcher))
+    }
+
+    /** Closes the dialog; [allowStateLoss] closes it even after the state was saved. */
+    fun dismissDialog(allowStateLoss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+}
