@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The click listener that the bindings give their views: it hands each click to the binding as
- * onClick(sourceId, view), sourceId naming the view's handler in the binding.
+ * The click listener that the bindings give their views: it hands each click to the binding with
+ * the id of its source view.
  */
 public final class ClickCallback implements View.OnClickListener {
     final Listener mListener;
@@ -17,10 +17,10 @@ public final class ClickCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View callbackArg_0) {
-        mListener.onClick(mSourceId, callbackArg_0);
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
     public interface Listener {
-        void onClick(int sourceId, View callbackArg_0);
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }

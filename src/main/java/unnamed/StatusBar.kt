@@ -42,3 +42,10 @@ fun setStatusBarPadding(activity: Activity) {
     val content = activity.findViewById<View>(android.R.id.content) ?: return
     content.setPadding(content.paddingLeft, getStatusBarHeight(activity), content.paddingRight, content.paddingBottom)
 }
+
+/** Dark status bar icons, for a light page behind them. */
+@Suppress("DEPRECATION")
+fun setStatusBarLightMode(activity: Activity) {
+    val decor = activity.window.decorView
+    decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+}

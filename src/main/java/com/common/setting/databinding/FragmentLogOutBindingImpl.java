@@ -205,7 +205,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The handler is read once per click. If it is null the click does nothing.
         com.common.setting.ui.fragment.ToolLogOutFragment.ProxyClick click = mClick;
         switch(sourceId) {

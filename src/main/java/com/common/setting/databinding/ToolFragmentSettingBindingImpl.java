@@ -116,7 +116,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding i
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The handler is read once per click. If it is null the click does nothing.
         com.common.setting.ui.fragment.ToolSettingFragment.FinishHandler click = mClick;
         boolean clickJavaLangObjectNull = (click) != null;

@@ -275,7 +275,7 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read once, at click time. A null listener makes every click a no-op.
         com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog.ClickHandler dialogListener = this.dialogListener;
 

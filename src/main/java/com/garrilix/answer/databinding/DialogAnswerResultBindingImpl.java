@@ -205,7 +205,7 @@ public class DialogAnswerResultBindingImpl extends DialogAnswerResultBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read at click time. Null means clicks do nothing.
         com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog.ClickHandler resultListener = this.mResultListener;
 

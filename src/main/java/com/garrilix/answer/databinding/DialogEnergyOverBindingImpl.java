@@ -150,7 +150,7 @@ public class DialogEnergyOverBindingImpl extends DialogEnergyOverBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Ids match the ClickDispatcher instances: 1 is ivClose, 2 is btnFree.
         switch (sourceId) {
             case 1: {

@@ -361,7 +361,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean clickHandlerBackToMainAndClickHandlerClaimClick;
         // The handler is read once per click. If it is null the click does nothing.
         com.garrilix.walk.home.fragment.NewUserFragment.ClickHandler clickHandler = mClickHandler;

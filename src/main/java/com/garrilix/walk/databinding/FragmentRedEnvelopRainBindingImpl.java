@@ -170,7 +170,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean fragmentOpenWithdrawDataAndFragmentOpenRules;
         // Read once per click. If it is null, every case does nothing.
         com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler fragment = mFragment;
