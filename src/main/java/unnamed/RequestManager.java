@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean;
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean;
+import com.garrilix.common.bean.xyjb.TakeDoubleRedBean;
+import com.garrilix.common.bean.xyjb.TakeRedPacketBean;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -502,6 +507,54 @@ public class RequestManager {
             public void onSuccess(Object data, int status, String msg) {
                 Gson gson = new Gson();
                 callback.onSuccess(data == null ? null : gson.fromJson(gson.toJsonTree(data), EnvelopeWithdrawInfoBean.class), status, msg);
+            }
+
+            @Override
+            public void onResult(boolean success, int status, String msg) {
+                callback.onResult(success, status, msg);
+            }
+        });
+    }
+
+    /** Hongbao/take: the new user's red packet. */
+    public void takeRedPacket(@NonNull ResultCallback<TakeRedPacketBean> callback) {
+        postAs("Hongbao/take", RequestParams.emptyParams(), TakeRedPacketBean.class, callback);
+    }
+
+    /** Hongbao/double: doubles the new user's red packet after the video of did. */
+    public void takeDoubleRed(String did, @NonNull ResultCallback<TakeDoubleRedBean> callback) {
+        Map<String, String> params = RequestParams.emptyParams();
+        params.put("did", did);
+        postAs("Hongbao/double", params, TakeDoubleRedBean.class, callback);
+    }
+
+    /** Withdraw/newerSignIn: a new user's sign-in withdraw. */
+    public void withdraw(String money, String type, String withdrawId, String prepay, String payType,
+                         @NonNull ResultCallback<NewerSignInWithdrawResultBean> callback) {
+        Map<String, String> params = RequestParams.emptyParams();
+        params.put("money", money);
+        params.put("type", type);
+        params.put("withdraw_id", withdrawId);
+        params.put("prepay", prepay);
+        params.put("pay_type", payType);
+        postAs("Withdraw/newerSignIn", params, NewerSignInWithdrawResultBean.class, callback);
+    }
+
+    /** Withdraw/newerSignInInfo: the new user's sign-in withdraw of a day. */
+    public void requestNewerSecondSignInWithdrawInfo(String day, @NonNull ResultCallback<NewerSecondSignInWithdrawInfoBean> callback) {
+        Map<String, String> params = RequestParams.emptyParams();
+        params.put("day", day);
+        postAs("Withdraw/newerSignInInfo", params, NewerSecondSignInWithdrawInfoBean.class, callback);
+    }
+
+    /** Posts to path and hands the result on as type. */
+    private <T> void postAs(String path, Map<String, String> params, Class<T> type, @NonNull ResultCallback<T> callback) {
+        Call<QdResponse> call = HttpManager.getInstance().create(NetApi.class).post(path, RequestParams.baseParams(true, false), params);
+        enqueue(call, new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data, int status, String msg) {
+                Gson gson = new Gson();
+                callback.onSuccess(data == null ? null : gson.fromJson(gson.toJsonTree(data), type), status, msg);
             }
 
             @Override

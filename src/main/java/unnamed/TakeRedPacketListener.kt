@@ -5,7 +5,7 @@ import com.garrilix.common.bean.xyjb.TakeRedPacketBean
 /**
  * Reports the outcome of taking a red packet; success may still deliver null data.
  */
-internal interface TakeRedPacketListener {
+interface TakeRedPacketListener {
 
     fun onSuccess(data: TakeRedPacketBean?)
 

@@ -24,6 +24,7 @@ final class UserState {
 
     static final int GOLD_PER_YUAN = 10000;
     static final int NEW_USER_GOLD = 5000;
+    static final int NEWER_PACKET_GOLD = 3000;
     /** The gold of day 1 to 7 of a sign-in run; day 8 starts the cycle again. */
     static final int[] SIGN_GOLD = {100, 200, 300, 400, 500, 600, 1000};
     static final int MIN_WITHDRAW_GOLD = 3000;
@@ -95,6 +96,9 @@ final class UserState {
     String alipayUserId = "";
 
     int gold = NEW_USER_GOLD;
+    /** The new user's red packet (Hongbao/take) and its doubling (Hongbao/double). */
+    boolean newerPacketTaken;
+    boolean newerPacketDoubled;
     /** All gold ever received, for the ranking. */
     int goldEarned = NEW_USER_GOLD;
     final TreeSet<LocalDate> signDays = new TreeSet<>();

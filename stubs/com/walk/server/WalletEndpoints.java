@@ -12,7 +12,8 @@ import java.util.Map;
  * Sign-in and withdraw: Sign/cycgqd, Sign/cycgqdym, chuangguan/signinpage, chuangguan/signed,
  * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records, Withdraw/userInfo,
  * Withdraw/extraVideoInfo, Withdraw/extraVideoProgress, Withdraw/targetWithdraw, and the walk
- * home's Sign/remindSubsidy, Withdraw/randomTx, Withdraw/withdrawMoney.
+ * home's Sign/remindSubsidy, Withdraw/randomTx, Withdraw/withdrawMoney, the new user's red packet
+ * Hongbao/take and Hongbao/double, Withdraw/newerSignIn (a withdraw) and Withdraw/newerSignInInfo.
  */
 final class WalletEndpoints {
 
@@ -36,6 +37,10 @@ final class WalletEndpoints {
         routes.put("Sign/remindSubsidy", WalletEndpoints::remindSubsidy);
         routes.put("Withdraw/randomTx", WalletEndpoints::randomWithdraw);
         routes.put("Withdraw/withdrawMoney", WalletEndpoints::withdrawMoney);
+        routes.put("Hongbao/take", WalletEndpoints::takeNewerPacket);
+        routes.put("Hongbao/double", WalletEndpoints::doubleNewerPacket);
+        routes.put("Withdraw/newerSignIn", WalletEndpoints::withdraw);
+        routes.put("Withdraw/newerSignInInfo", WalletEndpoints::newerSignInInfo);
     }
 
     // ---- sign-in ----
@@ -370,5 +375,34 @@ final class WalletEndpoints {
         return obj("money", u.money(), "gold", u.gold, "min_money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD),
                 "can_withdraw", u.gold >= UserState.MIN_WITHDRAW_GOLD && left > 0, "withdraw_left", left,
                 "withdraw_count", u.withdrawals.size());
+    }
+
+    /** Hongbao/take: the new user's red packet, once. */
+    static Object takeNewerPacket(Call c) {
+        UserState u = c.user;
+        if (u.newerPacketTaken) throw new Refused("新人红包已领取");
+        u.newerPacketTaken = true;
+        u.gold += UserState.NEWER_PACKET_GOLD;
+        u.goldEarned += UserState.NEWER_PACKET_GOLD;
+        return obj("gold", UserState.NEWER_PACKET_GOLD, "user_gold", u.gold, "user_money", u.money());
+    }
+
+    /** Hongbao/double: the red packet once more after a video, once. */
+    static Object doubleNewerPacket(Call c) {
+        UserState u = c.user;
+        if (!u.newerPacketTaken) throw new Refused("请先领取新人红包");
+        if (u.newerPacketDoubled) throw new Refused("新人红包已翻倍");
+        u.newerPacketDoubled = true;
+        u.gold += UserState.NEWER_PACKET_GOLD;
+        u.goldEarned += UserState.NEWER_PACKET_GOLD;
+        return obj("gold", UserState.NEWER_PACKET_GOLD, "user_gold", u.gold, "user_money", u.money());
+    }
+
+    /** Withdraw/newerSignInInfo: what a new user may withdraw on sign-in day `day`. */
+    static Object newerSignInInfo(Call c) {
+        UserState u = c.user;
+        int day = c.intField("day", 1);
+        return obj("day", day, "signed", u.signDays.size() >= day,
+                "money", UserState.yuan(UserState.MIN_WITHDRAW_GOLD), "user_money", u.money());
     }
 }

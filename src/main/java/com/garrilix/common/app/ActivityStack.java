@@ -32,4 +32,13 @@ public class ActivityStack {
     public synchronized int size() {
         return activities.size();
     }
+
+    /** Closes every open page (the user's login has expired). */
+    public synchronized void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }

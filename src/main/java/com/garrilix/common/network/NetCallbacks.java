@@ -224,6 +224,11 @@ public class NetCallbacks extends RequestManager {
                 "gender", String.valueOf(bean.getSex()), "unionid", bean.getUnionid()), Object.class, callback);
     }
 
+    /** Yidun/verify: the captcha's answer (validate) for the check captcha_id. */
+    public void verifyCaptcha(String uid, String validate, String captchaId, @NonNull ResultCallback<Object> callback) {
+        post("Yidun/verify", fields("uid", uid, "validate", validate, "captcha_id", captchaId), Object.class, callback);
+    }
+
     /** Yidun/verifyStatus: whether the user has passed verification. */
     public void queryVerifyStatus(String uid, @NonNull ResultCallback<Object> callback) {
         post("Yidun/verifyStatus", fields("uid", uid), Object.class, callback);

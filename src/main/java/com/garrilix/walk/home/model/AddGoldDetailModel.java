@@ -95,12 +95,12 @@ public class AddGoldDetailModel implements NetCallbacks.ResultCallback {
                 bean.setTx_tips(tx_tips);
                 // did is stored on the bean and also passed separately, matching the
                 // onGoldReceived signature used by AddGoldModel.
-                callback.onGoldReceived(bean,did);
+                callback.onGoldResult(bean,did);
             }
 
         } catch (Exception e) {
             if (callback != null)
-                callback.onMessage("出现错误，稍后重试");
+                callback.onGoldError("出现错误，稍后重试");
             e.printStackTrace();
         }
     }
@@ -111,13 +111,13 @@ public class AddGoldDetailModel implements NetCallbacks.ResultCallback {
             // For 302 or 301, the status word is sent before errMsg, so these codes produce two
             // onMessage calls.
             if (errCode == 302) {
-                callback.onMessage("done");
+                callback.onGoldError("done");
             }
             if (errCode == 301) {
-                callback.onMessage("close");
+                callback.onGoldError("close");
                 DebugLog.error("AddGoldModel", "限时任务时间没到  errCode = " + errCode + " errMsg = " + errMsg);
             }
-            callback.onMessage(errMsg);
+            callback.onGoldError(errMsg);
         }
 
         DebugLog.error("AddGoldModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);

@@ -24,7 +24,7 @@ class GoldModel(private var listener: CaptchaCallback) :
      * argument.
      */
     fun requestGold(id: String) {
-        val uid = UserManager.getInstance().getUid()
+        val uid = UserManager.getInstance().getUserId()
         network.fetchGold(uid, id, this)
     }
 
@@ -117,7 +117,7 @@ class GoldModel(private var listener: CaptchaCallback) :
             }
         } catch (exception: Exception) {
             // Any parse failure gives the listener one fixed message in place of the server text.
-            listener.onError("出现错误，稍后重试")
+            listener.onGoldError("出现错误，稍后重试")
             exception.printStackTrace()
         }
     }
@@ -126,7 +126,7 @@ class GoldModel(private var listener: CaptchaCallback) :
      * Server or network failure: the listener gets the raw errMsg.
      */
     override fun onError(b: Boolean, status: Int, errMsg: String) {
-        listener.onError(errMsg)
+        listener.onGoldError(errMsg)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }
 

@@ -23,6 +23,6 @@ class RequestTypeModel(private val listener: DataCallback<BaseRequestModel>) :
     }
 
     override fun onError(b: Boolean, status: Int, msg: String?) {
-        listener.onError(msg,status)
+        listener.onFailure(msg,status)
     }
 }

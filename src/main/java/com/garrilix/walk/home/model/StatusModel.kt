@@ -23,11 +23,11 @@ class StatusModel(private var listener: StatusCallback) :
      */
     override fun onSuccess(any: Any?, status: Int, msg: String?) {
         DebugLog.error(tag, "status = $status msg = $msg")
-        listener.onSuccess()
+        listener.onSuccess(status, msg)
     }
 
     override fun onError(b: Boolean, status: Int, errMsg: String) {
-        listener.onError(errMsg)
+        listener.onFail(status, errMsg)
         DebugLog.error(tag, "serverError = $b errCode = $status errMsg = $errMsg")
     }
 }

@@ -95,7 +95,7 @@ class NewHomeStepPresenter(
     /**
      * The uid is read once, when the presenter is built, and is reused for every request below.
      */
-    private val uid = UserManager.getInstance().uid//用户ID
+    private val uid = UserManager.getInstance().userId//用户ID
     private val view: NewHomeStepView = NewHomeStepView(context, this, listener)
     var countdownCallback: TimerListener<Long>? = null
 
@@ -132,8 +132,8 @@ class NewHomeStepPresenter(
         return view
     }
 
-    fun getView(): View {
-        return view.rootView
+    fun getView(): View? {
+        return view.getRootView()
     }
 
     fun loadUserInfo() {
@@ -467,7 +467,7 @@ class NewHomeStepPresenter(
         if (requestType == stepModel.dataRequestType) {
             if (data is List<*>) {
                 Log.e("devtag", "刷新首页数据---")
-                view.setHomeData(data)
+                view.updateHomeData(data)
                 fragment.onHomeDataRefreshed()
             }
             // The header-task request is always queued 300 ms after the step-data reply, even when
@@ -477,7 +477,7 @@ class NewHomeStepPresenter(
                     loadHeaderTask()
                 }
             }, 300L)
-        } else if (requestType == stepModel.countdownRequestType) {
+        } else if (requestType == stepModel.timeRequestType) {
             if (data != null) {
                 // The countdown value arrives in seconds and the listener takes milliseconds. For
                 // example, 5 becomes 5000. A null value sends no update.
@@ -495,15 +495,15 @@ class NewHomeStepPresenter(
                         isLastHeaderTask = bean.remain_num == 1
                     }
                 }
-                view.setHeaderTaskList(list)
+                view.updateHeaderTasks(list)
             }
-        } else if (requestType == rewardModel.signRewardRequestType) {
+        } else if (requestType == rewardModel.getSignType()) {
             if (data is SignRewardBean) {
-                view.showSignReward(data)
+                view.onSignRewardReceived(data)
             }
-        } else if (requestType == rewardModel.flowRewardRequestType) {
+        } else if (requestType == rewardModel.getFlowRewardType()) {
             if (data is FlowRewardBean) {
-                view.showFlowReward(data)
+                view.onFlowReward(data)
                 // Once the flow reward has been shown, the stored reward gold and flow count start
                 // again from zero.
                 SpUtils.putDouble("KEY_FLOW_REWARD_GOLD", 0.0)
@@ -511,9 +511,9 @@ class NewHomeStepPresenter(
             }
         } else if (requestType == signModel.requestType) {
             view.onSignDataLoaded()
-        } else if (requestType == withdrawInfoModel.requestType) {
+        } else if (requestType == withdrawInfoModel.getRequestType()) {
             if (data is HomeWithdrawMoneyInfo) {
-                view.setWithdrawMoneyInfo(data)
+                view.onWithdrawInfo(data)
             }
         } else if (requestType == verifyModel.requestType) {
             if (data is YiDunVerifyBean) {
@@ -529,11 +529,11 @@ class NewHomeStepPresenter(
                 event.result = true
                 EventBus.getDefault().post(event)
             }
-        } else if (requestType == goldModel.requestType) {
+        } else if (requestType == goldModel.getRequestType()) {
             if (data is GoldBean) {
                 // The sign tip is set on the cached user info in place. If no user info is loaded
                 // yet, this step is skipped but the toast and stored gold still apply.
-                val userInfo: NewHomeMainUserInfo? = getStepView().getMainUserInfo()
+                val userInfo: NewHomeMainUserInfo? = getStepView().getCurrentUserInfo()
                 val userInfoData = userInfo?.data
                 userInfoData?.setSign_tips(true)
                 RiskTipsHelper.showTips(activity, "恭喜获得${data.gold}金币补贴！")
@@ -542,7 +542,7 @@ class NewHomeStepPresenter(
             // A GoldUpdateEvent is posted for every subsidy reply, even when the data is not a
             // GoldBean.
             EventBus.getDefault().post(GoldUpdateEvent())
-        } else if (requestType == baiYuanModel.requestType && data is BaiYuanListBean) {
+        } else if (requestType == baiYuanModel.getRequestType() && data is BaiYuanListBean) {
             EventBus.getDefault().post(BaiYuanTKEvent(data))
         }
     }
@@ -558,7 +558,7 @@ class NewHomeStepPresenter(
     }
 
     fun loadHeaderTask() {
-        taskModel.requestHeaderTask(uid)
+        taskModel.requestHeaderTasks(uid)
     }
 
     fun receiveTypedTaskGold(taskId: String, type: String) {
@@ -581,11 +581,11 @@ class NewHomeStepPresenter(
 
     fun requestReward(index: Int) {
         // The index is sent as a string; for example, 3 becomes "3".
-        rewardModel.requestReward(uid, "" + index)
+        rewardModel.requestSign(uid, "" + index)
     }
 
     fun destroyView() {
-        view.onDestroy()
+        view.release()
     }
 
     override fun onWithdrawSuccess(result: WithdrawResult?) {
@@ -593,7 +593,7 @@ class NewHomeStepPresenter(
     }
 
     fun loadStepData() {
-        stepModel.requestData(uid)
+        stepModel.loadData(uid)
     }
 
     /**
@@ -601,7 +601,7 @@ class NewHomeStepPresenter(
      * exists when the observer is attached. The observer is tied to the fragment's lifecycle.
      */
     init {
-        withdrawViewModel.withdrawCoinLiveData.observe(fragment) { bean ->
+        withdrawViewModel.coinLiveData.observe(fragment) { bean ->
             val goldBean = GoldBean()
             // Withdraw-coin results are tagged type 3. Null fields become 0, 0.0, "" or false, so
             // the listener never receives nulls from this path.

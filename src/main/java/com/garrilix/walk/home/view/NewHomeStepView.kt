@@ -52,7 +52,7 @@ import com.garrilix.common.event.SignShowClickEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.webview.WebViewActivity
-import com.garrilix.common.widget.PullRefreshLayout
+import com.garrilix.walk.widget.PullRefreshLayout
 import com.garrilix.common.widget.XLinearLayoutManager
 import com.garrilix.walk.R
 import com.garrilix.walk.guide.GuideMainUtils
@@ -76,8 +76,8 @@ import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.HomeTimer
 import com.garrilix.walk.widget.FloatingWidget
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.uc09
-import com.today.step.lib.ue8d
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -129,7 +129,7 @@ class NewHomeStepView(
     private var feedbackImage:ImageView? = null
     //重新加载首页的标记
     private var needRefresh = false
-    private var stepService: uc09? = null
+    private var stepService: ISportStepInterface? = null
     private var newUserInfo:NewHomeMainUserInfo?=null
 
     companion object {
@@ -791,7 +791,7 @@ class NewHomeStepView(
      * adds STEP_OFFSET and falls back to 0 steps when the service returns null.
      */
     private fun bindStepService() {
-        ue8d.ኍ(AppConstants.appContext)
+        TodayStepManager.init(AppConstants.appContext)
 
         val intent = Intent(activity, TodayStepService::class.java)
         intent.putExtra("enableNotification", SpUtils.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true))
@@ -801,10 +801,10 @@ class NewHomeStepView(
         }
         activity.bindService(intent, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                stepService = uc09.u128d.Ή(service)
+                stepService = ISportStepInterface.Stub.asInterface(service)
 
                 try {
-                    stepSum = (stepService?.ᧃ()?:0) + AppConstants.STEP_OFFSET
+                    stepSum = (stepService?.getCurrentTimeSportStep()?:0) + AppConstants.STEP_OFFSET
                     updateStepSum()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
@@ -827,7 +827,7 @@ class NewHomeStepView(
             stepService?.let {
                 var step = 0
                 try {
-                    step = AppConstants.STEP_OFFSET + it.ᧃ()
+                    step = AppConstants.STEP_OFFSET + it.getCurrentTimeSportStep()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
