@@ -1,22 +1,51 @@
 package com.garrilix.common.utils
 
 import android.os.SystemClock
+import com.garrilix.common.app.AppConstants
 
-/** Lets one tap through per half second; a repeated tap within it is refused. */
+/** Click and refresh throttles of the home. */
 object ClickUtils {
-    private const val MIN_INTERVAL = 500L
-    private var lastClickTime = -MIN_INTERVAL
 
-    /** True when this tap may act (none let through within the last half second). */
+    private const val CLICK_INTERVAL = 500L
+    private const val REFRESH_INTERVAL = 10_000L
+
+    private var lastClick = 0L
+    private var lastRefresh = 0L
+
+    /** True when this click comes long enough after the last one (and counts it). */
     @JvmStatic
-    fun isClickAllowed(): Boolean {
+    fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_INTERVAL) return false
-        lastClickTime = now
+        if (lastClick != 0L && now - lastClick < CLICK_INTERVAL) return false
+        lastClick = now
         return true
     }
 
-    /** The same check under the name the list and player pages use. */
+    /** The same throttle, under the name the settings and sleep pages use. */
     @JvmStatic
-    fun isFastClick(): Boolean = isClickAllowed()
+    fun isClickAllowed(): Boolean = isFastClick()
+
+    /** The same throttle, for the header's buttons. */
+    @JvmStatic
+    fun isSingleClick(): Boolean = isFastClick()
+
+    /** True when the home's data was not refreshed from the server lately (and counts it). */
+    @JvmStatic
+    fun shouldRefresh(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastRefresh != 0L && now - lastRefresh < REFRESH_INTERVAL) return false
+        lastRefresh = now
+        return true
+    }
+
+    /** Ads may show to this user. */
+    @JvmStatic
+    fun canShowAd(): Boolean = !AppConstants.isAdDisabled()
+
+    /** Forgets the last click and refresh (the home is built anew). */
+    @JvmStatic
+    fun reset() {
+        lastClick = 0L
+        lastRefresh = 0L
+    }
 }
