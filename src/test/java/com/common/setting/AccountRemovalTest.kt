@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.AppConstants
 import com.garrilix.walk.home.activity.UserSettingActivity
 import com.google.gson.JsonObject
@@ -84,7 +84,7 @@ class AccountRemovalTest {
     @Test
     fun removalAsksThenClearsTheUserHereAndOnTheServerAndReturnsToTheStart() {
         UserManager.getInstance().setUid("u9")
-        SpUtils.putBoolean(App.KEY_AGREE_PROTOCOL, true)
+        SpUtils.putBoolean(AppKT.KEY_AGREE_PROTOCOL, true)
         val signIn = URL(server.baseUrl() + "/Sign/cycgqd").openConnection() as HttpURLConnection
         signIn.requestMethod = "POST"
         signIn.setRequestProperty("HEADER", "uid=u9")
@@ -111,7 +111,7 @@ class AccountRemovalTest {
         tap(screen, "确定")
 
         assertEquals("", UserManager.getInstance().userId)
-        assertFalse(SpUtils.getBoolean(App.KEY_AGREE_PROTOCOL, false))
+        assertFalse(SpUtils.getBoolean(AppKT.KEY_AGREE_PROTOCOL, false))
         assertTrue(settings.isFinishing)
         UserManager.getInstance().setUid("u9")
         assertFalse(signState().get("signed").asBoolean)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.setting.ui.fragment.ToolMineFragment
-import com.garrilix.common.app.App
+import com.garrilix.common.app.AppKT
 import com.garrilix.common.app.AppConstants
 import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.UserSettingActivity
@@ -123,18 +123,18 @@ class SettingPagesTest {
 
     @Test
     fun revokingThePrivacyConsentAsksAndClosesTheApp() {
-        SpUtils.putBoolean(App.KEY_AGREE_PROTOCOL, true)
+        SpUtils.putBoolean(AppKT.KEY_AGREE_PROTOCOL, true)
         val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
         await("settings list") { shown(settings).contains("撤回隐私协议授权") }
 
         tap(settings, "撤回隐私协议授权")
         tap(settings, "我再想想")
         assertFalse(shown(settings).contains("确认撤回"))
-        assertTrue(SpUtils.getBoolean(App.KEY_AGREE_PROTOCOL, false))
+        assertTrue(SpUtils.getBoolean(AppKT.KEY_AGREE_PROTOCOL, false))
 
         tap(settings, "撤回隐私协议授权")
         tap(settings, "确认撤回")
-        assertFalse(SpUtils.getBoolean(App.KEY_AGREE_PROTOCOL, true))
+        assertFalse(SpUtils.getBoolean(AppKT.KEY_AGREE_PROTOCOL, true))
         assertTrue(settings.isFinishing)
     }
 }
