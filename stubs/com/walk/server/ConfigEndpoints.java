@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Index/appConfig: the app config object (AppConfigBean) as AppConfigRequest.applyConfig and the
- * screens read it. The switches carry plain defaults (ads off, tool mode off); the links point at
+ * screens read it. The switches carry plain defaults (ads off, tool mode off unless the server is
+ * switched to it); the links point at
  * this server's pages; userData is the caller's state. The obfuscated link fields of the bean are
  * left out, so the app keeps its own.
  */
@@ -37,7 +38,7 @@ final class ConfigEndpoints {
         return obj(
                 "userData", userData(c),
                 "tab_list", TABS,
-                "toolSwitch", 0,
+                "toolSwitch", c.state.toolSwitch,
                 "adSwitch", 0,
                 "adHeGui", 0,
                 "redSwitch", 1,

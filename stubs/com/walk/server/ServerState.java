@@ -28,6 +28,9 @@ final class ServerState {
     private final Deque<Event> events = new ArrayDeque<>();
     private int lastWithdrawId;
 
+    /** The config's toolSwitch for every user: 1 shows the app's tool mode. */
+    int toolSwitch;
+
     /** The newest version of the app that Index/appUpdate offers; code 0 until one is published. */
     int latestVersionCode;
     String latestVersionName = "";

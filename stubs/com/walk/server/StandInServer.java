@@ -92,6 +92,13 @@ public final class StandInServer {
         }
     }
 
+    /** Switches the config's toolSwitch for every user: on, the app starts in its tool mode. */
+    public void setToolMode(boolean on) {
+        synchronized (state) {
+            state.toolSwitch = on ? 1 : 0;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -11,4 +11,7 @@ object AppGlobals {
     /** The customer-service page. */
     @JvmField
     var kfUrl: String? = null
+
+    /** The feedback page that the tool mode's sports page opens. */
+    const val FEEDBACK_URL = "https://app-info.example/fankui/index.html"
 }

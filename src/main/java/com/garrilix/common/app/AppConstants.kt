@@ -36,4 +36,7 @@ object AppConstants {
 
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
+
+    /** Steps added to the step counter's count before the tool mode's sports page shows it. */
+    const val EXTRA_STEP = 0
 }

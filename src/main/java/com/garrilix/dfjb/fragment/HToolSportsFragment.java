@@ -243,7 +243,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     private int daySteps; //手机端当天最新数据
 
     private void startStepService() {
-        ue8d.ኍ(new AppKT());
+        ue8d.ኍ(AppKT.Companion.getInstance());
         Intent i = new Intent(activity, TodayStepService.class);
         SpUtils sp = SpUtils.INSTANCE;
         boolean enableNotification = SpUtils.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true);
@@ -314,7 +314,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
                 if (TextUtils.equals(message, "jumpToDestroyAccount")) {
                     // Only these two exact message strings are acted on, and any other message is
                     // ignored.
-                    BaseReplaceFragmentActivity.Companion.replaceFragment(new ToolLogOutFragment(), activity);
+                    BaseReplaceFragmentActivity.launch(new ToolLogOutFragment(), activity);
                 } else if (TextUtils.equals(message, "recallAuth")) {
                     RecallAuthDialog.Companion.show(activity);
                 }
@@ -443,11 +443,11 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᥞ();
-        immersionBar.ᄳ(true);
-        immersionBar.ച(true);
-        immersionBar.ṛ("#ffffff");
-        immersionBar.ᖈ("#ffffff");
+        immersionBar.reset();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
         immersionBar.init();
     }
 
@@ -509,8 +509,8 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void shouldInterceptRequest(WebView view, WebResourceRequest request,
-                                       WebResourceResponse response) {
+    public void onReceivedHttpError(WebView view, WebResourceRequest request,
+                                    WebResourceResponse response) {
     }
 
     @Override
@@ -528,16 +528,11 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onReceivedTitle(WebView view, String title, String tag) {
-
+    public void onPageFinished(WebView webView, String url, String title) {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String url) {
-    }
-
-    @Override
-    public void onUrlChanged(String url) {
+    public void onPageLoading(WebView view, String url) {
         if (walkInfoDao != null) {
             if (!TextUtils.isEmpty(url)) {
                 url.contains("-");

@@ -1,8 +1,10 @@
 package com.garrilix.dfjb.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Keep;
@@ -12,6 +14,10 @@ import androidx.annotation.Keep;
  * square so one half-width serves as both centre coordinates.
  */
 public class CircleStepProgressView extends View {
+
+    public CircleStepProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     /**
      * 填充范围

@@ -1,9 +1,11 @@
 package com.garrilix.dfjb.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
+import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.Date;
@@ -15,6 +17,10 @@ import unnamed.DateUtils;
  * the left; the view width grows with the number of columns.
  */
 public class DoubleLineChatView extends View {
+
+    public DoubleLineChatView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     // X轴 左边界预留空间
     private float leftMargin;

@@ -68,15 +68,20 @@ class HomeSplashActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * After the splash or the agreement: the login page while this user has not seen it and
-         * has no WeChat bound, else the home (tool mode goes to the home too).
+         * After the splash or the agreement: tool mode's main page in tool mode, else the login
+         * page while this user has not seen it and has no WeChat bound, else the home.
          */
         @JvmStatic
         fun openNextPage(activity: Activity) {
             val toolMode = SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 0) == 1
             val bound = AppConfigRequest.appConfig?.userData?.bind_wx == true
             val toLogin = !toolMode && !bound && !SpUtils.getBoolean("KEY_SHOW_LOGIN_PAGE", false)
-            activity.startActivity(Intent(activity, if (toLogin) LoginActivity::class.java else HomeActivity::class.java))
+            val next = when {
+                toolMode -> MainActivity::class.java
+                toLogin -> LoginActivity::class.java
+                else -> HomeActivity::class.java
+            }
+            activity.startActivity(Intent(activity, next))
         }
     }
 }

@@ -1,0 +1,46 @@
+package com.garrilix.mvvm.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+/**
+ * A page that shows one fragment as its whole content. The fragment is handed over in memory: the
+ * intent carries only the key it waits under until the page is created.
+ */
+class BaseReplaceFragmentActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragment = pending.remove(intent.getIntExtra(KEY_FRAGMENT, -1))
+        if (savedInstanceState != null) return
+        if (fragment == null) {
+            finish()
+            return
+        }
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+    }
+
+    companion object {
+        private const val KEY_FRAGMENT = "replace_fragment_key"
+        private val pending = HashMap<Int, Fragment>()
+        private var nextKey = 0
+
+        /** The intent that opens [fragment] on a page of its own, or null without an activity. */
+        @JvmStatic
+        fun newIntent(fragment: Fragment, activity: Activity?): Intent? {
+            activity ?: return null
+            val key = nextKey++
+            pending[key] = fragment
+            return Intent(activity, BaseReplaceFragmentActivity::class.java).putExtra(KEY_FRAGMENT, key)
+        }
+
+        /** Opens [fragment] on a page of its own. */
+        @JvmStatic
+        fun launch(fragment: Fragment, activity: Activity) {
+            activity.startActivity(newIntent(fragment, activity))
+        }
+    }
+}
