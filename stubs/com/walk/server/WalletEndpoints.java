@@ -34,6 +34,7 @@ final class WalletEndpoints {
         routes.put("Withdraw/extraVideoInfo", WalletEndpoints::extraVideoInfo);
         routes.put("Withdraw/extraVideoProgress", WalletEndpoints::extraVideoProgress);
         routes.put("Withdraw/targetWithdraw", WalletEndpoints::targetWithdraw);
+        routes.put("Index/rtaTarget", WalletEndpoints::rtaTarget);
         routes.put("Sign/remindSubsidy", WalletEndpoints::remindSubsidy);
         routes.put("Withdraw/randomTx", WalletEndpoints::randomWithdraw);
         routes.put("Withdraw/withdrawMoney", WalletEndpoints::withdrawMoney);
@@ -366,6 +367,11 @@ final class WalletEndpoints {
         return obj("money", UserState.yuan(gold), "gold", gold, "user_money", u.money(),
                 "can_withdraw", u.gold >= gold && done < UserState.WITHDRAWALS_PER_DAY,
                 "withdraw_left", Math.max(0, UserState.WITHDRAWALS_PER_DAY - done));
+    }
+
+    /** Index/rtaTarget (RtaIsTargetBean): whether the user is still a target of the target withdrawal. */
+    static Object rtaTarget(Call c) {
+        return obj("is_target", !c.user.targetWithdrawn);
     }
 
     /** Withdraw/withdrawMoney: the balance that can be withdrawn now and the day's withdrawals left. */

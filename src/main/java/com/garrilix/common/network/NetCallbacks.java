@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.GoldBean;
+import com.garrilix.common.bean.RtaIsTargetBean;
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
@@ -188,6 +189,11 @@ public class NetCallbacks extends RequestManager {
     /** Withdraw/cycgtx without an amount: the server picks none, so it answers with its rule. */
     public void withdraw(@NonNull ResultCallback<Object> callback) {
         post("Withdraw/cycgtx", RequestParams.emptyParams(), Object.class, callback);
+    }
+
+    /** Index/rtaTarget: whether the user is a target of the target (RTA) withdrawal. */
+    public void fetchRtaTarget(@NonNull ResultCallback<RtaIsTargetBean> callback) {
+        post("Index/rtaTarget", RequestParams.emptyParams(), RtaIsTargetBean.class, callback);
     }
 
     /** Withdraw/randomTx: the random withdraw amount offered to the user. */

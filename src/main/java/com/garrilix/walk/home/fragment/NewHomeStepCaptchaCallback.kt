@@ -6,13 +6,13 @@ import com.garrilix.common.event.EventCodes
 import unnamed.CaptchaCallback
 
 /**
- * Stores the reward position in currentStep2 after a successful reward. onGoldReceived does
+ * Stores the reward position in currentStep2 after a successful reward. An error does
  * nothing.
  */
 internal class NewHomeStepCaptchaCallback(
     private val param: RewardVideoParam,
     private val homeFragment: NewHomeStepFragment) : CaptchaCallback {
-    override fun onRewardSuccess(tips: String?) {
+    override fun onGoldResult(goldBean: GoldBean?, message: String?) {
         // Only these five positions are recorded, and any other position leaves currentStep2
         // unchanged.
         when (param.position) {
@@ -26,7 +26,7 @@ internal class NewHomeStepCaptchaCallback(
         }
     }
 
-    override fun onGoldReceived(goldBean: GoldBean, tips: String?) {
+    override fun onGoldError(errMsg: String?) {
     }
 
 }

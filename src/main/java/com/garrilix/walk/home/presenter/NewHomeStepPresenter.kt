@@ -59,7 +59,13 @@ import unnamed.CaptchaCallback
 import unnamed.DataCallback
 import unnamed.DelayTask
 import unnamed.MainHandler
-import unnamed.ModelCallback
+import unnamed.ModelPresenter
+import unnamed.ModelListener
+import unnamed.TaskRewardListener
+import unnamed.WithdrawListener
+import unnamed.TakeDoubleRedListener
+import unnamed.NewerSecondSignInWithdrawListener
+import unnamed.StatusCallback
 import unnamed.NewerSignInWithdrawCallback
 import unnamed.PollHelper
 import unnamed.SpUtils
@@ -67,12 +73,6 @@ import unnamed.TakeRedPacketListener
 import unnamed.TimerListener
 import unnamed.UserManager
 import unnamed.VideoRewardCallback
-import unnamed.ErrorCallback
-import unnamed.NetworkCallback
-import unnamed.TaskCallback
-import unnamed.RtaCallback
-import unnamed.BindCallback
-import unnamed.SecondSignInCallback
 
 /**
  * 新首页-计步Fragment逻辑层
@@ -81,15 +81,15 @@ class NewHomeStepPresenter(
     context: Activity, private val fragment: NewHomeStepFragment,
     listener: VideoRewardCallback,
     private val goldListener: CaptchaCallback
-) : ModelCallback<Any?>,
-    ErrorCallback,
-    NetworkCallback,
-    TaskCallback,
-    RtaCallback,
-    BindCallback,
+) : ModelPresenter<Any>,
+    ModelListener<Any>,
+    TaskRewardListener,
+    WithdrawListener,
+    TakeDoubleRedListener,
     TakeRedPacketListener,
     NewerSignInWithdrawCallback,
-    SecondSignInCallback {
+    NewerSecondSignInWithdrawListener,
+    StatusCallback {
 
     private val activity: Activity = context
     /**
@@ -169,7 +169,7 @@ class NewHomeStepPresenter(
         signDayModel.requestWithdrawInfo(day)
     }
 
-    override fun onDoubleRedPacket(bean: TakeDoubleRedBean?) {
+    override fun onTakeDoubleRedSuccess(bean: TakeDoubleRedBean?) {
         ToastHelper.showToast("新人红包已翻倍")
         // Both doubling and taking the new-user red packet open the withdraw fragment with true.
         fragment.showWithdrawFragment(true)
@@ -199,7 +199,7 @@ class NewHomeStepPresenter(
         verifyModel.requestCaptcha()
     }
 
-    override fun onFailed(errMsg: String) {
+    override fun onTakeDoubleRedFailed(errMsg: String) {
         if (!TextUtils.isEmpty(errMsg)) {
             ToastHelper.showToast(errMsg)
         }
@@ -235,7 +235,7 @@ class NewHomeStepPresenter(
         reminderModel.requestRedPacket()
     }
 
-    override fun onBindFailed(errMsg: String) {
+    fun onBindFailed(errMsg: String) {
         ToastHelper.showToast(errMsg)
     }
 
@@ -246,7 +246,7 @@ class NewHomeStepPresenter(
         goldModel.requestSubsidy(uid)
     }
 
-    override fun onLoadFailed(errMsg: String) {
+    override fun onWithdrawFailed(errMsg: String) {
         ToastHelper.showToast(errMsg)
         // A load failure is reported to the fragment as a failed withdraw result with no bean.
         fragment.handleWithdrawResult(false, null)
@@ -259,7 +259,7 @@ class NewHomeStepPresenter(
         view.onResume()
     }
 
-    override fun onTaskError(errMsg: String) {
+    override fun onTaskRewardFailed(errMsg: String) {
         // A task error does not show its message. It only makes the fragment check the step reward
         // again.
         fragment.checkStepReward()
@@ -272,7 +272,8 @@ class NewHomeStepPresenter(
         view.onHomeVisible()
     }
 
-    override fun onGoldRefresh() {
+    /** The user's status (StatusModel) came: a gold refresh, which passes 0 to cancelStepTask. */
+    override fun onSuccess(statusCode: Int, body: String?) {
         // A gold refresh passes 0 to cancelStepTask.
         fragment.cancelStepTask(0)
     }
@@ -287,7 +288,7 @@ class NewHomeStepPresenter(
         payModel.requestWithdraw(pay_type, prepay, rule_id, money, withdraw_id, type)
     }
 
-    override fun onError(errMsg: String) {
+    override fun onError(errMsg: String?) {
         if (!TextUtils.isEmpty(errMsg)) {
             ToastHelper.showToast(errMsg)
         }
@@ -295,7 +296,7 @@ class NewHomeStepPresenter(
         fragment.goHomeFlow()
     }
 
-    override fun onTaskResult(message: String?, requestType: Int) {
+    override fun onRequestFailed(message: String?, requestType: Int) {
         // Each failure is routed by comparing its request type with each model's type. A type that
         // matches none of them is ignored.
         if (requestType == stepModel.dataRequestType) {
@@ -319,7 +320,7 @@ class NewHomeStepPresenter(
         }
     }
 
-    override fun onTaskItem(bean: HomeTask.DataBean.ListBean?) {
+    override fun onTaskRewardSuccess(bean: HomeTask.DataBean.ListBean?) {
         fragment.handleRecordTask(bean)
     }
 
@@ -433,7 +434,7 @@ class NewHomeStepPresenter(
         }
     }
 
-    override fun onMessage(errMsg: String) {
+    fun onMessage(errMsg: String) {
         if (!TextUtils.isEmpty(errMsg)) {
             ToastHelper.showToast(errMsg)
         }
@@ -448,17 +449,17 @@ class NewHomeStepPresenter(
 
     private var pollHelper: PollHelper? = PollHelper(this)
 
-    override fun onRtaTarget(bean: RtaIsTargetBean?) {
+    fun onRtaTarget(bean: RtaIsTargetBean?) {
         // Clearing the flag here lets the next startPolling call start PollHelper again.
         isRequesting = false
         fragment.checkRtaTarget()
     }
 
-    override fun onSecondSignInInfo(bean: NewerSecondSignInWithdrawInfoBean?) {
+    override fun onNewerSecondSignInWithdrawInfo(bean: NewerSecondSignInWithdrawInfoBean?) {
         fragment.updateWithdrawInfo(bean)
     }
 
-    override fun onTaskSuccess(data: Any?, requestType: Int) {
+    override fun onRequestSuccess(data: Any?, requestType: Int) {
         // Activity teardown is checked first, so no branch below touches the view or posts events
         // once the host is finishing or destroyed.
         if (isActivityFinishing()) {
@@ -547,11 +548,26 @@ class NewHomeStepPresenter(
         }
     }
 
+    /** The models that report as a ModelListener (flow, withdraw info, subsidy, BaiYuan) go the same way. */
+    override fun onSuccess(data: Any?, requestType: Int) {
+        onRequestSuccess(data, requestType)
+    }
+
+    override fun onError(errMsg: String?, requestType: Int) {
+        onRequestFailed(errMsg, requestType)
+    }
+
+    /** The day's sign-in withdraw info failed: the message is shown. */
+    override fun onNewerSecondSignInWithdrawInfoFailed(errMsg: String) {
+        onMessage(errMsg)
+    }
+
     fun verifyCaptcha(validate: String, captcha_id: String) {
         verifyModel.verify(validate, captcha_id)
     }
 
-    override fun onRequestError(errMsg: String) {
+    /** The user's status request failed (StatusModel). */
+    override fun onFail(statusCode: Int, errMsg: String?) {
         if (!TextUtils.isEmpty(errMsg)) {
             ToastHelper.showToast(errMsg)
         }
@@ -608,7 +624,7 @@ class NewHomeStepPresenter(
             goldBean.type = 3
             goldBean.gold = bean.gold ?: 0
             goldBean.user_gold = bean.userGold ?: 0
-            goldBean.user_money = bean.userMoney ?: 0.0
+            goldBean.user_money = bean.userMoney?.toDoubleOrNull() ?: 0.0
             goldBean.detx_text = bean.detx_text ?: ""
             goldBean.btn_text = bean.btn_text ?: ""
             goldBean.reward_text = bean.reward_text ?: ""
