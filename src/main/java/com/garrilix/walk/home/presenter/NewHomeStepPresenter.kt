@@ -537,7 +537,7 @@ class NewHomeStepPresenter(
                 val userInfo: NewHomeMainUserInfo? = getStepView().getCurrentUserInfo()
                 val userInfoData = userInfo?.data
                 userInfoData?.setSign_tips(true)
-                RiskTipsHelper.showTips(activity, "恭喜获得${data.gold}金币补贴！")
+                RiskTipsHelper.showTip(activity, "恭喜获得${data.gold}金币补贴！")
                 SpUtils.putString("KEY_USER_GOLD", "${data.user_gold}")
             }
             // A GoldUpdateEvent is posted for every subsidy reply, even when the data is not a

@@ -298,7 +298,7 @@ class NewHomeStepView(
         taskTimer.start(0, 1100, action)
     }
 
-    override fun onError(errMsg: String) {
+    override fun onGoldError(errMsg: String?) {
         DebugLog.error(tag,"errMsg = $errMsg")
     }
 
@@ -383,8 +383,8 @@ class NewHomeStepView(
         listener.onHeaderTask(item)
     }
 
-    override fun onGoldResult(data: GoldBean, action: String) {
-        listener.updateGold("" + data.gold)
+    override fun onGoldResult(data: GoldBean?, action: String?) {
+        listener.updateGold("${data?.gold ?: 0}")
     }
 
     override fun onTaskAction() {

@@ -1,0 +1,258 @@
+package com.garrilix.walk.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.walk.dialog.RandomTxDialog
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import unnamed.AdLoadListener
+import unnamed.CaptchaCallback
+import unnamed.DebugLog
+import unnamed.RewardVideoDispatcher
+import unnamed.VideoRewardCallback
+
+/**
+ * 新首页-计步Fragment: the money mode's step home tab. The presenter builds the view (the home
+ * list) and the models; this fragment hosts it, shows the reward videos, the random withdraw
+ * dialog and the withdraw sheet, and continues the home's flow after each.
+ */
+class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
+
+    var captchaPresenter: NewHomeStepPresenter? = null
+    /** The popup on top of the home, if any (dismissed after a reward). */
+    var popupView: BasePopupView? = null
+    /** The task row the user runs. */
+    var homeTask: HomeTask.DataBean.ListBean? = null
+    var guideShown = false
+    var isLoading = false
+    /** The position of the last rewarded video (NewHomeStepCaptchaCallback). */
+    var currentStep2 = 0
+    private var visibleState = true
+
+    companion object {
+        /** Whether the home flow may open the withdraw sheet with the step animation. */
+        private var flag = true
+
+        @JvmStatic
+        fun isWithdrawEnabled(): Boolean = flag
+
+        @JvmStatic
+        fun getFlag(): Boolean = flag
+
+        @JvmStatic
+        fun setFlag(value: Boolean) {
+            flag = value
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val presenter = NewHomeStepPresenter(requireActivity(), this, this, this)
+        captchaPresenter = presenter
+        presenter.restoreState(savedInstanceState)
+        return presenter.getView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        captchaPresenter?.let {
+            it.loadStepData()
+            it.loadWithdrawInfo()
+            it.loadUserInfo()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        captchaPresenter?.refreshStepView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        captchaPresenter?.showStepView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        captchaPresenter?.clearView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        captchaPresenter?.stopStepView()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) captchaPresenter?.showHeader()
+    }
+
+    override fun onDestroyView() {
+        captchaPresenter?.destroyView()
+        captchaPresenter = null
+        super.onDestroyView()
+    }
+
+    /** Runs the action on the main thread once the view is there. */
+    fun postRunnable(action: () -> Unit) {
+        view?.post { action() }
+    }
+
+    /** Shows a reward video; its reward goes out as the event of its type (RewardVideoDispatcher). */
+    fun showRewardVideo(param: RewardVideoParam) {
+        val activity = activity ?: return
+        val dispatcher = RewardVideoDispatcher(activity, param.type)
+        dispatcher.setTaskInfo(param.position, param.taskId, param.did)
+        dispatcher.setCallback(NewHomeStepCaptchaCallback(param, this))
+        BestInterFullRewardAdPresenter.getInstance(activity)
+            .showAd(activity, dispatcher.title, AdLoadListener(dispatcher))
+    }
+
+    /** The task row's reward came: it is the task run now, and the list shows its new state. */
+    fun handleRecordTask(bean: HomeTask.DataBean.ListBean?) {
+        homeTask = bean
+        captchaPresenter?.loadStepData()
+    }
+
+    fun applyDefaultFlag() {
+        setFlag(true)
+    }
+
+    /** A dialog of the home closed: the home goes on (withdraw info and the header again). */
+    fun goHomeFlow() {
+        isLoading = false
+        captchaPresenter?.loadWithdrawInfo()
+        captchaPresenter?.loadHeaderTask()
+    }
+
+    /** The nine-cell lottery closed with a result: its video position, then the home goes on. */
+    fun applyLotteryResult(code: Int) {
+        DebugLog.debug("NewHomeStepFragment", "lottery result $code")
+        goHomeFlow()
+    }
+
+    fun setVisibleState(visible: Boolean) {
+        visibleState = visible
+    }
+
+    fun onRandomTxDialogDismissed() {
+        captchaPresenter?.loadStepData()
+    }
+
+    /** Shows the random withdraw dialog (首页随机提现弹窗). */
+    fun showRandomTxDialog() {
+        val activity = activity ?: return
+        popupView = XPopup.Builder(activity).asCustom(RandomTxDialog(activity, RandomTxDialogCallback(this))).show()
+    }
+
+    /** A step reward task is over: 0 the gold refresh, 2 the RTA dialog. */
+    fun cancelStepTask(type: Int) {
+        DebugLog.debug("NewHomeStepFragment", "cancelStepTask $type")
+        isLoading = false
+    }
+
+    fun handleSignInWithdraw(success: Boolean?, bean: NewerSignInWithdrawResultBean?) {
+        if (success == true) captchaPresenter?.loadStepData()
+        goHomeFlow()
+    }
+
+    /** The withdraw sheet (提现弹窗), over the home. */
+    fun showWithdrawFragment(newUser: Boolean) {
+        val activity = activity ?: return
+        val fragment = WithdrawFragment.getInstance()
+        fragment.setOnFinishListener(NewHomeStepWithdrawFinishListener())
+        fragment.show(activity.supportFragmentManager)
+    }
+
+    fun resetNewUserFlow() {
+        isLoading = false
+    }
+
+    fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {
+        if (success) captchaPresenter?.loadWithdrawInfo()
+        isLoading = false
+    }
+
+    fun checkStepReward() {
+        captchaPresenter?.loadStepData()
+    }
+
+    fun checkRtaTarget() {
+        goHomeFlow()
+    }
+
+    fun updateWithdrawInfo(bean: NewerSecondSignInWithdrawInfoBean?) {
+        captchaPresenter?.loadWithdrawInfo()
+    }
+
+    fun onHomeDataRefreshed() {
+        isLoading = false
+    }
+
+    // ---- the view's callbacks (VideoRewardCallback) ----
+
+    override fun onFloatingClick() {
+        showRewardVideo(RewardVideoParam().apply { position = com.garrilix.common.event.EventCodes.POSITION_STEP_RED })
+    }
+
+    override fun onThousandsPassClick() {
+        showWithdrawFragment(false)
+    }
+
+    override fun onHomeReady() {
+        captchaPresenter?.loadSignData()
+    }
+
+    override fun onOpenTask() {
+        captchaPresenter?.loadHeaderTask()
+    }
+
+    override fun onHeaderTask(item: MainHeaderTaskBean?) {
+        captchaPresenter?.loadHeaderTask()
+    }
+
+    override fun updateGold(gold: String) {
+        captchaPresenter?.loadWithdrawInfo()
+    }
+
+    override fun onTaskAction() {
+        captchaPresenter?.loadStepData()
+    }
+
+    override fun onSignData(signData: Any?, show: Boolean) {
+        if (show) showRandomTxDialog()
+    }
+
+    override fun onGoldReward(gold: Int, sign: Boolean) {
+        if (gold > 0) ToastHelper.showToast("恭喜获得${gold}金币")
+    }
+
+    override fun onWithdrawInfo(info: HomeWithdrawMoneyInfo) {
+    }
+
+    // ---- gold of the tasks (CaptchaCallback) ----
+
+    override fun onGoldResult(goldBean: GoldBean?, message: String?) {
+        goldBean ?: return
+        if (goldBean.gold > 0) ToastHelper.showToast("恭喜获得${goldBean.gold}金币")
+        captchaPresenter?.loadWithdrawInfo()
+    }
+
+    override fun onGoldError(errMsg: String?) {
+        if (!errMsg.isNullOrEmpty()) ToastHelper.showToast(errMsg)
+    }
+}
