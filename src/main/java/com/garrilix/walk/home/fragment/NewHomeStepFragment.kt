@@ -153,7 +153,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         captchaPresenter?.loadStepData()
     }
 
-    /** Shows the random withdraw dialog (首页随机提现弹窗). */
+    /** Shows the random withdraw dialog (首页随机提现弹窗) once its offer (Withdraw/randomTx) came. */
     fun showRandomTxDialog() {
         val activity = activity ?: return
         popupView = XPopup.Builder(activity).asCustom(RandomTxDialog(activity, RandomTxDialogCallback(this))).show()
@@ -214,7 +214,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     }
 
     override fun onHomeReady() {
-        captchaPresenter?.loadSignData()
+        captchaPresenter?.loadWithdrawInfo()
     }
 
     override fun onOpenTask() {
@@ -234,7 +234,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     }
 
     override fun onSignData(signData: Any?, show: Boolean) {
-        if (show) showRandomTxDialog()
+        if (show) captchaPresenter?.loadSignData()
     }
 
     override fun onGoldReward(gold: Int, sign: Boolean) {

@@ -507,11 +507,12 @@ class NewHomeStepPresenter(
                 view.onFlowReward(data)
                 // Once the flow reward has been shown, the stored reward gold and flow count start
                 // again from zero.
-                SpUtils.putDouble("KEY_FLOW_REWARD_GOLD", 0.0)
+                SpUtils.put("KEY_FLOW_REWARD_GOLD", 0.0)
                 SpUtils.putLong("KEY_FLOW_COUNT", 0L)
             }
         } else if (requestType == signModel.requestType) {
-            view.onSignDataLoaded()
+            // The random withdraw offer came: the home shows its dialog.
+            fragment.showRandomTxDialog()
         } else if (requestType == withdrawInfoModel.getRequestType()) {
             if (data is HomeWithdrawMoneyInfo) {
                 view.onWithdrawInfo(data)
@@ -584,11 +585,11 @@ class NewHomeStepPresenter(
     fun requestByType(type: String, callBack: DataCallback<BaseRequestModel>) {
         // A new RequestTypeModel is built for every call, and its result goes only to the given
         // callback.
-        RequestTypeModel(callBack).request(type)
+        RequestTypeModel(callBack).requestByType(type)
     }
 
     fun stopStepView() {
-        view.onStop()
+        view.onHideFragment()
     }
 
     fun addGoldDetail(did: String) {
