@@ -4,12 +4,12 @@ package com.garrilix.walk.home.fragment
 class RandomTxDialogCallback(private val host: NewHomeStepFragment) : (Int) -> Unit {
 
     /**
-     * Only result 1 sends the captcha request with "3"; every other value reloads after 500 ms
+     * Only result 1 sends the request of type "3"; every other value reloads after 500 ms
      * instead.
      */
     override fun invoke(p1: Int) {
         if (p1 == 1) {
-            host.captchaPresenter?.requestData(
+            host.captchaPresenter?.requestByType(
                 "3",
                 RandomTxDataCallback(host)
             )
