@@ -15,3 +15,6 @@ object DensityUtils {
     @JvmStatic
     fun dpToPxInt(dp: Int): Int = dp.toFloat().dp2px()
 }
+
+/** This many dp in pixels on this screen. */
+fun Int.dpToPxInt(): Int = toFloat().dp2px()

@@ -20,6 +20,11 @@ public class EventTracker {
         DebugLog.debug("EventTracker", event + ": " + value);
     }
 
+    /** An event of a module's pages. */
+    public void trackEvent(String module, String event) {
+        DebugLog.debug("EventTracker", module + ": " + event);
+    }
+
     /** A page came to the front; page names it, or is empty for the context's own class. */
     public void onPageStart(Context context, String page) {
         DebugLog.debug("EventTracker", "page start: " + pageName(context, page));

@@ -19,3 +19,8 @@ fun <T : View> T.clickWithTrigger(time: Long = 600L, block: (T) -> Unit) {
         }
     }
 }
+
+/** Shows the view when [visible], otherwise removes it from the layout (the bindings' adapter). */
+fun setVisibleGone(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}

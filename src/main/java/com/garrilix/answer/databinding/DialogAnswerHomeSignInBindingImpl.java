@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.answer.BR;
+import com.garrilix.answer.BindingFields;
 import com.garrilix.answer.R;
 
 /**
@@ -115,7 +115,7 @@ public class DialogAnswerHomeSignInBindingImpl extends DialogAnswerHomeSignInBin
         boolean variableSet = true;
         // Returns false for any other variable id, so the caller can tell the value was not
         // applied. A value of the wrong type throws ClassCastException.
-        if (BR.clickHandler == variableId) {
+        if (BindingFields.clickHandler == variableId) {
             setClickHandler((com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog.SignInClickHandler) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class DialogAnswerHomeSignInBindingImpl extends DialogAnswerHomeSignInBin
             // still works because clicks read the field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BindingFields.clickHandler);
         super.requestRebind();
     }
 

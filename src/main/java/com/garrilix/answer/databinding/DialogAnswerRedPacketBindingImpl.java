@@ -255,10 +255,10 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
         // 0x30 means networkState or full rebind. 0x24 below means pageState or full rebind.
         // Values are pushed into the included page before its own bindings run at the end.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.layoutDefaultPage.setNetworkState(withdrawInfo);
+            this.layoutDefaultPage.setUserInfo(withdrawInfo);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.layoutDefaultPage.setPageState(redPacketInfo);
+            this.layoutDefaultPage.setTaskState(redPacketInfo);
         }
         // The listener objects never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

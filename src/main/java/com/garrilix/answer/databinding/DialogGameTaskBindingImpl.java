@@ -253,10 +253,10 @@ public class DialogGameTaskBindingImpl extends DialogGameTaskBinding implements 
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // A change to pageState or a full invalidate pushes the value into the include.
-            this.mboundView5.setPageState(pageState);
+            this.mboundView5.setUserInfo(pageState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.mboundView5.setTaskInfo(taskInfo);
+            this.mboundView5.setTaskState(taskInfo);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are attached only on a full invalidate, because the callback objects never

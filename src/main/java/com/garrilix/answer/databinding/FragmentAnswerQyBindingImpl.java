@@ -22,7 +22,7 @@ import unnamed.ClickDispatcher;
  * This binds the question fragment's layout to AnswerQYViewModel and AnswerQYFragment. Clicks are
  * routed through numbered ClickDispatcher callbacks.
  */
-public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding implements ClickDispatcher.Callback2 {
+public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding implements ClickDispatcher.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

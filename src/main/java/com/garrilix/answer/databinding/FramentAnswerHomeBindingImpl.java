@@ -103,7 +103,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 , (android.widget.ViewFlipper) bindings[11]
             );
         setContainedBinding(this.layoutDefaultPage);
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.includeHomeTopBar);
         setContainedBinding(this.bottomProgressBar);
         this.ivRanking.setTag(null);
         this.flRoot = (android.widget.FrameLayout) bindings[0];
@@ -126,7 +126,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 // they are all covered by it.
                 mDirtyFlags = 0x40L;
         }
-        topBar.invalidateAll();
+        includeHomeTopBar.invalidateAll();
         bottomProgressBar.invalidateAll();
         layoutDefaultPage.invalidateAll();
         requestRebind();
@@ -139,7 +139,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (includeHomeTopBar.hasPendingBindings()) {
             return true;
         }
         if (bottomProgressBar.hasPendingBindings()) {
@@ -202,7 +202,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBar.setLifecycleOwner(lifecycleOwner);
+        includeHomeTopBar.setLifecycleOwner(lifecycleOwner);
         bottomProgressBar.setLifecycleOwner(lifecycleOwner);
         layoutDefaultPage.setLifecycleOwner(lifecycleOwner);
     }
@@ -275,7 +275,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         }
         // Children are executed after their variables are set so they bind the new values in this
         // same pass.
-        executeBindingsOn(topBar);
+        executeBindingsOn(includeHomeTopBar);
         executeBindingsOn(bottomProgressBar);
         executeBindingsOn(layoutDefaultPage);
     }

@@ -36,4 +36,15 @@ object AppConstants {
 
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
+
+    /** The event module of the idiom quiz's pages. */
+    const val ANSWER_MODULE = "answer"
+
+    /** The event page of the quiz's task list. */
+    const val PAGE_GAME_TASK = "game_task"
+
+    /** The mark that a WeChat bind the quiz started waits for WeChat's answer. */
+    object bindPreferences {
+        fun setBindPending(pending: Boolean) = SpUtils.putBoolean("KEY_WX_BIND_PENDING", pending)
+    }
 }

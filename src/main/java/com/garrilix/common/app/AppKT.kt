@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import me.hgj.jetpackmvvm.network.manager.StateLiveData
 import androidx.lifecycle.ViewModel
 import unnamed.SpUtils
 
@@ -116,6 +117,15 @@ open class AppKT : Application() {
 class AppViewModel : ViewModel() {
     /** True while the app runs (App.onCreate); the resume ad waits for it. */
     val appState = MutableLiveData<Boolean>()
+
+    /** True once the user has signed in again; the quiz home reloads on it. */
+    val loginState = StateLiveData<Boolean>()
+
+    /** False while the idiom home is on screen (set by the home's visibility changes). */
+    val homeVisibility = MutableLiveData<Boolean>()
+
+    /** True when the pass challenge's countdown has run out; the win-1000 home reloads. */
+    val passCountdownEvent = StateLiveData<Boolean>()
 }
 
 private val appViewModelInstance by lazy { AppViewModel() }

@@ -96,7 +96,8 @@ class AnswerHomeViewModel : BaseViewModel() {
     fun fetchWechatInfo(code: String) {
 
         WechatLoginHelper(object: AlipayLoginListener {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
+                wechatBean ?: return
 
                 Log.d("微信bean", Gson().toJson(wechatBean))
                 authWechat(
@@ -113,7 +114,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
             // A failed WeChat profile lookup is ignored, so authWechat is never called and
             // wechatBindStatus is not updated.
-            override fun onFail(errMsg: String) {
+            override fun onWechatLoginFailed(errMsg: String?) {
 
             }
 

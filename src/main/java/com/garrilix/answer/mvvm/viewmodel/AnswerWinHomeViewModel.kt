@@ -164,7 +164,8 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
     fun loginWithWechatCode(code: String?) {
         WechatLoginHelper(object : AlipayLoginListener {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
+                wechatBean ?: return
                 Log.d("微信bean", "${Gson().toJson(wechatBean)}")
                 requestWechatAuth(wechatBean.nickname,
                     wechatBean.openid,
@@ -178,9 +179,9 @@ class AnswerWinHomeViewModel : BaseViewModel() {
 
             // A failed code exchange posts nothing, so observers of wechatAuthLiveData are never
             // told that this step failed.
-            override fun onError(errMsg: String) {
+            override fun onWechatLoginFailed(errMsg: String?) {
             }
-        }).start(code)
+        }).login(code)
     }
 
     /**  微信授权*/

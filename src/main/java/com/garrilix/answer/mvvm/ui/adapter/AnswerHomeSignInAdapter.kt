@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 /**
  * Daily sign-in row for the home screen; item may be null, and then the texts show "null".
  */
-class AnswerHomeSignInAdapter(mContext: Context, list: List<AnswerSignInBean.Result.Daily_gold>) : CommonAdapter<AnswerSignInBean.Result.Daily_gold>(mContext, R.layout.item_answer_home_sign_in, list) {
+class AnswerHomeSignInAdapter(mContext: Context, list: List<AnswerSignInBean.Result.Daily_gold>?) : CommonAdapter<AnswerSignInBean.Result.Daily_gold>(mContext, R.layout.item_answer_home_sign_in, list ?: emptyList()) {
 
     @SuppressLint("SetTextI18n")
     override fun onUpdate(helper: BaseAdapterHelper, item: AnswerSignInBean.Result.Daily_gold?, position: Int) {

@@ -17,7 +17,7 @@ class GameTaskAdapter : BaseQuickAdapter<GameTaskBean.Result.TaskItemBean, BaseD
         holder: BaseDataBindingHolder<ItemGameTaskBinding>,
         item: GameTaskBean.Result.TaskItemBean
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             this.item = item
             // Only the amount is coloured red inside the HTML text.
             tvGold.text = Html.fromHtml("最高领取<font color='#F23229'>${item.gold}</font>元")
@@ -27,25 +27,25 @@ class GameTaskAdapter : BaseQuickAdapter<GameTaskBean.Result.TaskItemBean, BaseD
             when (item.status) {
                 0 -> {
                     tvStatus.isEnabled = true
-                    tvStatus.strokeColor = tvStatus.context.getColor(R.color.color_1371C2)
+                    tvStatus.shapeDrawableBuilder.setStrokeColor(tvStatus.context.getColor(R.color.color_1371C2))
                     tvStatus.setBackgroundResource(R.drawable.btn_blue_small)
                 }
 
                 1 -> {
                     tvStatus.isEnabled = true
-                    tvStatus.strokeColor = tvStatus.context.getColor(R.color.color_2F9B2A)
+                    tvStatus.shapeDrawableBuilder.setStrokeColor(tvStatus.context.getColor(R.color.color_2F9B2A))
                     tvStatus.setBackgroundResource(R.drawable.btn_green_small)
                 }
 
                 2 -> {
                     tvStatus.isEnabled = false
-                    tvStatus.strokeColor = tvStatus.context.getColor(R.color.color_A2A2A2)
+                    tvStatus.shapeDrawableBuilder.setStrokeColor(tvStatus.context.getColor(R.color.color_A2A2A2))
                     tvStatus.setBackgroundResource(R.drawable.btn_gray_small)
                 }
             }
 
         }
         // Forces the binding to apply now so the row is measured with the new data in this pass.
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 }

@@ -19,7 +19,7 @@ class RankAdapter : BaseQuickAdapter<RankBean.Result.RankItemBean, BaseDataBindi
         holder: BaseDataBindingHolder<ItemRankBinding>,
         item: RankBean.Result.RankItemBean
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             this.item = item
             // List positions start at rank 4, so position 0 shows rank 4.
             rank = holder.layoutPosition + 4
@@ -27,7 +27,7 @@ class RankAdapter : BaseQuickAdapter<RankBean.Result.RankItemBean, BaseDataBindi
             tvContent.text = if (type == 0) item.guan
             else Html.fromHtml("已获<font color='#F0393A'>${item.gold}元</font>")
         }
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 
 }

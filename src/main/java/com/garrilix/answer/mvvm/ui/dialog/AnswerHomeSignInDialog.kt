@@ -72,21 +72,21 @@ class AnswerHomeSignInDialog(
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
         binding = DataBindingUtil.bind(popupImplView)
-        loadBottomAd(binding?.adContainer, BottomADParam(true, "答题首页签到弹窗底部", ""))
+        loadBottomAd(binding?.flAdContainer, BottomADParam(true, "答题首页签到弹窗底部", ""))
 
         // Only entries marked as today are kept; the first one drives the button, the amounts and
         // the day sent when signing.
         signInList = dailyGoldList?.filter { it.is_today == true }
         if (signInList?.isNotEmpty() == true) {
-            binding?.signBtn?.apply {
+            binding?.tvSignInBtn?.apply {
                 // is_signed 0 means not yet signed today; any other value, null included, shows
                 // the come-back-tomorrow text.
                 text =
                     if (signInList?.get(0)?.is_signed == 0) context.getString(R.string.draw) else context.getString(R.string.tomorrow_come)
             }
             binding?.apply {
-                moneyTv.text = "¥${signInList?.get(0)?.money}"
-                videoMoneyTv.text = "¥${signInList?.get(0)?.video_money}"
+                tvOrdinarySignInMoney.text = "¥${signInList?.get(0)?.money}"
+                tvAdvancedSignInMoney.text = "¥${signInList?.get(0)?.video_money}"
             }
         }
 
@@ -98,20 +98,20 @@ class AnswerHomeSignInDialog(
             AnswerHomeSignInAdapter(context, dailyGoldList?.subList(4, 7))
 
         binding?.apply {
-            topRecyclerView.adapter = topAdapter
-            bottomRecyclerView.adapter = bottomAdapter
-            click = ClickHandler()
+            gvListOne.adapter = topAdapter
+            gvListTwo.adapter = bottomAdapter
+            setClickHandler(SignInClickHandler())
         }
     }
 
-    inner class ClickHandler {
+    inner class SignInClickHandler {
 
         /**
          * 普通签到
          */
         fun signNormal() {
             if (!ClickUtils.isSingleClick()) return
-            EventTracker.getInstance().track(AppConstants.userBean, "cycg-normalsign")
+            EventTracker.getInstance().onEvent(context, "cycg-normalsign")
             submitSign("1")
         }
 
@@ -120,7 +120,7 @@ class AnswerHomeSignInDialog(
          */
         fun signSenior() {
             if (!ClickUtils.isSingleClick()) return
-            EventTracker.getInstance().track(AppConstants.userBean, "cycg-seniorsign")
+            EventTracker.getInstance().onEvent(context, "cycg-seniorsign")
             // Signing here waits for the reward video to finish; the sign-in comes from
             // onAnswerSignEvent.
             showRewardAd(

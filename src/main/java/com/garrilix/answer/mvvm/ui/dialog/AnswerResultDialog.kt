@@ -110,7 +110,7 @@ class AnswerResultDialog(
         binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
             setType(type)
-            setClick(ClickHandler())
+            setResultListener(ClickHandler())
         }
         if (type == 0) {
             binding?.ivClose?.visible()
@@ -129,7 +129,7 @@ class AnswerResultDialog(
                 9,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            binding?.tvReward?.text = ssb
+            binding?.tvAwardDes?.text = ssb
 
         } else {
             // The span runs from index 5 to one before the last char, so only the number is
@@ -146,9 +146,9 @@ class AnswerResultDialog(
             )
             binding?.run {
                 ivClose.gone()
-                tvResult.text = ssb
-                tvMsg.text = result?.cg_msg
-                tvSurplus.text = "还剩${result?.bm_surplus_count}次机会"
+                tvPassNumDes.text = ssb
+                tvTotalNum.text = result?.cg_msg
+                tvRentNum.text = "还剩${result?.bm_surplus_count}次机会"
             }
 
         }

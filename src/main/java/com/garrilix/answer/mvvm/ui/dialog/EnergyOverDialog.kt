@@ -48,8 +48,8 @@ class EnergyOverDialog(
         }
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
-            it.clickHandler = ClickHandler()
-            it.enableFreeEnergy = enableFreeEnergy
+            it.setListener(ClickHandler())
+            it.setFree(enableFreeEnergy)
 
         }
     }

@@ -57,11 +57,11 @@ class GameTaskDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            dialog = this@GameTaskDialog
+            taskInfo = this@GameTaskDialog
             // The dialog always opens on tab 1.
-            type = 1
+            tabType = 1
             viewModel = mVm
-            clickHandler = TabClickHandler()
+            listener = TabClickHandler()
             swipeRefresh.setOnRefreshListener { refreshData(this) }
         }
         setupRecyclerView()
@@ -81,7 +81,7 @@ class GameTaskDialog(
         }
         // Only the other tab is flagged here, because the visible tab has just been reloaded or
         // left as it is.
-        val otherType = if (binding?.type == 1) 2 else 1
+        val otherType = if (binding?.tabType == 1) 2 else 1
         if (mVm.gameTaskCache.isNotEmpty()) {
             val hasPendingTask = mVm.gameTaskCache[otherType]?.any { it.status == 0 } == true
             if (hasPendingTask) {
@@ -90,12 +90,12 @@ class GameTaskDialog(
         }
     }
 
-    override fun onReload() {
+    override fun onBindResult() {
         getData()
     }
 
     private fun getData() {
-        val type = binding?.type
+        val type = binding?.tabType
         // A null binding gives the string "null" as the type.
         mVm.loadGameTaskList(type.toString())
     }
@@ -165,7 +165,7 @@ class GameTaskDialog(
                 // row as taken.
                 selectedTask = gameTaskAdapter.getItem(position)
                 selectedPosition = position
-                EventTracker.getInstance().onEvent(AppConstants.PAGE_GAME_TASK, "cgtasklist_dlqbutton_click")
+                EventTracker.getInstance().trackEvent(AppConstants.PAGE_GAME_TASK, "cgtasklist_dlqbutton_click")
                 mVm.redeemGameTask(selectedTask?.id.toString())
             }
         }
@@ -177,7 +177,7 @@ class GameTaskDialog(
             selectedTask?.status = 2
             // The cache is keyed by the active tab type, and selectedPosition indexes that tab's
             // list, so the tab must not have changed between the redeem call and this result.
-            mVm.gameTaskCache[binding?.type]?.get(selectedPosition)?.status = 2
+            mVm.gameTaskCache[binding?.tabType]?.get(selectedPosition)?.status = 2
             gameTaskAdapter.setData(selectedPosition, selectedTask!!)
             // Clearing the LiveData stops the same reward from being applied again when the
             // observer re-attaches and receives the last value.
@@ -202,21 +202,21 @@ class GameTaskDialog(
     private fun handleTaskList(apiResource: ApiResource<*>) {
         binding?.run {
             swipeRefresh.isRefreshing = false
-            result = apiResource
+            pageState = apiResource
         }
         when (apiResource.status) {
             Status.SUCCESS -> {
                 binding?.recyclerView?.visible()
                 val data = apiResource.data as GameTaskBean.Result?
-                mVm.gameTaskCache[binding?.type] = data?.taskList
+                mVm.gameTaskCache[binding?.tabType ?: 1] = data?.taskList ?: emptyList()
                 gameTaskAdapter.setList(data?.taskList)
             }
             // On an empty response the list keeps this tab's cached tasks, if any, instead of
             // being cleared.
             Status.EMPTY -> {
-                val cache = mVm.gameTaskCache[binding?.type]
+                val cache = mVm.gameTaskCache[binding?.tabType]
                 if (!cache.isNullOrEmpty()) {
-                    gameTaskAdapter.setList(mVm.gameTaskCache[binding?.type])
+                    gameTaskAdapter.setList(mVm.gameTaskCache[binding?.tabType])
                     binding?.recyclerView?.visible()
                 }
             }
@@ -225,8 +225,8 @@ class GameTaskDialog(
     }
 
     private fun switchType(newType: Int) {
-        if (binding?.type == newType) return
-        binding?.type = newType
+        if (binding?.tabType == newType) return
+        binding?.tabType = newType
         // Both flags are cleared because a single fetch loads only the new tab; the flag for the
         // other tab is set again on the next onShow if it still has unfinished tasks.
         val shouldFetch = (newType == 1 && pendingTypeOne) || (newType == 2 && pendingTypeTwo)

@@ -31,7 +31,7 @@ class RankDialog(mContext: Context, mVm: AnswerHomeViewModel)
         return R.layout.dialog_rank
     }
 
-    override fun reload() {
+    override fun onBindResult() {
         getData()
     }
 
@@ -133,7 +133,7 @@ class RankDialog(mContext: Context, mVm: AnswerHomeViewModel)
                     // An empty tab resets the adapter to type 0 with no rows, so a later non-empty
                     // result always sets both type and data again.
                     rankAdapter.setType(0)
-                    rankAdapter.setData(emptyList())
+                    rankAdapter.setList(emptyList())
                     return
                 }
                 binding?.apply {
@@ -141,7 +141,7 @@ class RankDialog(mContext: Context, mVm: AnswerHomeViewModel)
                     tvNoData.gone()
                 }
                 rankAdapter.setType(type)
-                rankAdapter.setData(
+                rankAdapter.setList(
                     if (type == 0) skipTopThree(rankData?.level_list)
                     else skipTopThree(rankData?.gold_list)
                 )

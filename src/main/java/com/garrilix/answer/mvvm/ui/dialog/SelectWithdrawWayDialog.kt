@@ -31,7 +31,7 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
      * manual removal.
      */
     private fun observeBindResults() {
-        viewModel.signInOutcome.observe(this, Observer { success ->
+        viewModel.alipayBindStatus.observe(this, Observer { success ->
             if (!success) {
                 // On a failed Alipay bind, fall back to WeChat if that is already bound, otherwise
                 // clear the selection.
@@ -55,7 +55,7 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
                 // On a false WeChat status, fall back to Alipay if that is already bound,
                 // otherwise clear the selection.
                 bindState =
-                    if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.signInOutcome.value == true) {
+                    if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.alipayBindStatus.value == true) {
                         1
                     } else {
                         -1
@@ -104,7 +104,7 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
             bindState = if (viewModel.homeResult.value?.data?.bind_wx == true || viewModel.wechatBindStatus.value == true) {
                 0
             } else {
-                if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.signInOutcome.value == true) {
+                if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.alipayBindStatus.value == true) {
                     1
                 } else {
                     -1
@@ -120,7 +120,7 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
         fun onAliClick() {
             // The choice is recorded first, so after authorisation a confirm goes to Alipay ("2").
             bindState = 1
-            if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.signInOutcome.value == true) {
+            if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.alipayBindStatus.value == true) {
                 binding?.state = bindState
             } else {
                 viewModel.requestAlipayAuth()

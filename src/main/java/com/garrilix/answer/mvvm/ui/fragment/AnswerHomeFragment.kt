@@ -206,7 +206,7 @@ class AnswerHomeFragment :
                 setDuration(600)
                 setModule(AnimManager.AnimModule.SMALL)
                 setStartView(view)
-                setEndView(mDatabind.animEndView)
+                setEndView(mDatabind.ivEnergyAnimOver)
                 setListener(object : AnimManager.AnimListener {
                     override fun onAnimEnd(anim: AnimManager) {
                         rewardAnim?.pause()
@@ -266,7 +266,7 @@ class AnswerHomeFragment :
     private fun onHomeData(data: ApiResource<AnswerHomeBean.Result>?) {
         // The refresh spinner stops on every home response, whatever its status.
         mDatabind.refreshLayout.isRefreshing = false
-        mDatabind.result = data
+        mDatabind.userInfo = data
         homeResult = data?.data
         updateHome(data)
     }
@@ -584,12 +584,12 @@ class AnswerHomeFragment :
     }
 
     override fun initData() {
-        mDatabind.click = RankingClickHandler()
-        mDatabind.fragment = this
+        mDatabind.presenter = RankingClickHandler()
+        mDatabind.taskState = this
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.includeTitleBar.root.setBackgroundColor(-0x1)
+        mDatabind.layoutDefaultPage.root.setBackgroundColor(-0x1)
         initStatusBar()
         mDatabind.includeHomeTopBar.ivMusic.setImageResource(
             if (SpUtils.getBoolean(
@@ -634,7 +634,7 @@ class AnswerHomeFragment :
                 )
             } else ToastHelper.show("暂无链接")
         }
-        mDatabind.startButton.setOnClickListener(object : View.OnClickListener {
+        mDatabind.ivStartUp.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showGameTaskFromButton()
             }
@@ -695,7 +695,7 @@ class AnswerHomeFragment :
         cancelRewardTimer()
         rewardTimer = object : CountDownTimer(duration, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                mDatabind.includePassProgressBar.tvTime.text = Html.fromHtml(
+                mDatabind.bottomProgressBar.tvTime.text = Html.fromHtml(
                     "剩余时间:<font color='#F0393A'>${
                         TimeUtils.formatDurationChinese(millisUntilFinished / 1000)
                     }</font>",

@@ -1058,7 +1058,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      * 完成闯关
      */
     private fun finishCg() {
-        appViewModel.appState.value = true
+        appViewModel().appState.value = true
         finishActivity()
     }
 

@@ -10,7 +10,7 @@ open class BaseFullPopupView(context: Context) : FullScreenPopupView(context) {
      * This mirrors BaseCenterPopupView: the flag is cleared before the parent step.
      */
     override fun ⅆ() {
-        AppConstants.INSTANCE.setDialogShowing(false)
+        AppConstants.isDialogShowing = false
         super.ⅆ()
 
     }
@@ -21,7 +21,7 @@ open class BaseFullPopupView(context: Context) : FullScreenPopupView(context) {
      */
     override fun ᴗ() {
         super.ᴗ()
-        AppConstants.INSTANCE.setDialogShowing(true)
+        AppConstants.isDialogShowing = true
     }
 
 

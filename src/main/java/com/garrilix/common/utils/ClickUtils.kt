@@ -1,0 +1,53 @@
+package com.garrilix.common.utils
+
+import android.os.SystemClock
+import android.text.TextUtils
+import unnamed.UserManager
+
+/**
+ * Guards against repeated taps: each check lets one tap through and refuses the next ones within
+ * its interval. The checks with no key share one clock.
+ */
+object ClickUtils {
+
+    private const val INTERVAL = 500L
+
+    private val lastClicks = HashMap<String, Long>()
+
+    /** True when the tap under [key] comes [interval] ms or more after the last one it let through. */
+    @JvmStatic
+    @JvmOverloads
+    fun isClickAllowed(key: String = "click", interval: Long = INTERVAL): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val last = lastClicks[key]
+        if (last != null && now - last < interval) return false
+        lastClicks[key] = now
+        return true
+    }
+
+    @JvmStatic
+    fun isFastClick(): Boolean = isClickAllowed()
+
+    @JvmStatic
+    fun isSingleClick(): Boolean = isClickAllowed()
+
+    @JvmStatic
+    fun canClick(): Boolean = isClickAllowed()
+
+    @JvmStatic
+    fun canRefresh(): Boolean = isClickAllowed("refresh", 1000)
+
+    @JvmStatic
+    fun canPlayClick(): Boolean = isClickAllowed("play", 1000)
+
+    @JvmStatic
+    fun canWithdrawClick(): Boolean = isClickAllowed("withdraw", 1000)
+
+    /** The phone-state permission is asked at most once a day. */
+    @JvmStatic
+    fun canRequestPhoneState(): Boolean = isClickAllowed("phoneState", 24 * 3600 * 1000L)
+
+    /** True when a user is signed in (has a token). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(UserManager.getInstance().token)
+}
