@@ -20,7 +20,7 @@ import unnamed.ViewClickKt;
  * Dirty bits: 0x1 resultListener, 0x2 type, 0x4 full rebind. Bits 0x8 and 0x10 are set only on the
  * local copy while binding and record which type branch was taken.
  */
-public class DialogAnswerResultBindingImpl extends DialogAnswerResultBinding implements ClickDispatcher.Callback2 {
+public class DialogAnswerResultBindingImpl extends DialogAnswerResultBinding implements ClickDispatcher.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

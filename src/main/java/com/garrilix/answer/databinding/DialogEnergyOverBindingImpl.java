@@ -18,7 +18,7 @@ import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog;
 
 import unnamed.ClickDispatcher;
 
-public class DialogEnergyOverBindingImpl extends DialogEnergyOverBinding implements ClickDispatcher.Callback2 {
+public class DialogEnergyOverBindingImpl extends DialogEnergyOverBinding implements ClickDispatcher.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -42,4 +42,14 @@ object AppConstants {
 
     /** Steps added to the step counter's count before the tool mode's sports page shows it. */
     const val EXTRA_STEP = 0
+    /** The event module of the idiom quiz's pages. */
+    const val ANSWER_MODULE = "answer"
+
+    /** The event page of the quiz's task list. */
+    const val PAGE_GAME_TASK = "game_task"
+
+    /** The mark that a WeChat bind the quiz started waits for WeChat's answer. */
+    object bindPreferences {
+        fun setBindPending(pending: Boolean) = SpUtils.putBoolean("KEY_WX_BIND_PENDING", pending)
+    }
 }

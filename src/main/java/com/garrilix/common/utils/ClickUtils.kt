@@ -1,51 +1,66 @@
 package com.garrilix.common.utils
 
 import android.os.SystemClock
+import android.text.TextUtils
 import com.garrilix.common.app.AppConstants
+import unnamed.UserManager
 
-/** Click and refresh throttles of the home. */
+/**
+ * Guards against repeated taps: each check lets one tap through and refuses the next ones within
+ * its interval. The checks with no key share one clock.
+ */
 object ClickUtils {
 
-    private const val CLICK_INTERVAL = 500L
-    private const val REFRESH_INTERVAL = 10_000L
+    private const val INTERVAL = 500L
 
-    private var lastClick = 0L
-    private var lastRefresh = 0L
+    private val lastClicks = HashMap<String, Long>()
 
-    /** True when this click comes long enough after the last one (and counts it). */
+    /** True when the tap under [key] comes [interval] ms or more after the last one it let through. */
     @JvmStatic
-    fun isFastClick(): Boolean {
+    @JvmOverloads
+    fun isClickAllowed(key: String = "click", interval: Long = INTERVAL): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < CLICK_INTERVAL) return false
-        lastClick = now
+        val last = lastClicks[key]
+        if (last != null && now - last < interval) return false
+        lastClicks[key] = now
         return true
     }
 
-    /** The same throttle, under the name the settings and sleep pages use. */
     @JvmStatic
-    fun isClickAllowed(): Boolean = isFastClick()
+    fun isFastClick(): Boolean = isClickAllowed()
 
-    /** The same throttle, for the header's buttons. */
     @JvmStatic
-    fun isSingleClick(): Boolean = isFastClick()
+    fun isSingleClick(): Boolean = isClickAllowed()
+
+    @JvmStatic
+    fun canClick(): Boolean = isClickAllowed()
+
+    @JvmStatic
+    fun canRefresh(): Boolean = isClickAllowed("refresh", 1000)
+
+    @JvmStatic
+    fun canPlayClick(): Boolean = isClickAllowed("play", 1000)
+
+    @JvmStatic
+    fun canWithdrawClick(): Boolean = isClickAllowed("withdraw", 1000)
 
     /** True when the home's data was not refreshed from the server lately (and counts it). */
     @JvmStatic
-    fun shouldRefresh(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        if (lastRefresh != 0L && now - lastRefresh < REFRESH_INTERVAL) return false
-        lastRefresh = now
-        return true
-    }
+    fun shouldRefresh(): Boolean = isClickAllowed("homeRefresh", 10_000L)
 
     /** Ads may show to this user. */
     @JvmStatic
     fun canShowAd(): Boolean = !AppConstants.isAdDisabled()
 
-    /** Forgets the last click and refresh (the home is built anew). */
+    /** Forgets the last taps and refresh (the home is built anew). */
     @JvmStatic
-    fun reset() {
-        lastClick = 0L
-        lastRefresh = 0L
-    }
+    fun reset() = lastClicks.clear()
+
+    /** The phone-state permission is asked at most once a day. */
+    @JvmStatic
+    fun canRequestPhoneState(): Boolean = isClickAllowed("phoneState", 24 * 3600 * 1000L)
+
+    /** True when a user is signed in (has a token). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(UserManager.getInstance().token)
 }
