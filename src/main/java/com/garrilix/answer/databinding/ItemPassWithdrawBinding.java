@@ -35,6 +35,9 @@ public abstract class ItemPassWithdrawBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvWithdrawCondition;
 
+    @NonNull
+    public final android.view.View vDivider;
+
     @Bindable
     protected com.garrilix.common.bean.xyjb.WithdrawInfoBean.WithdrawList mItem;
 
@@ -45,6 +48,7 @@ public abstract class ItemPassWithdrawBinding extends ViewDataBinding {
         , android.widget.TextView tvHighest
         , android.widget.TextView tvMoney
         , android.widget.TextView tvWithdrawCondition
+        , android.view.View vDivider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivPassBg = ivPassBg;
@@ -53,6 +57,7 @@ public abstract class ItemPassWithdrawBinding extends ViewDataBinding {
         this.tvHighest = tvHighest;
         this.tvMoney = tvMoney;
         this.tvWithdrawCondition = tvWithdrawCondition;
+        this.vDivider = vDivider;
     }
 
     public abstract void setItem(@Nullable com.garrilix.common.bean.xyjb.WithdrawInfoBean.WithdrawList item);

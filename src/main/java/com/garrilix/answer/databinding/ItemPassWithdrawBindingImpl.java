@@ -29,6 +29,7 @@ public class ItemPassWithdrawBindingImpl extends ItemPassWithdrawBinding {
         sViewsWithIds.put(R.id.tv_highest, 4);
         sViewsWithIds.put(R.id.tv_money, 5);
         sViewsWithIds.put(R.id.tv_withdraw_condition, 6);
+        sViewsWithIds.put(R.id.v_divider, 7);
     }
 
     private long mDirtyFlags = -1L;
@@ -37,7 +38,7 @@ public class ItemPassWithdrawBindingImpl extends ItemPassWithdrawBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
     public ItemPassWithdrawBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemPassWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +49,7 @@ public class ItemPassWithdrawBindingImpl extends ItemPassWithdrawBinding {
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[6]
+                , (android.view.View) bindings[7]
         );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

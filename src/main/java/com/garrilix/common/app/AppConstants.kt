@@ -26,6 +26,9 @@ object AppConstants {
     /** Set by the centre and full-screen popups as they are created and dismissed. */
     var isDialogShowing = false
 
+    /** True from a WeChat bind request of the pass challenge until WeChat answers. */
+    var isWechatBinding = false
+
     fun isVip(): Boolean = vip
 
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */

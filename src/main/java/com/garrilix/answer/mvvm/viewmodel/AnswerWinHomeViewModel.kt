@@ -333,7 +333,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
                     // The cached config is updated in place so later reads see the passed state
                     // without fetching config again; nothing changes if the config or its user
                     // data is null.
-                    AppConfigRequest.appConfigBean?.apply {
+                    AppConfigRequest.appConfig?.apply {
                         userData?.apply {
                             // 通过报名审核
                             bmCgStatus = 2

@@ -43,7 +43,7 @@ class PassWithdrawAdapter : BaseQuickAdapter<WithdrawInfoBean.WithdrawList, Base
         holder: BaseDataBindingHolder<ItemPassWithdrawBinding>,
         item: WithdrawInfoBean.WithdrawList
     ) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             this.item = item
             (ivPassBg.layoutParams as ConstraintLayout.LayoutParams).let { params ->
                 params.marginEnd =
@@ -151,6 +151,6 @@ class PassWithdrawAdapter : BaseQuickAdapter<WithdrawInfoBean.WithdrawList, Base
                 sclImmediatelyWithdraw.isVisible = false
             }
         }
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 }

@@ -153,7 +153,7 @@ class PassSelectWithdrawWayDialog(
             // The Alipay account string is sent even for WeChat, and is empty when none is known;
             // the second argument maps 0 to "1" and 1 to "2".
             val account = viewModel.alipayMessageLiveData.value.orEmpty()
-            viewModel.applyWithdraw(
+            viewModel.requestApplyWithdraw(
                 account,
                 if (selectWayType == 0) "1" else "2"
             )
