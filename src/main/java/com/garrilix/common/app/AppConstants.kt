@@ -29,6 +29,9 @@ object AppConstants {
     /** Set as the sleep recording page comes to the front. */
     var isResumed = false
 
+    /** True from a WeChat bind request of the pass challenge until WeChat answers. */
+    var isWechatBinding = false
+
     fun isVip(): Boolean = vip
 
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */
