@@ -45,7 +45,7 @@ class YiDunAuthUtil private constructor() {
     fun init(activity: Activity, callback: () -> Unit) {
         quickLogin = QuickLogin.getInstance()
         quickLogin?.run {
-            init(activity, AppGlobals.appId)
+            init(activity, AppGlobals.yiDunBusinessId)
         }
         quickLogin?.run {
             //授权页点击回调：关闭授权页并通知调用方
