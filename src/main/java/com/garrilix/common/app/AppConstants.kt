@@ -29,6 +29,9 @@ object AppConstants {
     /** Set as the sleep recording page comes to the front. */
     var isResumed = false
 
+    /** The captcha of the withdraw checks. */
+    val captchaSettings = CaptchaSettings()
+
     fun isVip(): Boolean = vip
 
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */

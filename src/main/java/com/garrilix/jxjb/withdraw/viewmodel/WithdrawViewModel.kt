@@ -33,6 +33,7 @@ import com.garrilix.common.network.RequestManager
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.home.presenter.BindWxPresenter
 import com.garrilix.walk.home.presenter.WithdrawPresenter
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -47,9 +48,9 @@ import unnamed.AdLoadCallback
 import unnamed.AdLoadListener
 import unnamed.AlipayLoginListener
 import unnamed.ApiResultCallback
-import unnamed.BindWxCallback
 import unnamed.DataCallback
 import unnamed.DebugLog
+import unnamed.DelayTask
 import unnamed.MainHandler
 import unnamed.RewardVideoDispatcher
 import unnamed.SingleResultCallback
@@ -61,7 +62,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
 
     var presenter: WithdrawPresenter? = null
         private set
-    private var wxPresenter: BindWxCallback? = null
+    private var wxPresenter: BindWxPresenter? = null
     private var dataPresenter: ZfbAuthPresenter? = null
 
     private var rewardAdPresenter: BestInterFullRewardAdPresenter? = null
@@ -98,7 +99,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         // meant for other positions.
         if (wxPresenter != null) {
             if (!TextUtils.isEmpty(event?.code) && TextUtils.equals(event?.position, EventCodes.BIND_WX.toString())) {
-                wxPresenter?.handleCode(event?.code)
+                wxPresenter?.getAccessToken(event?.code)
             }
         }
     }
@@ -160,7 +161,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     //刷新金币
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshCoinEvent(event: RefreshWithdrawCoinEvent?) {
-        val uid = UserManager.getInstance().readUid()
+        val uid = UserManager.getInstance().getUserId()
         requestUserInfo(uid, "1", "userInfo")
 
     }
@@ -173,8 +174,8 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         // this same position) and only once a rule is chosen.
         if (event != null && TextUtils.equals("AtmWithDrawFragment", event.position) && noteRuleValue != null) {
             //刷新用户
-            MainHandler.postDelayed({
-                refreshLiveData.value = ""
+            MainHandler.postDelayed(object : DelayTask() {
+                override fun run() { refreshLiveData.value = "" }
             }, 300L)
         }
     }
@@ -185,7 +186,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        wxPresenter = BindWxCallback(context, this)
+        wxPresenter = BindWxPresenter(context, this)
         dataPresenter = ZfbAuthPresenter(context, this)
         // The context must be an Activity or this cast throws.
         presenter = WithdrawPresenter(context as Activity, this)
@@ -246,26 +247,26 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     //zfb 成功登录
-    override fun onAlipayAuthCode(code: String?) {
+    override fun onWechatLoginFailed(code: String?) {
         // Both login callbacks publish on the same LiveData, so observers tell Alipay codes from
         // WechatBean by type; a null value throws.
-        objectLiveData.value = code!!
+        objectLiveData.value = code
     }
 
     //微信 成功登录
-    override fun onWechatLogin(wechatBean: WechatBean?) {
+    override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
         objectLiveData.value = wechatBean!!
     }
 
 
-    override fun onAdStart() {
+    override fun onAlipayLoginSuccess() {
         // 200 is posted as an Int while onAdMessage posts a String, so observers of valueLiveData
         // must check the type.
         valueLiveData.value = 200
     }
 
-    override fun onAdMessage(let: String?) {
-        valueLiveData.value = let!!
+    override fun onAlipayLoginFailed(let: String?) {
+        valueLiveData.value = let
     }
 
     fun loginWithToken(token: String, accessToken: String) {
@@ -302,7 +303,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         return null
     }
 
-    override fun onDataFail(msg: String?, code: Int) {
+    override fun onFailure(msg: String?, code: Int) {
         val failModel = RequestFailModel()
         failModel.errCode = code
         // A null message throws here instead of producing a fail model.
@@ -310,7 +311,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         resultLiveData.value = failModel
     }
 
-    override fun onDataResult(`object`: Any?, status: Int) {
+    override fun onSuccess(`object`: Any?, status: Int) {
         // The status is copied into WithdrawResult only; other result types are published
         // unchanged, and a null object throws.
         if (`object` is WithdrawResult) {
@@ -321,13 +322,13 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     fun setProgressText(text: Int) {
-        wxPresenter?.updateProgress(text.toString())
+        wxPresenter?.sendAuthRequest(text.toString())
 
     }
 
-    fun release() {
+    fun onConfirm() {
         if (dataPresenter != null) {
-            dataPresenter!!.release()
+            dataPresenter!!.requestAuth()
         }
     }
 

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.walk;
+
+/** The user's gold changed: the withdraw page reloads the balance. */
+public class RefreshWithdrawCoinEvent {
+}
