@@ -124,7 +124,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         fun onFinish()
     }
 
-    fun setOnFinishListener(listener: OnFinishListener) {
+    fun setDismissListener(listener: OnFinishListener) {
         this.dismissListener = listener
     }
 

@@ -327,7 +327,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
          */
         private fun jumpToWithdraw() {
             if (isFragmentGone()) return
-            WithdrawFragment.getInstance().show2(mActivity.supportFragmentManager)
+            WithdrawFragment.getInstance().show(mActivity.supportFragmentManager)
         }
 
         /**

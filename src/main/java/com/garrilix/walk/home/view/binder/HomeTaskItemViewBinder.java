@@ -638,7 +638,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     context.startActivity(intent);
                 } else if ("sjjetx".equals(url)) {
                     if (context instanceof HomeActivity) {
-                        WithdrawFragment withdrawFragment = WithdrawFragment.obtain();
+                        WithdrawFragment withdrawFragment = WithdrawFragment.getInstance();
                         // Closing the withdraw fragment posts WithdrawCloseEvent, which registered
                         // holders answer by showing the extra-withdraw dialog.
                         withdrawFragment.setDismissListener(new WithdrawFragment.OnFinishListener() {
@@ -652,7 +652,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     EventTracker.trackEventWithLabel(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "限时提现-立即解锁");
                 } else if ("xinrentixian".equals(url)) {
                     if (context instanceof HomeActivity) {
-                        WithdrawFragment withdrawFragment = WithdrawFragment.obtain();
+                        WithdrawFragment withdrawFragment = WithdrawFragment.getInstance();
                         withdrawFragment.setDismissListener(new WithdrawFragment.OnFinishListener() {
                             @Override
                             public void onFinish() {

@@ -224,15 +224,15 @@ fun setRewardEnabled(enable: Boolean) {
             val ctx = itemView.getContext()
                 ?: return
             if (v.id == R.id.withdrawTv) {
-                val fragment = WithdrawFragment.newInstance()
+                val fragment = WithdrawFragment.getInstance()
                 fragment.setDismissListener(object : WithdrawFragment.OnFinishListener {
                     override fun onFinish() {
                         EventBus.getDefault().post(WithdrawCloseEvent())
                     }
                 })
                 // If the activity is not a HomeActivity, a null FragmentManager is passed to
-                // show2.
-                fragment.show2((this.activity as? HomeActivity)?.supportFragmentManager)
+                // show.
+                fragment.show((this.activity as? HomeActivity)?.supportFragmentManager)
                 UserStatsTracker.recordUserType(
                     "withdraw-entrance-click",
                     "gold-entrance-click-usertype"
