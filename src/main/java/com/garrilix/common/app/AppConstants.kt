@@ -32,6 +32,9 @@ object AppConstants {
     /** True from a WeChat bind request of the pass challenge until WeChat answers. */
     var isWechatBinding = false
 
+    /** The captcha of the withdraw checks. */
+    val captchaSettings = CaptchaSettings()
+
     fun isVip(): Boolean = vip
 
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */
