@@ -1,11 +1,11 @@
 package com.today.step.lib;
 
 import android.app.Application;
-import android.content.Intent;
 
 /**
- * TodayStepCounter's manager under the app's obfuscated name: {@code ኍ} (init) starts the step
- * service for the application.
+ * Stand-in for TodayStepCounter (com.today.step.lib): its manager under the app's obfuscated
+ * name. {@code ኍ} (init) is {@link TodayStepManager#init}: it starts the step service for the
+ * application.
  */
 public final class ue8d {
 
@@ -13,6 +13,6 @@ public final class ue8d {
     }
 
     public static void ኍ(Application application) {
-        application.startService(new Intent(application, TodayStepService.class));
+        TodayStepManager.init(application);
     }
 }

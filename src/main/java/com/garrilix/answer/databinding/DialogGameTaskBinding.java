@@ -21,7 +21,7 @@ public abstract class DialogGameTaskBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.LinearLayoutCompat linearLayout;
 
     @NonNull
-    public final com.garrilix.common.widget.PullRefreshLayout swipeRefresh;
+    public final com.garrilix.walk.widget.PullRefreshLayout swipeRefresh;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public abstract class DialogGameTaskBinding extends ViewDataBinding {
 
     protected DialogGameTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.LinearLayoutCompat linearLayout
-        , com.garrilix.common.widget.PullRefreshLayout swipeRefresh
+        , com.garrilix.walk.widget.PullRefreshLayout swipeRefresh
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.appcompat.widget.AppCompatTextView tabOne
         , androidx.appcompat.widget.AppCompatTextView tabTwo

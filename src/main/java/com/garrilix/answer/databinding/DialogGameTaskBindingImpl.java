@@ -67,7 +67,7 @@ public class DialogGameTaskBindingImpl extends DialogGameTaskBinding implements 
     private DialogGameTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
-                , (com.garrilix.common.widget.PullRefreshLayout) bindings[6]
+                , (com.garrilix.walk.widget.PullRefreshLayout) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

@@ -18,7 +18,7 @@ import com.garrilix.answer.R;
 public abstract class DialogRankBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.garrilix.common.widget.PullRefreshLayout refreshLayout;
+    public final com.garrilix.walk.widget.PullRefreshLayout refreshLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvRank;
@@ -60,7 +60,7 @@ public abstract class DialogRankBinding extends ViewDataBinding {
     protected com.garrilix.common.bean.qcjb.RankBean.Result.RankItemBean mLevelUserRank;
 
     protected DialogRankBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.garrilix.common.widget.PullRefreshLayout refreshLayout
+        , com.garrilix.walk.widget.PullRefreshLayout refreshLayout
         , androidx.recyclerview.widget.RecyclerView rvRank
         , android.widget.TextView tvRank
         , android.widget.LinearLayout gpRank

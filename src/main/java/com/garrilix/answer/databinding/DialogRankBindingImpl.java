@@ -44,7 +44,7 @@ public class DialogRankBindingImpl extends DialogRankBinding {
 
     private DialogRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.garrilix.common.widget.PullRefreshLayout) bindings[1]
+                , (com.garrilix.walk.widget.PullRefreshLayout) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]

@@ -63,7 +63,7 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
     public final com.airbnb.lottie.LottieAnimationView lavUnWithdraw;
 
     @NonNull
-    public final com.garrilix.common.widget.PullRefreshLayout refreshLayout;
+    public final com.garrilix.walk.widget.PullRefreshLayout refreshLayout;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView redEnvelopeView;
@@ -117,7 +117,7 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
         , com.airbnb.lottie.LottieAnimationView lavTaskLookup
         , com.airbnb.lottie.LottieAnimationView lavTaskTakeAward
         , com.airbnb.lottie.LottieAnimationView lavUnWithdraw
-        , com.garrilix.common.widget.PullRefreshLayout refreshLayout
+        , com.garrilix.walk.widget.PullRefreshLayout refreshLayout
         , androidx.appcompat.widget.AppCompatImageView redEnvelopeView
         , androidx.core.widget.NestedScrollView scrollView
         , androidx.appcompat.widget.AppCompatTextView tvNoWithdrawRentTime

@@ -91,7 +91,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 , (com.airbnb.lottie.LottieAnimationView) bindings[25]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[26]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[15]
-                , (com.garrilix.common.widget.PullRefreshLayout) bindings[6]
+                , (com.garrilix.walk.widget.PullRefreshLayout) bindings[6]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
                 , (androidx.core.widget.NestedScrollView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[17]

@@ -22,7 +22,7 @@ import com.garrilix.answer.R;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.ApiResource;
 import com.garrilix.common.network.BindResultListener;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.common.widget.TextProgressBar;
 
 /**

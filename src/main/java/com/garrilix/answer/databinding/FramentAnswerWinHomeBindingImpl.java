@@ -60,7 +60,7 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
                 , (com.garrilix.common.databinding.LayoutDefaultPageBinding) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
-                , (com.garrilix.common.widget.PullRefreshLayout) bindings[2]
+                , (com.garrilix.walk.widget.PullRefreshLayout) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[15]
                 , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[7]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[8]

@@ -44,7 +44,7 @@ import com.garrilix.common.utils.MoneyFormatter;
 import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.app.ActivityStack;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.common.widget.TuiAAdView;
 import com.garrilix.common.widget.XGridLayoutManager;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;

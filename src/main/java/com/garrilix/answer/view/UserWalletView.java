@@ -33,7 +33,7 @@ import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.MoneyFormatter;
 import com.garrilix.common.utils.RouteNavigator;
 import com.garrilix.common.utils.ToastUtils;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.common.widget.StrokeTextView;
 import com.garrilix.common.widget.XGridLayoutManager;
 import com.garrilix.common.widget.XLinearLayoutManager;

@@ -591,6 +591,10 @@ public class PullRefreshLayout extends ViewGroup {
         refreshListener = listener;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void setProgressViewOffset(int point) {
         refreshView.setVisibility(View.GONE);
         progressOffset = point;

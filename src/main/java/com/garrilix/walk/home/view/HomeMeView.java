@@ -24,7 +24,7 @@ import com.garrilix.common.bean.walk.SynWeChatEvent;
 import com.garrilix.common.bean.walk.TabConfigEvent;
 import com.garrilix.common.event.EventCodes;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.UserSettingActivity;

@@ -43,7 +43,7 @@ import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.event.EventCodes;
 import com.garrilix.common.event.SignInEvent;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
