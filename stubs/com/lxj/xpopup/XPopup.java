@@ -122,6 +122,27 @@ public class XPopup {
             return maxWidth(value);
         }
 
+        /** Content height in pixels (0: the layout's own). */
+        public Builder popupHeight(int height) {
+            info.popupHeight = height;
+            return this;
+        }
+
+        /** maxWidth under another name the app calls. */
+        public Builder ᢺ(int value) {
+            return maxWidth(value);
+        }
+
+        /** popupHeight under the name the app calls. */
+        public Builder ᐑ(int value) {
+            return popupHeight(value);
+        }
+
+        /** asCustom under another name the app calls. */
+        public BasePopupView ԓ(BasePopupView popupView) {
+            return asCustom(popupView);
+        }
+
         /** Gives this builder's options to the popup and returns it, not yet shown. */
         public BasePopupView asCustom(BasePopupView popupView) {
             PopupInfo target = popupView.getPopupInfo();
@@ -137,6 +158,7 @@ public class XPopup {
             target.popupAnimation = info.popupAnimation;
             target.popupWidth = info.popupWidth;
             target.maxWidth = info.maxWidth;
+            target.popupHeight = info.popupHeight;
             return popupView;
         }
 

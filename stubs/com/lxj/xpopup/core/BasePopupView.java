@@ -72,12 +72,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     /** Content height in pixels; 0 leaves the layout's own height. */
     protected int getPopupHeight() {
-        return 0;
+        return popupInfo.popupHeight;
     }
 
     /** Runs once, after the content has been inflated (popupImplView is set). */
     protected void onCreate() {
         ⅆ();
+        ۉ();
+    }
+
+    /** onCreate under another name the app overrides; onCreate calls it. */
+    protected void ۉ() {
     }
 
     /** onCreate under the name the app overrides; onCreate calls it. */
@@ -86,6 +91,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     /** Runs on every show, after the popup has been added to the screen. */
     protected void onShow() {
+        ᜃ();
+    }
+
+    /** onShow under the name the app overrides; onShow calls it. */
+    protected void ᜃ() {
     }
 
     /** Runs on every show, right after onShow(). */
@@ -185,6 +195,21 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** dismiss() under the name the app calls. */
     public void ᑥ() {
         dismiss();
+    }
+
+    /** show() under another name the app calls. */
+    public BasePopupView ᛛ() {
+        return show();
+    }
+
+    /** dismiss() under another name the app calls. */
+    public void ǧ() {
+        dismiss();
+    }
+
+    /** isShow() under the name the app calls. */
+    public boolean ᔯ() {
+        return isShow();
     }
 
     /** Removes the popup from the screen; does nothing when it is not showing. */

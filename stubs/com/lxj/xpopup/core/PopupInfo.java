@@ -27,4 +27,6 @@ public class PopupInfo {
     public int popupWidth = 0;
     /** Largest content width in pixels; 0 means no limit. */
     public int maxWidth = 0;
+    /** Content height in pixels; 0 leaves the layout's own height. */
+    public int popupHeight = 0;
 }

@@ -15,4 +15,12 @@ public class BR {
   public static final int viewModel = 4;
 
   public static final int vm = 5;
+
+  public static final int clickHandler = 400;
+
+  public static final int jlspNum = 401;
+
+  public static final int listener = 402;
+
+  public static final int controller = 403;
 }

@@ -19,6 +19,11 @@ import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
 
+import com.garrilix.walk.databinding.DialogNewerSignInWalkBindingImpl;
+import com.garrilix.walk.databinding.ItemNewerSignInBindingImpl;
+import com.garrilix.walk.databinding.DialogCloseCalendarConfirmBindingImpl;
+import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBARWHITE = 10;
 
+  private static final int LAYOUT_DIALOGNEWERSIGNINWALK = 400;
+
+  private static final int LAYOUT_ITEMNEWERSIGNIN = 401;
+
+  private static final int LAYOUT_DIALOGCLOSECALENDARCONFIRM = 402;
+
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 403;
+
+  private static final int LAYOUT_DIALOGHOMERTAWITHDRAW = 404;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -55,6 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdByTag = new SparseIntArray(10);
 
   static {
+    layoutIdByTag.put(R.layout.dialog_home_rta_withdraw, LAYOUT_DIALOGHOMERTAWITHDRAW);
+    layoutIdByTag.put(R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
+    layoutIdByTag.put(R.layout.dialog_close_calendar_confirm, LAYOUT_DIALOGCLOSECALENDARCONFIRM);
+    layoutIdByTag.put(R.layout.item_newer_sign_in, LAYOUT_ITEMNEWERSIGNIN);
+    layoutIdByTag.put(R.layout.dialog_newer_sign_in_walk, LAYOUT_DIALOGNEWERSIGNINWALK);
     layoutIdByTag.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
     layoutIdByTag.put(R.layout.dialog_sleep_record_result_ad, LAYOUT_DIALOGSLEEPRECORDRESULTAD);
     layoutIdByTag.put(R.layout.dialog_sleep_record, LAYOUT_DIALOGSLEEPRECORD);
@@ -88,6 +108,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGHOMERTAWITHDRAW: {
+          if ("layout/dialog_home_rta_withdraw_0".equals(tag)) {
+            return new DialogHomeRtaWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_rta_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTARGETWITHDRAW: {
+          if ("layout/dialog_target_withdraw_0".equals(tag)) {
+            return new DialogTargetWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_target_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCLOSECALENDARCONFIRM: {
+          if ("layout/dialog_close_calendar_confirm_0".equals(tag)) {
+            return new DialogCloseCalendarConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_close_calendar_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWERSIGNIN: {
+          if ("layout/item_newer_sign_in_0".equals(tag)) {
+            return new ItemNewerSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_newer_sign_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWERSIGNINWALK: {
+          if ("layout/dialog_newer_sign_in_walk_0".equals(tag)) {
+            return new DialogNewerSignInWalkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_sign_in_walk is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
@@ -181,6 +231,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
+      sKeys.put("layout/dialog_home_rta_withdraw_0", R.layout.dialog_home_rta_withdraw);
+      sKeys.put("layout/dialog_target_withdraw_0", R.layout.dialog_target_withdraw);
+      sKeys.put("layout/dialog_close_calendar_confirm_0", R.layout.dialog_close_calendar_confirm);
+      sKeys.put("layout/item_newer_sign_in_0", R.layout.item_newer_sign_in);
+      sKeys.put("layout/dialog_newer_sign_in_walk_0", R.layout.dialog_newer_sign_in_walk);
       sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
       sKeys.put("layout/dialog_sleep_record_result_ad_0", R.layout.dialog_sleep_record_result_ad);
       sKeys.put("layout/dialog_sleep_record_0", R.layout.dialog_sleep_record);

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.walk.BR;
 import com.garrilix.walk.R;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickCallback;
 
-public class DialogCloseCalendarConfirmBindingImpl extends DialogCloseCalendarConfirmBinding implements ActionClickListener.ActionListener {
+public class DialogCloseCalendarConfirmBindingImpl extends DialogCloseCalendarConfirmBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,9 +59,9 @@ public class DialogCloseCalendarConfirmBindingImpl extends DialogCloseCalendarCo
         this.confirmView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ActionClickListener(this, 1);
-        mCallback5 = new ActionClickListener(this, 2);
-        mCallback3 = new ActionClickListener(this, 3);
+        mCallback4 = new ClickCallback(this, 1);
+        mCallback5 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
         // Listeners are created before invalidateAll so the first binding pass has callbacks to
         // attach.
         invalidateAll();

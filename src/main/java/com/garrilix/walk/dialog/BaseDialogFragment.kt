@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.RewardVideoParam
 import unnamed.AdLoadListener
@@ -18,12 +19,37 @@ import unnamed.RewardVideoDispatcher
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
-    /** Where the dialog was opened from, for the reward's records. */
+    /** Where the dialog was opened from, for the reward's records and the logs. */
+    @JvmField
     var sourceName: String? = null
 
-    abstract fun getLayoutId(): Int
+    /** The close button, once initView found it. */
+    @JvmField
+    var closeView: View? = null
 
-    abstract fun initView(contentView: View)
+    /** The result name a subclass posts (GoldCloseEvent) when it closes. */
+    @JvmField
+    var resultTag: String? = null
+
+    /** The module the reward belongs to. */
+    @JvmField
+    var module_type: String? = null
+
+    /** The id of the reward a doubling video doubles. */
+    @JvmField
+    var did: String? = null
+
+    /** Whether an outside event (such as the calendar reminder's) may close the dialog. */
+    @JvmField
+    var canDismiss: Boolean = true
+
+    /** The hosting activity; null once detached. */
+    val mActivity: FragmentActivity?
+        get() = activity
+
+    protected abstract fun getLayoutId(): Int
+
+    protected abstract fun initView(contentView: View)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -44,7 +70,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     /** Closes the dialog; [allowStateLoss] closes it even after the state was saved. */
-    fun dismissDialog(allowStateLoss: Boolean) {
+    open fun dismissDialog(allowStateLoss: Boolean) {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 }

@@ -17,7 +17,7 @@ import com.garrilix.walk.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppLog
+import unnamed.DebugLog
 import unnamed.WebLoadingListener
 
 /**
@@ -58,7 +58,7 @@ class CashRedRuleDialog(
         // The listener is set after loadUrl, so a callback raised synchronously during loading
         // would be missed.
         webViewHelper?.setWebLoadingListener(this)
-        AppLog.info("CashRedRuleDialog", "loadUrl = $url")
+        DebugLog.info("CashRedRuleDialog", "loadUrl = $url")
         // Clears any earlier WebView before the new one is attached.
         ruleContainer?.removeAllViews()
         ruleContainer?.addView(webViewHelper)
@@ -129,7 +129,7 @@ class CashRedRuleDialog(
      * The countdown starts only once the page has loaded; if loading never finishes, the button
      * never becomes clickable.
      */
-    override fun onLoadFinished(view: WebView?, url: String?, title: String?) {
+    override fun onPageFinished(view: WebView?, url: String?, title: String?) {
         // 页面加载完成
         startCountdown()
     }
@@ -154,12 +154,12 @@ class CashRedRuleDialog(
 
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
-        // 页面加载完成
+    override fun onPageLoading(view: WebView?, url: String?) {
+        // 页面内跳转
 
     }
 
-    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+    override fun onProgressChanged(view: WebView?, progress: Int) {
         // 页面加载进度变化
     }
 }

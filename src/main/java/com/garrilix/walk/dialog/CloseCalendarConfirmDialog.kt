@@ -26,7 +26,7 @@ class CloseCalendarConfirmDialog(
         super.ۉ()
         // Binds the inflated layout and attaches the click handler used by the layout's buttons.
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.setClickHandler(ClickHandler())
+        binding?.setListener(ClickHandler())
     }
 
     //点击事件

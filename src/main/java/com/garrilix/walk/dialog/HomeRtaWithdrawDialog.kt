@@ -13,8 +13,9 @@ import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.event.RefreshHomeEvent2
+import com.garrilix.common.utils.createPopupBuilder
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBinding
 import com.garrilix.walk.home.model.HomeRtaWithdrawViewModel
@@ -57,11 +58,11 @@ class HomeRtaWithdrawDialog(
             successListener: (money: String) -> Unit,
             closeListener: () -> Unit
         ): BasePopupView {
-            val builder = DialogUtils.createPopupBuilder(mActivity)
+            val builder = createPopupBuilder(mActivity)
             // The popup is sized to the full screen, so the layout draws its own dimmed background
             // and centring.
-            builder.ຍ(ScreenUtils.getScreenWidth(mActivity))
-            builder.ᑥ(ScreenUtils.getScreenHeight(mActivity))
+            builder.popupWidth(ScreenUtils.getScreenWidth(mActivity))
+            builder.popupHeight(ScreenUtils.getScreenHeight(mActivity))
             val dialog = HomeRtaWithdrawDialog(
                 mActivity, withdrawAdEnabled, { successListener.invoke(it) }, { closeListener.invoke() }
             )
@@ -95,8 +96,7 @@ class HomeRtaWithdrawDialog(
         }
         observeWithdrawResult()
 
-        EventTracker.getInstance()
-            .track(AppConstants.instance, "cashpopup-show")
+        EventTracker.getInstance().onEvent(null, "cashpopup-show")
 
     }
 
@@ -110,9 +110,9 @@ class HomeRtaWithdrawDialog(
         // When Alipay sign-in is required, no withdrawal is requested here. The withdrawal runs
         // from onAuthSuccess after the flag has been cleared.
         if (config != null && config.isIs_show_zfb_sign_in) {
-            // Marks the app for a refresh once sign-in returns.
-            AppConstants.instance.setRefreshFlag(true)
-            withdrawHelper?.release()
+            // The home reloads once sign-in returns.
+            EventBus.getDefault().post(RefreshHomeEvent2())
+            withdrawHelper?.requestAuth()
         } else {
             // When ads are required, the first call shows the reward ad and returns. The
             // ad-finished event then calls this again with true to request the withdrawal.
@@ -137,10 +137,7 @@ class HomeRtaWithdrawDialog(
         // and a null result reports an empty amount.
         vm.targetWithdrawResult.observe(this) { result: TargetWithdrawResultBean? ->
             if (hostActivity.isDestroyed) return@observe
-            EventTracker.getInstance().track(
-                AppConstants.instance,
-                "cashpopup-withdraw-success"
-            )
+            EventTracker.getInstance().onEvent(null, "cashpopup-withdraw-success")
             successListener.invoke(result?.money ?: "")
             dismiss()
         }
@@ -182,11 +179,10 @@ class HomeRtaWithdrawDialog(
         }
     }
 
-    /*ZfbAuthPresenter callback*/override fun onAuthSuccess() {
+    /*ZfbAuthPresenter callback*/override fun onAlipayLoginSuccess() {
         if (hostActivity.isDestroyed) return
-        EventTracker.getInstance()
-            .track(AppConstants.instance, "cashpopup-alipay-success")
-        ToastHelper.show("绑定支付宝成功")
+        EventTracker.getInstance().onEvent(null, "cashpopup-alipay-success")
+        ToastHelper.showToast("绑定支付宝成功")
         val config = AppConfigRequest.appConfig
         if (config != null) {
             // Clearing the flag makes the startWithdraw call below take the ad or request branch
@@ -196,17 +192,14 @@ class HomeRtaWithdrawDialog(
         startWithdraw(false)
     }
 
-    override fun onAuthFailed(message: String?) {
+    override fun onAlipayLoginFailed(error: String?) {
         if (hostActivity.isDestroyed) return
-        ToastHelper.show("支付宝绑定不成功，打款失败")
+        ToastHelper.showToast("支付宝绑定不成功，打款失败")
     }
 
     inner class WithdrawClickHandler {
         fun onCloseClick() {
-            EventTracker.getInstance().track(
-                AppConstants.instance,
-                "cashpopup-close-click"
-            )
+            EventTracker.getInstance().onEvent(null, "cashpopup-close-click")
             // The popup is dismissed before the close callback runs, so the callback sees it
             // already closing.
             dismiss()
@@ -217,15 +210,9 @@ class HomeRtaWithdrawDialog(
             val config = AppConfigRequest.appConfig
             // A null config is tracked as a "kxsx" click, matching the sign-in branch.
             if(config !=null && config.isIs_show_zfb_sign_in ==false){
-                EventTracker.getInstance().track(
-                    AppConstants.instance,
-                    "cashpopup-ljlq-click"
-                )
+                EventTracker.getInstance().onEvent(null, "cashpopup-ljlq-click")
             }else{
-                EventTracker.getInstance().track(
-                    AppConstants.instance,
-                    "cashpopup-kxsx-click"
-                )
+                EventTracker.getInstance().onEvent(null, "cashpopup-kxsx-click")
             }
 
             startWithdraw(false)

@@ -54,16 +54,16 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         param.taskId = taskId
         param.position = EventCodes.REWARD_DOUBLE
         param.did = did
-        showRewardAd(param)
+        requestRewardVideo(param)
 
     }
 
     private fun reportRedPacketReward() {
-        EventTracker.getInstance().track(AppConstants.PAGE, "Redpacket-reward")
+        EventTracker.getInstance().onEvent(null, "Redpacket-reward")
     }
 
     private fun closeDialog() {
-        super.dismissSelf(true)
+        super.dismissDialog(true)
         // The gold refresh is delayed 300 ms, after the home refresh posted just below.
         MainHandler.postDelayed(object :DelayTask(){
             override fun run() {
@@ -79,43 +79,25 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
             // Empty did means the doubled reward was already granted, so the "翻倍奖励" labels are
             // used. A non-empty did is the first reward.
             if (TextUtils.isEmpty(did)) {
-                EventTracker.trackEvent(AppConstants.PAGE,
-                    "redpacket-click",
-                    "redpacket-popup-click",
-                    "翻倍奖励-关闭")
+                EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "翻倍奖励-关闭")
             } else {
-                EventTracker.trackEvent(AppConstants.PAGE,
-                    "redpacket-click",
-                    "redpacket-popup-click",
-                    "首次奖励-关闭")
+                EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "首次奖励-关闭")
             }
         } else {
             // A balance of 0.01 or more means the button was labelled as withdraw, so the click is
             // logged that way.
             if ((goldBean?.user_money ?: 0.0) >= 0.01) {
                 if (TextUtils.isEmpty(did)) {
-                    EventTracker.trackEvent(AppConstants.PAGE,
-                        "redpacket-click",
-                        "redpacket-popup-click",
-                        "翻倍奖励-立即提现")
+                    EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "翻倍奖励-立即提现")
                 } else {
-                    EventTracker.trackEvent(AppConstants.PAGE,
-                        "redpacket-click",
-                        "redpacket-popup-click",
-                        "首次奖励-立即提现")
+                    EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "首次奖励-立即提现")
                 }
             } else {
                 if (TextUtils.isEmpty(did)) {
-                    EventTracker.trackEvent(AppConstants.PAGE,
-                        "redpacket-click",
-                        "redpacket-popup-click",
-                        "翻倍奖励-关闭")
+                    EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "翻倍奖励-关闭")
                 } else {
-                    EventTracker.trackEvent(AppConstants.PAGE,
-                        "redpacket-click",
-                        "redpacket-popup-click",
-                        "首次奖励-翻倍")
-                    EventTracker.getInstance().track(AppConstants.PAGE, "Redpacket-dehbclick")
+                    EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "首次奖励-翻倍")
+                    EventTracker.getInstance().onEvent(null, "Redpacket-dehbclick")
                 }
             }
         }
@@ -129,7 +111,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         // Re-applies the current ad provider before this dialog may show a reward ad.
         AdManager.setScene(AdManager.getCurrentScene())
         dialog?.window?.setDimAmount(0.85f)
-        pageTag = "ShowGoldDialogFragment"
+        sourceName = "ShowGoldDialogFragment"
         val goldTv = rootView.findViewById<TextView>(R.id.goldTv)
         val doubleBtnLay = rootView.findViewById<View>(R.id.doubleBtnLay)
         val doubleBtnIv = rootView.findViewById<View>(R.id.doubleBtnIv)
@@ -138,9 +120,9 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         val userGoldTv = rootView.findViewById<TextView>(R.id.userGoldTv)
         val titleHintTv = rootView.findViewById<TextView>(R.id.titleHintTv)
         val doubleAdIv = rootView.findViewById<View>(R.id.doubleBtnAdIv)
-        closeIv = rootView.findViewById(R.id.closeIv)
+        closeView = rootView.findViewById(R.id.closeIv)
         val userMoneyTv = rootView.findViewById<TextView>(R.id.userMoneyTv)
-        closeIv.setOnClickListener(this)
+        closeView?.setOnClickListener(this)
         doubleBtnIv.setOnClickListener(this)
         // This threshold must match onClick and reportClick, or the label, action and tracking
         // disagree.
@@ -148,7 +130,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
                 titleHintTv.text = "恭喜提现"
             // On the last withdrawal of the day the button text changes but its click behaviour
             // does not.
-            if (goldBean?.isLastOne == true) {
+            if (goldBean?.lastOne == true) {
                 doubleBtnTv.text = "明日可提现"
                 doubleAdIv.visibility = View.GONE
             } else {
@@ -198,7 +180,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         userGoldTv.text = userMoney
         userMoneyTv.text = getString(R.string.dialog_user_money, "${goldBean?.user_money?:""}")
         reportRedPacketReward()
-        EventTracker.getInstance().trackExpose(null,"lingmenkanjltc_view")
+        EventTracker.getInstance().onPageStart(null,"lingmenkanjltc_view")
 
 
     }
@@ -242,7 +224,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
                     // The reward ad is requested before dismissal, while the fragment is still
                     // attached.
                     sendDoubleRewardRequest()
-                    EventTracker.getInstance().track(mActivity, "count_click_lmk_hb_double")
+                    EventTracker.getInstance().onEvent(null, "count_click_lmk_hb_double")
                     closeDialog()
                 }
             }
@@ -252,7 +234,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventTracker.getInstance().trackView(null,"lingmenkanjltc_view")
+        EventTracker.getInstance().onPageStop(null,"lingmenkanjltc_view")
     }
 
     fun setListener(listener:CloseCallback) {

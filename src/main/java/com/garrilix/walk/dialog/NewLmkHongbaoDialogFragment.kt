@@ -15,7 +15,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigRequest
-import unnamed.AppInfo
+import com.garrilix.common.utils.AppVersionUtils
+import unnamed.DelayTask
 import unnamed.DebugLog
 import unnamed.EventTracker
 import unnamed.MainHandler
@@ -35,12 +36,12 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(),View.OnClickListener {
         param.type = 23000
         param.taskId = taskId
         param.position = position
-        showRewardVideo(param)
+        requestRewardVideo(param)
     }
 
     //关闭对话框
     private fun dismissSafely() {
-        super.dismissWithAnim(true)
+        super.dismissDialog(true)
     }
 
     //开始自动点击
@@ -79,10 +80,10 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(),View.OnClickListener {
     }
 
     override fun initView(view: View) {
-        logTag = "NewLmkHongbaoDialogFragment"
+        sourceName = "NewLmkHongbaoDialogFragment"
         val btnLay = view.findViewById<View>(R.id.btnLay)
-        closeIv = view.findViewById(R.id.closeIv)
-        closeIv!!.setOnClickListener(this)
+        closeView = view.findViewById(R.id.closeIv)
+        closeView!!.setOnClickListener(this)
         btnLay.setOnClickListener(this)
         btnLay.visibility = View.VISIBLE
         btnLay.animation = AnimationUtils.loadAnimation(mActivity, R.anim.dialog_double_btn_anim)
@@ -91,28 +92,30 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(),View.OnClickListener {
             startAutoClick(view)
         }
 
-        EventTracker.instance.onPageStart(null,"lingmenkantc_view")
+        EventTracker.getInstance().onPageStart(null,"lingmenkantc_view")
     }
 
     fun showWithTask(manager: FragmentManager?, tag: String?, taskId: String?, position: Int, countdownTime: Long) {
         this.taskId = taskId
         this.position = position
-        title = "零门槛红包弹窗"
+        sourceName = "零门槛红包弹窗"
         // Must be set before show(), because initView reads it to decide whether to start the
         // countdown.
         countdownMillis = countdownTime
         super.show(manager!!, tag)
-        DebugLog.error(logTag, "taskId = $taskId")
-        EventTracker.trackEvent(AppConstants.trackingId, "redpacket-click", "redpacket-popup-show", "开启零门槛红包弹窗")
+        DebugLog.error(sourceName, "taskId = $taskId")
+        EventTracker.getInstance().onEventValue(null, "redpacket-popup-show", "开启零门槛红包弹窗")
 
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.closeIv -> {
-                EventTracker.trackEvent(AppConstants.trackingId, "redpacket-click", "redpacket-popup-click", "零门槛红包弹窗-关闭")
-                if (AppConfigRequest.appConfig.xxlWrongClickSwitch == 1 && AppInfo.versionCode() == 111) {
-                    MainHandler.postDelayed({ dismissSafely() }, 1500L)
+                EventTracker.getInstance().onEventValue(null, "redpacket-popup-click", "零门槛红包弹窗-关闭")
+                if (AppConfigRequest.appConfig.xxlWrongClickSwitch == 1 && AppVersionUtils.versionCode() == 111) {
+                    MainHandler.postDelayed(object : DelayTask() {
+                        override fun run() = dismissSafely()
+                    }, 1500L)
                 } else {
                     dismissSafely()
                 }
@@ -121,18 +124,18 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(),View.OnClickListener {
             }
 
             R.id.btnLay -> {
-                EventTracker.instance.logClick(AppConstants.trackingId, "Redpacket-open")
+                EventTracker.getInstance().onEvent(null, "Redpacket-open")
                 // The video request is built from taskId and position before the dialog closes.
                 requestRewardVideo()
                 dismissSafely()
-                EventTracker.instance.logClick(mActivity, "homepg_flowhbopen_click")
+                EventTracker.getInstance().onEvent(null, "homepg_flowhbopen_click")
             }
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventTracker.instance.onPageEnd(null,"lingmenkantc_view")
+        EventTracker.getInstance().onPageStop(null,"lingmenkantc_view")
     }
 
     fun isStopped(): Boolean = stopped

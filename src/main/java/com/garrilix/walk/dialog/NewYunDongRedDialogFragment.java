@@ -19,7 +19,7 @@ import com.garrilix.walk.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ClickGuard;
+import com.garrilix.common.utils.AppVersionUtils;
 import unnamed.AppConfigRequest;
 import unnamed.DebugLog;
 import unnamed.DelayTask;
@@ -49,7 +49,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         mRewardVideoParam.setType(21000);
         mRewardVideoParam.setTaskId(taskId);
         mRewardVideoParam.setPosition(position);
-        loadRewardVideo(mRewardVideoParam);
+        requestRewardVideo(mRewardVideoParam);
     }
 
     public static NewYunDongRedDialogFragment newInstance() {
@@ -61,7 +61,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
     private void dismissDialog() {
         // Dropped before closing so the dialog holds no reference to the caller once dismissed.
         listener = null;
-        super.close(true);
+        super.dismissDialog(true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
             // With the switch on and the guard state at 111, closing waits 1500 ms; in every other
             // case the dialog closes at once.
             if (AppConfigRequest.appConfig.getXxlWrongClickSwitch() == 1) {
-                int state = ClickGuard.getState();
+                int state = AppVersionUtils.versionCode();
                 if (state == 111) {
                     MainHandler.postDelayed(new DelayTask() {
                         @Override
@@ -101,13 +101,13 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
                 }else if (YunDongEvent.POSITION_STEP == position){
                     EventBus.getDefault().post(new GoldCloseEvent("\u6b65\u6570\u5956\u52b1", true));
                 }
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "homepg_athletehbopen_click");
+                EventTracker.getInstance().onEvent(null, "homepg_athletehbopen_click");
                 dismissDialog();
             } else {
                 // The video is requested before the dismiss, since the dismiss clears the listener
                 // and closes the fragment.
                 requestRewardVideo();
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "homepg_athletehbopen_click");
+                EventTracker.getInstance().onEvent(null, "homepg_athletehbopen_click");
                 dismissDialog();
             }
         }
@@ -126,7 +126,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         super.onDismiss(dialog);
         // Pairs with the trackPageStart in initView so the page view is closed whenever the dialog
         // goes, however it was dismissed.
-        EventTracker.getInstance().trackPageEnd(null, "ydhbtc_view");
+        EventTracker.getInstance().onPageStop(null, "ydhbtc_view");
     }
 
     @Override
@@ -140,18 +140,18 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
                 window.setDimAmount(0.8f);
             }
         }
-        tag = "YunDongRedDialogFragment";
+        sourceName = "YunDongRedDialogFragment";
         ImageView btnView = (ImageView) view.findViewById(R.id.btnIv);
         closeView = (ImageView) view.findViewById(R.id.closeIv);
         closeView.setOnClickListener(this);
 
         btnView.setOnClickListener(this);
         btnView.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_double_btn_anim);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dialog_double_btn_anim);
         btnView.setAnimation(animation);
 
         //埋点-运动红包弹框
-        EventTracker.getInstance().trackPageStart(null, "ydhbtc_view");
+        EventTracker.getInstance().onPageStart(null, "ydhbtc_view");
     }
 
     /**
@@ -167,7 +167,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         this.taskId = taskId;
         this.position = position;
         this.listener = listener;
-        DebugLog.error(this.tag, "taskId = " + taskId);
+        DebugLog.error(sourceName, "taskId = " + taskId);
         super.show(manager, tag);
         // Set after show returns, so any code run during show sees the previous resultTag.
         resultTag = "\u8fd0\u52a8\u7ea2\u5305\u5f39\u7a97";

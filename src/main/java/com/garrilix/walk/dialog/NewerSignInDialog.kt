@@ -9,15 +9,17 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.animation.AnimationUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import com.garrilix.common.app.App
-import com.garrilix.common.bean.BottomADParam
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.SignCalendarRemindEvent
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.event.ContinueEvent
-import com.garrilix.common.event.EventType
+import com.garrilix.common.event.EventCodes
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.createPopupBuilder
 import com.garrilix.walk.R
-import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.databinding.DialogNewerSignInWalkBinding
 import com.garrilix.walk.home.adapter.NewerSignInAdapter
 import com.garrilix.walk.utils.calendarutil.SignRemindCalendarUtil
 import com.garrilix.walk.widget.GridSpacingItemDecoration
@@ -26,11 +28,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.AdDisplayChecker
-import unnamed.DialogHelper
 import unnamed.ScreenUtils
-import unnamed.SizeUtils
-import unnamed.StatisticsManager
-import unnamed.ToastHelper
+import unnamed.DensityUtils
+import unnamed.EventTracker
 
 /**
  * 新人签到弹窗
@@ -42,13 +42,13 @@ class NewerSignInDialog(
     private var signPermissionsLauncher: ActivityResultLauncher<Array<String>>,
     private val todaySignInCallback: (SignInDataHomeBean.DailyGold) -> Unit,
     private val cancelCallback: () -> Unit
-) : BaseCenterPopup(activity, cancelCallback) {
+) : BaseCenterPopup(activity) {
 
-    private var binding: DialogNewerSignInBinding? = null
+    private var binding: DialogNewerSignInWalkBinding? = null
 
     private val itemAdapter: NewerSignInAdapter by lazy { NewerSignInAdapter() }
 
-    override fun getImplLayoutId(): Int = R.layout.dialog_newer_sign_in
+    override fun getImplLayoutId(): Int = R.layout.dialog_newer_sign_in_walk
 
     override fun onCreate() {
         super.onCreate()
@@ -57,7 +57,7 @@ class NewerSignInDialog(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        showBottomAd(binding?.adContainer, BottomADParam(
+        loadBottomAd(binding?.adContainer, BottomADParam(
             true,
             "答题首页签到弹窗底部",
             ""
@@ -80,11 +80,11 @@ class NewerSignInDialog(
             // 日历提醒开关
             val calendarSwitch = it.calendarSwitch
             calendarSwitch.setShowText(false)
-            calendarSwitch.isChecked = SignRemindCalendarUtil.isCalendarRemindOn(activity)
+            calendarSwitch.isChecked = !SignRemindCalendarUtil.isRemindNotSet(activity)
             it.calendarStatus.setText(if (calendarSwitch.isChecked) "开" else "关")
             calendarSwitch.setOnClickListener {
                 // 已开启提醒时先确认是否关闭，否则直接申请开启
-                if (SignRemindCalendarUtil.isCalendarRemindOn(activity)) {
+                if (!SignRemindCalendarUtil.isRemindNotSet(activity)) {
                     // The click has already flipped the switch, so it is forced back to on until
                     // the user confirms closing in the dialog.
                     calendarSwitch.isChecked = true
@@ -117,7 +117,7 @@ class NewerSignInDialog(
                 binding?.jlspNum = todayData?.get(0)?.jlsp_num
             }
             signInData?.daily_gold?.run {
-                itemAdapter.setData(this)
+                itemAdapter.setList(this)
             }
         }
     }
@@ -130,20 +130,21 @@ class NewerSignInDialog(
     private fun setupRecyclerView() {
         binding?.recyclerView?.run {
             // Four columns, matching the grid layout of the daily items.
-            addItemDecoration(GridSpacingItemDecoration(4, SizeUtils.dp2px(4), SizeUtils.dp2px(4), false))
+            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPxInt(4), DensityUtils.dpToPxInt(4), false))
             adapter = itemAdapter
         }
     }
 
     override fun onShow() {
         super.onShow()
-        StatisticsManager.get().track(App.SIGN_POPUP_PAGE, "signpopup-show")
+        EventTracker.getInstance().onEvent(activity, "signpopup-show")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnswerHomeSignInEvent(event: ContinueEvent?) {
         event?.let {
-            if (it.code == EventType.SIGN_IN) {
+            if (it.code == EventCodes.SIGN_IN) {
+                EventBus.getDefault().unregister(this)
                 dismiss()
                 // The bind flag is copied onto the day entry so the callback receives it in one
                 // object; a missing value counts as not bound.
@@ -158,15 +159,15 @@ class NewerSignInDialog(
     inner class ButtonClickHandler {
         /** 关闭按钮 */
         fun onCloseClick() {
-            StatisticsManager.get().track(App.SIGN_POPUP_PAGE, "signpopup-close")
+            EventTracker.getInstance().onEvent(activity, "signpopup-close")
             dismiss()
             cancelCallback.invoke()
         }
 
         /** 提现按钮 */
         fun onWithdrawClick() {
-            if (!AdDisplayChecker.check()) return
-            StatisticsManager.get().track(App.SIGN_POPUP_PAGE, "signpopup-withdraw")
+            if (!AdDisplayChecker.canShow()) return
+            EventTracker.getInstance().onEvent(activity, "signpopup-withdraw")
             // Nothing happens when the stored entry is not today's; a null todayGold falls through
             // these two checks.
             if (todayGold?.is_today?.not() == true) return
@@ -188,18 +189,23 @@ class NewerSignInDialog(
 
     /** 播放激励视频 */
     private fun startRewardVideo() {
-        showRewardVideo(RewardVideoParam().apply {
+        // The dismiss before the video unregistered the popup (BaseCenterPopup); the video's
+        // reward (SIGN_IN) must still reach it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        showRewardAd(RewardVideoParam().apply {
             taskId = ""
             did = ""
-            position = EventType.SIGN_IN
+            position = EventCodes.SIGN_IN
             type = 5000
         })
     }
 
     /** 关闭日历提醒前的确认弹窗 */
     private fun showCloseCalendarDialog() {
-        val builder = DialogHelper.newBuilder(activity)
-        builder.ᢺ(ScreenUtils.getScreenWidth(activity) - SizeUtils.dp2px(80))
+        val builder = createPopupBuilder(activity)
+        builder.ᢺ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(80))
         val dialog: BasePopupView = CloseCalendarConfirmDialog(activity) {
             calendarCheckPending = false
             syncCalendarSwitch()
@@ -216,7 +222,7 @@ class NewerSignInDialog(
         }
         // The callback is replaced on every sync so it always reflects the current request; 0
         // means calendar permission is missing.
-        calendarUtil?.setCallback { int ->
+        calendarUtil?.setCallBack { int ->
             if (int == 0) {
                 signPermissionsLauncher.launch(
                     arrayOf(
@@ -227,8 +233,8 @@ class NewerSignInDialog(
             } else {
                 // The switch and label are rebuilt from the actual calendar state rather than the
                 // requested one.
-                val isOn = SignRemindCalendarUtil.isCalendarRemindOn(activity)
-                if (isOn) ToastHelper.show("已成功添加至日历")
+                val isOn = !SignRemindCalendarUtil.isRemindNotSet(activity)
+                if (isOn) ToastHelper.showToast("已成功添加至日历")
                 binding?.calendarStatus?.text = if (isOn) "开" else "关"
                 binding?.calendarSwitch?.isChecked = isOn
             }
@@ -239,9 +245,9 @@ class NewerSignInDialog(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignCalendarRemindEvent(event: SignCalendarRemindEvent?) {
         // Events can arrive after the host activity is gone, so the view is left untouched then.
-        if (activity.isDestroyed || isActivityDead || event == null) return
+        if (activity.isDestroyed || activity.isFinishing || event == null) return
         binding?.calendarSwitch?.isChecked = event.result
         binding?.calendarStatus?.text = if (event.result) "开" else "关"
-        ToastHelper.show(if (event.result) "已成功添加至日历" else "已从日历中删除")
+        ToastHelper.showToast(if (event.result) "已成功添加至日历" else "已从日历中删除")
     }
 }

@@ -57,8 +57,8 @@ class QueueDialogFragment : BaseDialogFragment() {
         }
     }
 
-    fun dismissDialog(isAnim: Boolean) {
-        dismissWithAnim(isAnim)
+    override fun dismissDialog(isAnim: Boolean) {
+        super.dismissDialog(isAnim)
     }
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,7 @@ import com.garrilix.common.bean.walk.GoldUpdateEvent;
 import com.garrilix.common.bean.walk.RefreshHomeEvent;
 import com.garrilix.common.bean.walk.YunDongEvent;
 import com.garrilix.walk.R;
-import com.garrilix.walk.utils.MoneyUtils;
+import com.garrilix.walk.utils.GoldUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +50,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
     }
 
     private void dismissDialog() {
-        super.close(true);
+        super.dismissDialog(true);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
         if (viewId == R.id.closeIv || viewId == R.id.doubleBtnLay) {
             if (viewId == R.id.doubleBtnLay && doubled){
                 canSpeedUp = false;
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "30yuan-speed");
+                EventTracker.getInstance().onEvent(null, "30yuan-speed");
                 EventBus.getDefault().post(new YunDongEvent("", false, YunDongEvent.POSITION_RANDOM_COIN));
             }else if (!TextUtils.isEmpty(resultTag)) {
                 EventBus.getDefault().post(new GoldCloseEvent(resultTag, true));
@@ -79,7 +79,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
         // Loads an ad for the current slot each time the view is built.
         AdManager.setScene(AdManager.getCurrentScene());
 
-        tag = "ShowGoldDialogFragment";
+        sourceName = "ShowGoldDialogFragment";
         TextView goldTv = (TextView) view.findViewById(R.id.goldTv);
         TextView doubleBtnIv = (TextView) view.findViewById(R.id.doubleBtnIv);
         doubleImage = (ImageView) view.findViewById(R.id.ivDouble);
@@ -106,7 +106,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
             doubleImage.setVisibility(View.VISIBLE);
             doubleLay.setVisibility(View.VISIBLE);
 
-            Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_double_btn_anim);
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dialog_double_btn_anim);
             doubleLay.setAnimation(animation);
         }
         if (!TextUtils.isEmpty(goldBean.getReward_text())) {
@@ -122,11 +122,11 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
         }
         // Adds this reward to the locally stored balance and writes it back, e.g. a stored "120"
         // plus "30" saves "150". Rebuilding the view adds the reward again.
-        final int finalAmount = MoneyUtils.parseGold(SpUtils.instance.getString("KEY_USER_GOLD", "0")) +
-                MoneyUtils.parseGold(goldAmount);
-        SpUtils.instance.putString("KEY_USER_GOLD", String.valueOf(finalAmount));
+        final int finalAmount = GoldUtils.parseGold(SpUtils.getString("KEY_USER_GOLD", "0")) +
+                GoldUtils.parseGold(goldAmount);
+        SpUtils.putString("KEY_USER_GOLD", String.valueOf(finalAmount));
         userGoldTv.setText("" + (finalAmount));
-        userMoneyTv.setText(getString(R.string.dialog_user_money, MoneyUtils.formatMoney(finalAmount)));
+        userMoneyTv.setText(getString(R.string.dialog_user_money, GoldUtils.formatGold(finalAmount)));
 
         //发送金币更新事件
         MainHandler.postDelayed(new DelayTask() {
@@ -149,7 +149,7 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
             titleTv.setVisibility(View.GONE);
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "30yuan-jbreward");
+        EventTracker.getInstance().onEvent(null, "30yuan-jbreward");
     }
 
     @Override

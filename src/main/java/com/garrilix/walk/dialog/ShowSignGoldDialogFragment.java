@@ -17,7 +17,7 @@ import com.garrilix.common.event.CalendarRemindEvent;
 import com.garrilix.common.event.SignStartEvent;
 import com.garrilix.walk.R;
 import com.garrilix.walk.utils.DeviceUtils;
-import com.garrilix.walk.utils.MoneyUtils;
+import com.garrilix.walk.utils.GoldUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +48,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
     }
 
     private void dismissDialog() {
-        super.close(true);
+        super.dismissDialog(true);
     }
 
     @Override
@@ -66,16 +66,16 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             EventBus.getDefault().post(new RefreshHomeEvent(true, position));
 
         } else if (viewId == R.id.doubleBtnIv2 || viewId == R.id.doubleBtnIv2_iv) {
-            EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "homepg_signending_click");
+            EventTracker.getInstance().onEvent(null, "homepg_signending_click");
             // With no context, or when checkActivity passes, the button only closes; otherwise it
             // jumps to the sign page and leaves the dialog open.
-            if (context == null || DeviceUtils.instance.checkActivity(context)) {
+            if (getContext() == null || DeviceUtils.isSignReminderOn(getContext())) {
                 dismissDialog();
             } else {  //新手处理跳转去签到页
                 lastClickTime = System.currentTimeMillis();
                 // The dialog stays open during the jump so the calendar event below can close it
                 // once the reminder is set.
-                new DeviceUtils().startAction(39321, context, true);
+                new DeviceUtils().saveSignReminder(39321, requireActivity(), true);
             }
         }
     }
@@ -98,7 +98,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             if (closeView != null) {
                 closeView.setClickable(false);
             }
-            if (context != null && DeviceUtils.instance.checkActivity(context)) {
+            if (getContext() != null && DeviceUtils.isSignReminderOn(getContext())) {
                 // The sign-start event is sent only when checkActivity passes; the dialog closes
                 // either way.
                 EventBus.getDefault().post(new SignStartEvent());
@@ -123,7 +123,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             getDialog().getWindow().setDimAmount(0.85f);
         AdManager.setScene(AdManager.getCurrentScene());
 
-        tag = "ShowGoldDialogFragment";
+        sourceName = "ShowGoldDialogFragment";
         TextView goldTv = (TextView) view.findViewById(R.id.goldTv);
         final TextView doubleBtnIv = (TextView) view.findViewById(R.id.doubleBtnIv);
         TextView userGoldTv = (TextView) view.findViewById(R.id.userGoldTv);
@@ -135,8 +135,8 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         closeView.setOnClickListener(this);
         doubleBtnIv.setOnClickListener(this);
         // With no context neither branch runs, so both buttons keep their layout visibility.
-        if (context != null) {
-            if (DeviceUtils.instance.checkActivity(context)) {
+        if (getContext() != null) {
+            if (DeviceUtils.isSignReminderOn(getContext())) {
                 doubleBtnIv.setVisibility(View.VISIBLE);
                 doubleBtnIv.setText("\u5f00\u5fc3\u6536\u4e0b");
                 doubleBtnIv2_iv.setVisibility(View.GONE);
@@ -159,11 +159,11 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         }
         // Same balance update as the random dialog: the stored balance plus this reward is saved
         // and shown, once each time the view is built.
-        final int finalAmount = MoneyUtils.parseGold(SpUtils.instance.getString("KEY_USER_GOLD", "0")) +
-                MoneyUtils.parseGold(goldAmount);
-        SpUtils.instance.putString("KEY_USER_GOLD", String.valueOf(finalAmount));
+        final int finalAmount = GoldUtils.parseGold(SpUtils.getString("KEY_USER_GOLD", "0")) +
+                GoldUtils.parseGold(goldAmount);
+        SpUtils.putString("KEY_USER_GOLD", String.valueOf(finalAmount));
         userGoldTv.setText("" + (finalAmount));
-        userMoneyTv.setText(getString(R.string.dialog_user_money, MoneyUtils.formatMoney(finalAmount)));
+        userMoneyTv.setText(getString(R.string.dialog_user_money, GoldUtils.formatGold(finalAmount)));
 
 
         //发送金币更新事件

@@ -11,15 +11,15 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.createPopupBuilder
+import unnamed.AppConfigRequest
+import unnamed.ScreenUtils
 import com.garrilix.jxjb.viewmodel.LoginViewModel
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.AdLoadCallback
-import unnamed.AppConfigModel
 import unnamed.EventTracker
 import unnamed.ZfbAuthPresenter
 
@@ -44,24 +44,24 @@ class TargetWithdrawDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.getInstance().onEvent(AppConstants.PAGE_NAME, "1yuanpopup-show")
+        EventTracker.getInstance().onEvent(null, "1yuanpopup-show")
     }
 
     // 绑定支付宝成功
-    override fun onAlipayBound() {
+    override fun onAlipayLoginSuccess() {
         // Callbacks can land after the host activity is gone, so they return early instead of
         // toasting or requesting.
         if (mActivity.isDestroyed) return
         //绑定提现账号成功
-        EventTracker.getInstance().onEvent(AppConstants.PAGE_NAME, "1yuanpopup-alipay-success")
+        EventTracker.getInstance().onEvent(null, "1yuanpopup-alipay-success")
         // Once bound, later withdraw clicks skip the Alipay step and go straight to the withdrawal
         // request.
-        AppConfigModel.mAppConfigBean.isIs_show_zfb_sign_in = false
+        AppConfigRequest.appConfig.isIs_show_zfb_sign_in = false
         ToastHelper.showToast("绑定支付宝成功")
         withdrawToRealCash()
     }
 
-    override fun onAlipayAuthFailed(reason: String?) {
+    override fun onAlipayLoginFailed(error: String?) {
         if (mActivity.isDestroyed) return
         ToastHelper.showToast("未授权成功，提现失败")
     }
@@ -78,7 +78,7 @@ class TargetWithdrawDialog(
         binding?.run {
             handler = ClickHandler()
             //设置rta_money内容中最后一个文字字体大小为27sp
-            moneyTv.text = SpannableString("${AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"}元").apply {
+            moneyTv.text = SpannableString("${AppConfigRequest.appConfig?.rta_money ?: "0.00"}元").apply {
                 setSpan(AbsoluteSizeSpan(27, true), length - 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             withdrawBtn.animation = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
@@ -90,12 +90,12 @@ class TargetWithdrawDialog(
         if (mActivity.isDestroyed) return
         // A null result counts as failure and keeps the dialog open for a retry.
         withdrawResult?.let {
-            EventTracker.getInstance().onEvent(AppConstants.PAGE_NAME, "1yuanpopup-withdraw-success")
+            EventTracker.getInstance().onEvent(null, "1yuanpopup-withdraw-success")
             // Marks the target withdrawal as done in the shared config before notifying the
             // caller.
-            AppConfigModel.mAppConfigBean.rta_is_tx = true
+            AppConfigRequest.appConfig.rta_is_tx = true
             withdrawResultListener.invoke(it.money ?: "0.00")
-            ToastHelper.showToast("支付宝成功打款${it.money ?: "0.00"}元", showDialog = true)
+            ToastHelper.showToast("支付宝成功打款${it.money ?: "0.00"}元")
             dismiss()
         } ?: run {
             ToastHelper.showToast("支付宝打款失败，请重试")
@@ -104,7 +104,7 @@ class TargetWithdrawDialog(
 
     private fun observeWithdrawResult() {
         // vm lives in the companion object, so every dialog instance observes the same LiveData.
-        vm.targetWithdrawResult.observe(this) {
+        vm.getTargetWithdrawResult().observe(this) {
             handleWithdrawResult(it)
         }
     }
@@ -112,7 +112,7 @@ class TargetWithdrawDialog(
     inner class ClickHandler {
         //关闭弹窗
         fun onCloseClick() {
-            EventTracker.getInstance().onEvent(AppConstants.PAGE_NAME, "1yuanpopup-close")
+            EventTracker.getInstance().onEvent(null, "1yuanpopup-close")
             dismiss()
             closeListener.invoke()
         }
@@ -122,11 +122,11 @@ class TargetWithdrawDialog(
             // Repeated taps within the ClickUtils window are ignored, keeping duplicate withdraw
             // requests out.
             if (!ClickUtils.canClick()) return
-            EventTracker.getInstance().onEvent(AppConstants.PAGE_NAME, "1yuanpopup-withdraw")
+            EventTracker.getInstance().onEvent(null, "1yuanpopup-withdraw")
             // While the config still asks for Alipay sign-in, the withdrawal waits for
             // onAlipayBound instead of being requested here.
-            if (AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in == true) {
-                withdrawHelper?.release()
+            if (AppConfigRequest.appConfig?.isIs_show_zfb_sign_in == true) {
+                withdrawHelper?.requestAuth()
             } else {
                 withdrawToRealCash()
             }
@@ -142,10 +142,10 @@ class TargetWithdrawDialog(
             withdrawResultListener: (String) -> Unit,
             closeListener: () -> Unit,
         ) {
-            val popupBuilder = DialogUtils.createPopupBuilder(mActivity)
+            val popupBuilder = createPopupBuilder(mActivity)
             // The popup is sized to the full screen width and height.
-            popupBuilder.ຍ(ScreenUtils.getScreenWidth(mActivity))
-            popupBuilder.ᑥ(ScreenUtils.getScreenHeight(mActivity))
+            popupBuilder.popupWidth(ScreenUtils.getScreenWidth(mActivity))
+            popupBuilder.popupHeight(ScreenUtils.getScreenHeight(mActivity))
             val popupView = TargetWithdrawDialog(mActivity, {
                 withdrawResultListener.invoke(it)
             }, {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.walk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,8 +27,10 @@ import unnamed.SpUtils
  * 《新手红包弹窗》
  */
 @SuppressLint("ViewConstructor")
-class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null) {
-    private lateinit var userData: AppConfigBean.UserDataBean
+class KNewUserRedPacketDialog(
+    private val activity: Activity,
+    private val callback: (Int) -> Unit
+) : BaseCenterPopupView(activity) {
 
     //倒计时 用于显示
     private var countdownSeconds: Int = 0
@@ -38,9 +39,6 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
     //是否自动发送不等点击
     private var autoSendReady = false
     private var countDownTimer: CountDownTimer? = null
-    private lateinit var activity: Activity
-
-    private lateinit var callback: (Int) -> Unit
 
     override fun getImplLayoutId() = R.layout.dialog_new_user_k
 
@@ -48,8 +46,8 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
      * The timer is cancelled here because it is built with an effectively endless duration and
      * would keep ticking after the dialog is gone.
      */
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onDestroy() {
+        super.onDestroy()
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -60,7 +58,7 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
     override fun onShow() {
         super.onShow()
 
-        if (AppConstants.app.isRewardEnabled()) {
+        if (!AppConstants.isAdDisabled()) {
             // With rewards enabled, the close text appears only after 3 seconds, and only if the
             // activity is still alive by then. The UI change is switched back to the main thread.
             GlobalScope.launch {
@@ -112,8 +110,9 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
                 dismiss()
             }
         })
-        if (userData.money.isNotEmpty()) {
-            coinTv.text = Html.fromHtml(userData.money, Html.FROM_HTML_MODE_LEGACY)
+        val money = AppConfigRequest.appConfig.userData?.money
+        if (!money.isNullOrEmpty()) {
+            coinTv.text = Html.fromHtml(money, Html.FROM_HTML_MODE_LEGACY)
         }
         val fadeIn = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim)
         watcherVideo.animation = fadeIn

@@ -45,10 +45,10 @@ class NewerSignInAdapter :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<ItemNewerSignInBinding>, item: SignInDataHomeBean.DailyGold) {
 
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             // A cell is claimable only when it is today and is_signed is 0; other states fall
             // through to the status checks below.
-            if (item.is_today() && item.is_signed() == 0) {
+            if (item.is_today && item.is_signed == 0) {
                 //今日
                 llContent.setBackgroundResource(R.drawable.bg_signin_red)
                 tvDay.text = "可领取"

@@ -14,7 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
-import unnamed.DateFormatUtil
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.TimeUtils
 
 /**
  * 签到后设置系统日历提醒：从当天起连续7天，每天9:30和20:30各添加一条提现提醒。
@@ -76,14 +77,14 @@ class SignRemindCalendarUtil {
                 // With schedule true, reminders are written; with false, only their presence is
                 // checked. Either way an emitted false shows the tip.
                 if (schedule) {
-                    if (!RemindNotifier.hasCalendarPermission(mContext)) {
+                    if (RemindNotifier.hasCalendarPermission(mContext)) {
                         scheduleRemind(mContext)
                         it.onNext(true)
                     } else {
                         it.onNext(false)
                     }
                 } else {
-                    if (!RemindNotifier.hasCalendarPermission(mContext)) {
+                    if (RemindNotifier.hasCalendarPermission(mContext)) {
                         checkRemindStatus(mContext)
                         it.onNext(true)
                     } else {
@@ -126,7 +127,7 @@ class SignRemindCalendarUtil {
     }
 
     private fun showCalendarPermissionTip(context: Context) {
-        ToastUtil.show(context, "\u8bf7\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00\u65e5\u5386\u6743\u9650\uff0c\u5426\u5219\u5c06\u65e0\u6cd5\u8bbe\u7f6e\u7b7e\u5230\u63d0\u73b0\u63d0\u9192\u3002")
+        ToastHelper.showToast("\u8bf7\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00\u65e5\u5386\u6743\u9650\uff0c\u5426\u5219\u5c06\u65e0\u6cd5\u8bbe\u7f6e\u7b7e\u5230\u63d0\u73b0\u63d0\u9192\u3002")
     }
 
     companion object RemindDateHelper {
@@ -179,7 +180,7 @@ class SignRemindCalendarUtil {
 
             // Gives an eight-digit string such as "20240105" that is parsed as an Int. Day i is
             // that number plus i, so i = 2 gives "20240107".
-            var todayTime = DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyyMMdd");
+            var todayTime = TimeUtils.format(System.currentTimeMillis(), "yyyyMMdd");
             val dateStrArr = Array(7) { "" }
             for (i in 0..6) {
                 dateStrArr[i] = Integer.valueOf(todayTime).plus(i).toString()
@@ -216,14 +217,13 @@ class SignRemindCalendarUtil {
                 )
             }
 
-            // This is the reverse of what its name suggests at the call site: the value handed to
-            // scheduleRemind's subscriber is true when a reminder is missing.
+            // True once both reminders are in the calendar.
             it.onNext(
-                !RemindNotifier.isReminderSet(
+                RemindNotifier.isReminderSet(
                     context.applicationContext,
                     "\u3010\u591a\u798f\u8ba1\u6b65\u3011\ud83e\udde7\u53ef\u4ee5\u767b\u5f55\u63d0\u73b0\u5566~\u6700\u9ad85\u5143\uff0c\u770b\u4f60\u80fd\u63d0\u591a\u5c11",
                     "\u60a8\u6709\u91d1\u989d\u672a\u63d0\u73b0\uff0c\u5c06\u572824\u65f6\u5931\u6548\uff01\u8d76\u5feb\u70b9\u51fb\u94fe\u63a5\u8fdb\u5165App\u63d0\u73b0 https://app.example/index.html"
-                ) || !RemindNotifier.isReminderSet(
+                ) && RemindNotifier.isReminderSet(
                     context.applicationContext,
                     "\u3010\u591a\u798f\u8ba1\u6b65\u3011\u26a0\ufe0f\u7d27\u6025\u63d0\u9192\uff0c\u60a8\u6709\u91d1\u989d\u672a\u63d0\u73b0\uff0c\u5c06\u572824\u65f6\u5931\u6548\uff01",
                     "\u60a8\u6709\u91d1\u989d\u672a\u63d0\u73b0\uff0c\u5c06\u572824\u65f6\u5931\u6548\uff01\u8d76\u5feb\u70b9\u51fb\u94fe\u63a5\u8fdb\u5165App\u63d0\u73b0 https://app.example/index.html"
@@ -232,8 +232,8 @@ class SignRemindCalendarUtil {
         }
 
         /**
-         * Emits true only when hasCalendarPermission reports false and the first title is present.
-         * The second title is ensured but not checked here.
+         * Removes both reminders; emits true when the calendar can be read and the first title is
+         * gone. The second title is removed but not checked here.
          */
         private fun emitCheckStatus(context: Context, it: ObservableEmitter<Boolean>) {
             RemindNotifier.ensureReminder(
@@ -246,8 +246,8 @@ class SignRemindCalendarUtil {
             )
 
             it.onNext(
-                !RemindNotifier.hasCalendarPermission(context.applicationContext)
-                    && (RemindNotifier.hasReminder(
+                RemindNotifier.hasCalendarPermission(context.applicationContext)
+                    && !(RemindNotifier.hasReminder(
                     context.applicationContext,
                     "\u3010\u591a\u798f\u8ba1\u6b65\u3011\ud83e\udde7\u53ef\u4ee5\u767b\u5f55\u63d0\u73b0\u5566~\u6700\u9ad85\u5143\uff0c\u770b\u4f60\u80fd\u63d0\u591a\u5c11"
                 ))

@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The sign-in reminder was added to the calendar. */
+class CalendarRemindEvent
