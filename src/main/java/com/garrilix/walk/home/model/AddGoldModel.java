@@ -50,7 +50,7 @@ public class AddGoldModel implements NetCallbacks.ResultCallback {
             JSONObject jsonObject = new JSONObject(json);
 
             // Missing or null fields fall back to 0 and "", so a response without "gold" still
-            // reaches onGoldReceived with 0.
+            // reaches onGoldResult with 0.
             int gold = 0;
             if (!jsonObject.isNull("gold")) {
                 gold = jsonObject.getInt("gold");
@@ -66,12 +66,12 @@ public class AddGoldModel implements NetCallbacks.ResultCallback {
             if (callback != null) {
                 GoldBean bean = new GoldBean();
                 bean.setGold(gold);
-                callback.onGoldReceived(bean,did);
+                callback.onGoldResult(bean,did);
             }
 
         } catch (Exception e) {
             if (callback != null)
-                callback.onMessage("出现错误，稍后重试");
+                callback.onGoldError("出现错误，稍后重试");
             e.printStackTrace();
         }
     }
@@ -82,13 +82,13 @@ public class AddGoldModel implements NetCallbacks.ResultCallback {
             // 302 and 301 each send a status word first, then errMsg is always sent too, so
             // callers receive two messages for these codes.
             if (errCode == 302) {
-                callback.onMessage("done");
+                callback.onGoldError("done");
             }
             if (errCode == 301) {
-                callback.onMessage("close");
+                callback.onGoldError("close");
                 DebugLog.error("AddGoldModel", "限时任务时间没到  errCode = " + errCode + " errMsg = " + errMsg);
             }
-            callback.onMessage(errMsg);
+            callback.onGoldError(errMsg);
         }
 
         DebugLog.error("AddGoldModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);

@@ -36,7 +36,7 @@ public class CommonRequestModel implements NetCallbacks.ResultCallback<Object> {
     @Override
     public void onError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
     }
 }

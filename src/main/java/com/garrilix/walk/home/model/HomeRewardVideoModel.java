@@ -42,7 +42,7 @@ public class HomeRewardVideoModel implements NetCallbacks.ResultCallback<RewardV
     @Override
     public void onError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
     }
 }

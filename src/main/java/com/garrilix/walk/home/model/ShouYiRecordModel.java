@@ -64,6 +64,6 @@ public class ShouYiRecordModel implements NetCallbacks.ResultCallback {
             return;
         }
 
-        callback.onError(errMsg, errCode);
+        callback.onFailure(errMsg, errCode);
     }
 }

@@ -45,6 +45,6 @@ public class TabConfigModel implements NetCallbacks.ResultCallback<TabConfigList
 
         // The DataCallback argument order is message first, then code, the reverse of this
         // method's parameters.
-        callback.onError(errMsg, errCode);
+        callback.onFailure(errMsg, errCode);
     }
 }
