@@ -18,6 +18,8 @@ import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
+import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogWithdrawCloseExtraBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBARWHITE = 10;
 
+  private static final int LAYOUT_DIALOGWITHDRAW = 200;
+
+  private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 201;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -55,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdByTag = new SparseIntArray(10);
 
   static {
+    layoutIdByTag.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    layoutIdByTag.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
     layoutIdByTag.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
     layoutIdByTag.put(R.layout.dialog_sleep_record_result_ad, LAYOUT_DIALOGSLEEPRECORDRESULTAD);
     layoutIdByTag.put(R.layout.dialog_sleep_record, LAYOUT_DIALOGSLEEPRECORD);
@@ -148,6 +156,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAW: {
+          if ("layout/dialog_withdraw_0".equals(tag)) {
+            return new DialogWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWCLOSEEXTRA: {
+          if ("layout/dialog_withdraw_close_extra_0".equals(tag)) {
+            return new DialogWithdrawCloseExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -181,6 +201,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
+      sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
       sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
       sKeys.put("layout/dialog_sleep_record_result_ad_0", R.layout.dialog_sleep_record_result_ad);
       sKeys.put("layout/dialog_sleep_record_0", R.layout.dialog_sleep_record);

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.common.withdraw.R
-import com.common.withdraw.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.event.ContinueEvent
@@ -303,7 +303,7 @@ import unnamed.RewardVideoDispatcher
         val bean =   viewModel.withdrawInfo
         // When withdrawInfo is null or not big, the withdrawal is requested directly with no
         // confirmation dialog. Only big withdrawals must pass the verify dialog first.
-        if (bean != null && bean!!.isBig()){
+        if (bean != null && bean.isBig){
             // This throws if a big withdrawal has no bigVerifyContent.
             showVerifyDialog(viewModel.withdrawInfo?.bigVerifyContent!!)
         } else{
@@ -318,7 +318,7 @@ import unnamed.RewardVideoDispatcher
     }
 
 
-    private fun onSuccessTypeChanged(t : WithdrawInfoBean2){
+    private fun onSuccessTypeChanged(t : WithdrawInfoBean){
         Log.e("gaohua", "successDialogType:" +viewModel!!.successDialogType)
       viewModel!!.successDialogType
     }
@@ -434,11 +434,11 @@ import unnamed.RewardVideoDispatcher
         activity?.let {
             val builder = XPopup.Builder(it)
             val confirmDialog: BasePopupView = PayBindDialog(it,type,
-                resultCallback = { result ->
+                callback = { result ->
                     if(result == 2){
-                        viewModel.onPayBindTypeTwo()
+                        viewModel.bindZfb()
                     }else{
-                        viewModel.onPayBindOtherType()
+                        viewModel.bindWx()
                     }
 
                 })

@@ -10,8 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.common.withdraw.dialog.AtmWithDrawADDialogFragment
-import com.common.withdraw.dialog.PayBindDialog
-import com.common.withdraw.dialog.WithdrawTipDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.garrilix.jxjb.ui.dialog.WithdrawTipDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.utils.ClickUtils
@@ -33,7 +33,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     override fun layoutId(): Int = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.init(requireActivity())
+        mViewModel.attachActivity(requireActivity())
         // The guard keeps a repeated initView from registering twice, which EventBus would reject.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -85,7 +85,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         // without a prompt.
         if (permissions.size == 0) {
             Log.e("WithdrawDebug", "校验..")
-            mViewModel.verifyPhone()
+            mViewModel.onPhoneStateChecked()
         } else {
             // The launcher is created in initView, so before that it is null and the request is
             // silently skipped.
@@ -133,10 +133,10 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     override fun createObserver() {
         Log.e("WithdrawDebug", "base-createObserver")
         // Observers use the fragment as owner, so they stop at its destroy rather than its view's.
-        mViewModel.bindTypeLiveData.observe(this) {
+        mViewModel.payBindEvent.observe(this) {
             observeBindType(it)
         }
-        mViewModel.verifyPhoneLiveData.observe(this) {
+        mViewModel.permissionEvent.observe(this) {
             onVerifyPhone(it)
         }
         mViewModel.withdrawTipLiveData.observe(this) {
@@ -187,9 +187,9 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     fun showWithdrawTipDialog(type: Int) {
         activity?.let {
             val popupView = XPopup.Builder(it)
-                .ᩋ(false)
-                .ᓮ(false)
-                .asCustom(WithdrawTipDialog(it, type) { isCanceled ->
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(WithdrawTipDialog(it, 6, if (type == 0) "账户红包余额不足，赚更多红包再来提现吧~" else "今日“极速提现”提现次数已用完，明日再来提现吧~") { isCanceled ->
 
 
                 })
@@ -205,9 +205,9 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
             val popupView = XPopup.Builder(it)
                 .asCustom(PayBindDialog(it, bindType, { type ->
                     if (type == 2) {
-                        mViewModel.bindWx()
-                    } else {
                         mViewModel.bindZfb()
+                    } else {
+                        mViewModel.bindWx()
                     }
                 }))
             popupView.ṛ()
@@ -220,7 +220,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
      */
     private fun onPermissionResult(result: Map<String, Boolean>) {
         // 获得授权继续校验
-        mViewModel.verifyPhone()
+        mViewModel.onPhoneStateChecked()
     }
 
     private fun showAtmAd(money: String, txType: Int) {

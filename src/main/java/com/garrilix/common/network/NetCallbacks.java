@@ -235,6 +235,11 @@ public class NetCallbacks extends RequestManager {
         post("Yidun/verify", fields("uid", uid, "validate", validate, "captcha_id", captchaId), Object.class, callback);
     }
 
+    /** Yidun/oneclick: binds the phone number of NetEase's one-click check (its token and access code). */
+    public void oneClickVerify(String uid, String token, String accessToken, @NonNull ResultCallback<Object> callback) {
+        post("Yidun/oneclick", fields("uid", uid, "token", token, "accessToken", accessToken), Object.class, callback);
+    }
+
     /** Yidun/verifyStatus: whether the user has passed verification. */
     public void queryVerifyStatus(String uid, @NonNull ResultCallback<Object> callback) {
         post("Yidun/verifyStatus", fields("uid", uid), Object.class, callback);

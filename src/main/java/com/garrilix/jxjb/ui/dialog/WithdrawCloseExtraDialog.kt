@@ -26,7 +26,7 @@ class WithdrawCloseExtraDialog(activity: Activity, private val callback: (Int) -
         super.onCreate()
         // The binding is null if contentView has no data-binding layout, and then neither button
         // gets a listener.
-        DataBindingUtil.bind<DialogWithdrawCloseExtraBinding>(contentView)?.also {
+        DataBindingUtil.bind<DialogWithdrawCloseExtraBinding>(popupImplView)?.also {
             // Closing reports 0 and unlocking reports 1. Both dismiss first, so the callback runs
             // after the popup has started closing.
             it.closeIv.setOnClickListener(object : View.OnClickListener {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.TrackClick
-import unnamed.formatCountDown
+import com.garrilix.common.utils.TimeUtils
 
 @SuppressLint("ViewConstructor")
 class WithdrawTaskDialog private constructor(
@@ -67,13 +67,13 @@ class WithdrawTaskDialog private constructor(
                 val curr = Calendar.getInstance()
                 val millis = endTime.timeInMillis - curr.timeInMillis
                 if (millis <= 0) break
-                val text = formatCountDown(millis)
+                val text = TimeUtils.formatTimeHms(millis / 1000)
                 withContext(Dispatchers.Main) {
                     tv.text = text
                 }
                 delay(1000)
             } while (true)
-            if (isShowing) dismiss()
+            if (isShow) dismiss()
         }
     }
 
@@ -92,8 +92,8 @@ class WithdrawTaskDialog private constructor(
 
     override fun onCreate() {
         super.onCreate()
-        popupInfo.bonusEnabled = hasBonus
-        popupInfo.videoEnabled = hasVideo
+        popupInfo.hasShadowBg = hasBonus
+        popupInfo.dismissOnBackPressed = hasVideo
         setType(type)
         findViewById<TextView>(R.id.layAmountTv).text = amount
         findViewById<ProgressBar>(R.id.progress_bar).also {

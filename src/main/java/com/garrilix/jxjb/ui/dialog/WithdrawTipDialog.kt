@@ -59,10 +59,10 @@ class WithdrawTipDialog(
             binding.btnConfirm.setOnClickListener {
                 // Popup is dismissed before the activity is removed, so it is not left attached to
                 // a finishing window.
-                dismissPopup()
+                dismiss()
                 // Type 8 leaves the app after the dialog is closed
                 if (tipType == 8) {
-                    ActivityStack.getInstance().removeActivity(activity2)
+                    ActivityStack.getInstance().remove(activity2)
                 }
             }
             // Types 6, 7, 8 and 2 have their own content; any other value, including 0, shows the
@@ -123,7 +123,7 @@ class WithdrawTipDialog(
             // way out.
             binding.btnCancel.setOnClickListener {
                 if (tipType != 8) {
-                    dialog.dismiss()
+                    dismiss()
                 }
             }
         }

@@ -5,7 +5,7 @@ import unnamed.IntCallback
 /**
  * Ignores the value; used where a callback is required.
  */
-internal object ErrorTipCallback : IntCallback {
+internal object ErrorTipCallback : IntCallback<Int, Unit> {
     override fun invoke(value: Int) {
     }
 }

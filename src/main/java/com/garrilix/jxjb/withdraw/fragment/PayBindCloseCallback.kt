@@ -6,7 +6,7 @@ import unnamed.UnitCallback
 /**
  * The body is empty; the annotation records the close click.
  */
-internal object PayBindCloseCallback : UnitCallback {
+internal object PayBindCloseCallback : UnitCallback<Unit> {
     @TrackEvent(desc = "打款失败弹窗-关闭", name = "cashout", key = "cashout-popup-click")
     override fun invoke() {
     }

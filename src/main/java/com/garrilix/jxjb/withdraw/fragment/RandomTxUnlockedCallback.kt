@@ -5,7 +5,7 @@ import unnamed.UnitCallback
 /**
  * Empty handler passed where an unlock callback is required.
  */
-internal object RandomTxUnlockedCallback : UnitCallback {
+internal object RandomTxUnlockedCallback : UnitCallback<Unit> {
     override fun invoke() {
     }
 }

@@ -37,7 +37,7 @@ public class SignupActivityModel implements NetCallbacks.ResultCallback<SignupAc
 
         if (callback != null) {
             // Argument order is message, then code.
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
     }
 }

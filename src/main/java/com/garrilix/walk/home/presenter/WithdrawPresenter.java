@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.bean.YiDunVerifyBean;
-import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
-import com.garrilix.common.bean.walk.UserInfo;
+import com.garrilix.common.bean.tx.WithdrawUserInfo;
 import com.garrilix.common.bean.walk.WithdrawResult;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.walk.home.fragment.AtmWithDrawFragment;
@@ -22,10 +22,11 @@ import com.garrilix.walk.home.model.YiDunVerifyModel;
 import unnamed.BindModel;
 import unnamed.DataCallback;
 import unnamed.DebugLog;
+import unnamed.ModelPresenter;
 import unnamed.UnlockModel;
 import unnamed.UserManager;
 
-public class WithdrawPresenter implements DataCallback<WithdrawResult> {
+public class WithdrawPresenter implements DataCallback<WithdrawResult>, ModelPresenter<Object> {
 
     private RequestTypeModel reportModel;
     private AtmWithDrawFragment fragment;
@@ -139,18 +140,18 @@ public class WithdrawPresenter implements DataCallback<WithdrawResult> {
 
     public void onUserInfo(Object data, int code) {
         if (code == 111) {
-            if (data instanceof UserInfo) {
+            if (data instanceof WithdrawUserInfo) {
                 if (fragment != null) {
-                    fragment.updateUserInfo((UserInfo) data);
+                    fragment.updateUserInfo((WithdrawUserInfo) data);
                 }
             }
         }
     }
 
 
-    public void submitVerify(String name, String idcard, String phoneNum, String bankCardNum, String bankName) {
+    public void submitVerify(String money, String withdrawId, String type, String prepay, String payType) {
         if (verifyModel != null) {
-            verifyModel.verify(userId, name, idcard, phoneNum, bankCardNum, bankName);
+            verifyModel.withdraw(userId, money, withdrawId, type, prepay, payType);
         }
     }
 
@@ -176,13 +177,13 @@ public class WithdrawPresenter implements DataCallback<WithdrawResult> {
 
     public void requestExchange(String name, String accountNum) {
         if (exchangeModel != null) {
-            exchangeModel.exchange(name, accountNum);
+            exchangeModel.verify(name, accountNum);
         }
     }
 
     public void refreshExchange() {
         if (exchangeModel != null) {
-            exchangeModel.refresh();
+            exchangeModel.requestCaptcha();
         }
     }
 
@@ -204,6 +205,19 @@ public class WithdrawPresenter implements DataCallback<WithdrawResult> {
         if (callback != null) {
             callback.onFailure(message, code);
         }
+    }
+
+    /** The captcha check (ExchangeModel) answered. */
+    @Override
+    public void onRequestSuccess(Object data, int requestType) {
+        if (data instanceof YiDunVerifyBean) {
+            onYiDunVerifySuccess((YiDunVerifyBean) data);
+        }
+    }
+
+    @Override
+    public void onRequestFailed(String errMsg, int requestType) {
+        onFailure(errMsg, requestType);
     }
 
     public void requestUnlock(String unlockId) {

@@ -26,19 +26,19 @@ class PayBindDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val binding = DataBindingUtil.bind<DialogBindPayBinding>(contentView)
+        val binding = DataBindingUtil.bind<DialogBindPayBinding>(popupImplView)
         if (binding != null) {
             // The label and empty third value of BottomADParam are passed as given to the bottom
             // ad.
-            loadBottomAd(binding.adContainer, BottomADParam(true, "提现绑定弹窗底部", ""))
-            binding.icon.setImageResource(if (bindType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
+            loadBottomAd(binding.flContainer, BottomADParam(true, "提现绑定弹窗底部", ""))
+            binding.ivIcon.setImageResource(if (bindType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
 
-            binding.titleText.text = "${if (bindType == 2) "支付宝" else "微信"}打款失败"
-            binding.descText.text = "你的账号当前还未绑定${if (bindType == 2) "支付宝" else "微信"} \n绑定成功后方可提现～"
+            binding.tvTitle.text = "${if (bindType == 2) "支付宝" else "微信"}打款失败"
+            binding.tvAmount.text = "你的账号当前还未绑定${if (bindType == 2) "支付宝" else "微信"} \n绑定成功后方可提现～"
 
             // Confirm runs the optional onConfirm before dismissing; for Alipay it records value
             // "0", the bind button records "1".
-            binding.confirmButton.setOnClickListener {
+            binding.ivClose.setOnClickListener {
                 onConfirm?.invoke()
                 if (bindType == 2) {
                     EventTracker2.trackEvent("Alipay-cashout", value = "0")
@@ -46,7 +46,7 @@ class PayBindDialog(
                 dismiss()
             }
 
-            binding.bindButton.setOnClickListener {
+            binding.btnPay.setOnClickListener {
                 if (bindType == 2) {
                     EventTracker2.trackEvent("Alipay-cashout", value = "1")
                 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.R
-import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
+import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import unnamed.IntCallback
 
@@ -31,36 +31,36 @@ class WithdrawSelectPayTypeDialog(
         super.onCreate()
 
         // If binding returns null, no click listeners are attached.
-        val binding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(contentView)
+        val binding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(popupImplView)
         binding?.let {
             // Cancel reports 0, so the callback can tell a cancel apart from pay types 1 and 2.
-            binding.cancelView.setOnClickListener {
+            binding.closeIv.setOnClickListener {
                 dismiss()
                 callback.invoke(0)
             }
             // Initial selection matches the default payType of 2: option2 ends selected, option1
             // cleared, and tip2 shown.
-            binding.option1.isSelected = true
-            binding.option2.isSelected = true
-            binding.option1.isSelected = false
-            binding.tip2.visibility = View.VISIBLE
-            binding.option1.setOnClickListener {
+            binding.wxSelectLayout.isSelected = true
+            binding.zfbSelectLayout.isSelected = true
+            binding.wxSelectLayout.isSelected = false
+            binding.zfbSelectIv.visibility = View.VISIBLE
+            binding.wxSelectLayout.setOnClickListener {
                 payType = 1
-                binding.option1.isSelected = true
-                binding.option2.isSelected = false
-                binding.tip1.visibility = View.VISIBLE
-                binding.tip2.visibility = View.GONE
+                binding.wxSelectLayout.isSelected = true
+                binding.zfbSelectLayout.isSelected = false
+                binding.wxSelectIv.visibility = View.VISIBLE
+                binding.zfbSelectIv.visibility = View.GONE
             }
-            binding.option2.setOnClickListener {
+            binding.zfbSelectLayout.setOnClickListener {
                 payType = 2
-                binding.option2.isSelected = true
-                binding.option1.isSelected = false
-                binding.tip2.visibility = View.VISIBLE
-                binding.tip1.visibility = View.GONE
+                binding.zfbSelectLayout.isSelected = true
+                binding.wxSelectLayout.isSelected = false
+                binding.zfbSelectIv.visibility = View.VISIBLE
+                binding.wxSelectIv.visibility = View.GONE
             }
             // Every path dismisses before the callback, which receives 2 or 1 for the selected
             // option.
-            binding.confirmView.setOnClickListener {
+            binding.withdrawTv.setOnClickListener {
                 if (payType == 2) {
                     dismiss()
                     callback.invoke(2)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a dialog fragment is dismissed. */
+fun interface DialogDismissListener {
+    fun onDismiss()
+}
