@@ -25,6 +25,11 @@ public class EventTracker {
         DebugLog.debug("EventTracker", module + ": " + event);
     }
 
+    /** An event of a module's page, with the label of what was tapped or shown. */
+    public void trackEvent(String module, String page, String event, String label) {
+        DebugLog.debug("EventTracker", module + "/" + page + ": " + event + " " + label);
+    }
+
     /** A page came to the front; page names it, or is empty for the context's own class. */
     public void onPageStart(Context context, String page) {
         DebugLog.debug("EventTracker", "page start: " + pageName(context, page));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.answer.BR;
+import com.garrilix.answer.BindingFields;
 import com.garrilix.answer.R;
 
 /**
@@ -87,7 +87,7 @@ public class DialogAnswerQySignInBindingImpl extends DialogAnswerQySignInBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. A wrongly typed value throws ClassCastException.
-        if (BR.clickHandler == variableId) {
+        if (BindingFields.clickHandler == variableId) {
             setClickHandler((com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog.ClickHandler) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class DialogAnswerQySignInBindingImpl extends DialogAnswerQySignInBinding
             // so no rebinding is needed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BindingFields.clickHandler);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.answer.R;
 import com.garrilix.common.widget.StrokeTextView;
-import com.garrilix.common.widget.TextProgressBar;
+import com.garrilix.answer.widget.TextProgressBar;
 
 /**
  * Base binding for dialog_new_tx_task. It declares no variables and keeps none of the views passed

@@ -65,7 +65,7 @@ public class DialogNewTxTaskBindingImpl extends DialogNewTxTaskBinding  {
                 , (com.garrilix.common.widget.StrokeTextView) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-                , (com.garrilix.common.widget.TextProgressBar) bindings[8]
+                , (com.garrilix.answer.widget.TextProgressBar) bindings[8]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (android.view.View) bindings[10]
                 , (android.view.View) bindings[11]

@@ -23,7 +23,7 @@ import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.ApiResource;
 import com.garrilix.common.network.BindResultListener;
 import com.garrilix.common.widget.PullRefreshLayout;
-import com.garrilix.common.widget.TextProgressBar;
+import com.garrilix.answer.widget.TextProgressBar;
 
 /**
  * Base binding for the frament_answer_win_home layout; clMain, ivBgHeader and vLineOne are taken

@@ -66,7 +66,7 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
                 , (com.hjq.shape.view.ShapeTextView) bindings[9]
                 , (com.hjq.shape.view.ShapeTextView) bindings[16]
-                , (com.garrilix.common.widget.TextProgressBar) bindings[13]
+                , (com.garrilix.answer.widget.TextProgressBar) bindings[13]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
                 , (android.view.View) bindings[5]

@@ -126,7 +126,7 @@ public class ItemRollingInfoBindingImpl extends ItemRollingInfoBinding {
         boolean itemNameNotEmpty = false;
         String itemPic = null;
         String itemName = null;
-        AnswerRollingBean.Result.BroadcastList item = item;
+        AnswerRollingBean.Result.BroadcastList item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

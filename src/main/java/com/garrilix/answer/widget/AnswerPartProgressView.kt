@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 
 /**
  * Seek bar used only as a display: touches are ignored and the current progress is drawn as "<n>S"

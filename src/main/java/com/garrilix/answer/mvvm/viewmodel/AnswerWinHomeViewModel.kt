@@ -63,6 +63,9 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     //验证信息
     val verifyMessageLiveData = MutableLiveData<String>()
 
+    //短信验证码
+    val smsCodeLiveData = MutableLiveData<String>()
+
     //绑定支付宝
     val alipayMessageLiveData = MutableLiveData<String>()
 

@@ -57,7 +57,7 @@ class AnswerBackDialog(
         val closeIv = findViewById<ImageView>(R.id.closeIv)
         closeIv?.setOnClickListener @ClickTrack {
             dismiss()
-            EventTracker.track(AppConstants.eventAppId, "cycg-answer-save", "count-popup-click", "关闭")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cycg-answer-save", "count-popup-click", "关闭")
         }
 
         dataBean.tip_obj.also {
@@ -120,7 +120,7 @@ class AnswerBackDialog(
                     callback("qqd")
                 }
             }
-            EventTracker.track(AppConstants.eventAppId, "cycg-answer-save","count-popup-click","继续")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cycg-answer-save","count-popup-click","继续")
             dismiss()
         }
 

@@ -53,7 +53,7 @@ class AnswerQYSignInDialog(
         }
         binding = DataBindingUtil.bind(getPopupImplView())
 
-        loadBottomAd(binding?.adContainer, BottomADParam(true, "千元答题签到弹窗", ""))
+        loadBottomAd(binding?.flAdContainer, BottomADParam(true, "千元答题签到弹窗", ""))
 
         // 逐步筛选
         signedGolds = dailyGolds?.filter {
@@ -83,9 +83,9 @@ class AnswerQYSignInDialog(
         }
 
         binding?.run {
-            signInAboveList.adapter = signInAboveAdapter
-            signInBelowList.adapter = signInBelowAdapter
-            clickProxy = ClickHandler()
+            rvListOne.adapter = signInAboveAdapter
+            rvListTwo.adapter = signInBelowAdapter
+            setClickHandler(ClickHandler())
         }
 
         refreshAdapters() // 初始化Adapter数据
@@ -115,8 +115,8 @@ class AnswerQYSignInDialog(
 
     inner class ClickHandler {
         fun onCloseClick() {
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "1000yuan-answerpage",
                 "count-sign-click",
                 "点击关闭"
@@ -147,8 +147,8 @@ class AnswerQYSignInDialog(
                 else -> ""
             }
             if (!TextUtils.isEmpty(itemText)) {
-                EventTracker.trackEvent(
-                    AppConstants.APP_ID,
+                EventTracker.getInstance().trackEvent(
+                    AppConstants.ANSWER_MODULE,
                     "1000yuan-answerpage",
                     "count-sign-click",
                     itemText
@@ -182,7 +182,7 @@ class AnswerQYSignInDialog(
         // Status "2" reports success for the selected day; closing reports "0" with day "0".
         reportResult("2")
 
-        binding?.signButton?.run {
+        binding?.ivSignInBg?.run {
             // The button is disabled before the data update so it cannot be tapped again while the
             // lists refresh.
             isEnabled = false
@@ -209,7 +209,7 @@ class AnswerQYSignInDialog(
      */
     private fun updateSignButton() {
         selectedGold?.let {
-            binding?.signButton?.let { imageView ->
+            binding?.ivSignInBg?.let { imageView ->
                 val isCheck = when {
                     // 是非今天且可补签
                     it.is_today == false && it.is_signed == 1 -> {
@@ -260,14 +260,14 @@ class AnswerQYSignInDialog(
                 it.today = toDay
             }
         }
-        signInAboveAdapter.setNewData(
+        signInAboveAdapter.setList(
             if ((dailyGolds?.size ?: 0) > 3) {
                 dailyGolds?.subList(0, 4)  // 前面4个
             } else {
                 dailyGolds
             }
         )
-        signInBelowAdapter.setNewData(
+        signInBelowAdapter.setList(
             if ((dailyGolds?.size ?: 0) >= 7) {
                 dailyGolds?.subList(4, 7)  // 后面3个
             } else {

@@ -38,7 +38,7 @@ class PassSecurityVerificationDialog(
      */
     private fun onSendCodeResult(result: SendCodeBean.Result?) {
         if (result != null) {
-            ToastHelper.show("获取成功")
+            ToastHelper.showToast("获取成功")
             startCountDown()
         } else {
             binding?.apply {
@@ -103,24 +103,22 @@ class PassSecurityVerificationDialog(
             // Ignores taps that ClickUtils.canClick rejects, so rapid repeat taps do not send the
             // request twice.
             if (ClickUtils.canClick().not()) return
-            // verifyMessageLiveData holds the phone number, and reportPassOverLiveData holds the
-            // SMS code. The number is validated first, then the code must be non-empty.
+            // verifyMessageLiveData holds the phone number, and smsCodeLiveData holds the SMS code.
+            // The number is validated first, then the code must be non-empty.
             if (mVm.verifyMessageLiveData.value.isNullOrEmpty().not() &&
                 FormValidator.isPhoneNumber(mVm.verifyMessageLiveData.value ?: "")
             ) {
-                if (TextUtils.isEmpty(mVm.reportPassOverLiveData.value)) {
-                    ToastHelper.show("短信验证码不能为空")
+                if (TextUtils.isEmpty(mVm.smsCodeLiveData.value)) {
+                    ToastHelper.showToast("短信验证码不能为空")
                     return
                 }
-                // Routes to the phone-bind page before the bind request is sent. Neither step
-                // waits for the other.
-                PageRouter.toPhoneBind(mActivity)
+                PageRouter.hideKeyboard(mActivity)
                 mVm.requestBindMobile(
                     mVm.verifyMessageLiveData.value ?: "",
-                    mVm.reportPassOverLiveData.value ?: ""
+                    mVm.smsCodeLiveData.value ?: ""
                 )
             } else {
-                ToastHelper.show("手机号不正确")
+                ToastHelper.showToast("手机号不正确")
             }
         }
 
@@ -136,9 +134,9 @@ class PassSecurityVerificationDialog(
                     tvCountDownNum.visible()
                     stvGetCode.gone()
                 }
-                mVm.sendVerifyCode(mVm.verifyMessageLiveData.value ?: "")
+                mVm.requestSendVerifyCode(mVm.verifyMessageLiveData.value ?: "")
             } else {
-                ToastHelper.show("手机号不正确")
+                ToastHelper.showToast("手机号不正确")
             }
         }
 

@@ -47,7 +47,7 @@ import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickDateUtils
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity

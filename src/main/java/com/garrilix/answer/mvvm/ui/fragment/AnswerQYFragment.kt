@@ -55,7 +55,7 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickDateUtils
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.CoinFlyUtils
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -559,8 +559,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         true
                     )
             }
-            EventTracker.trackEvent(
-                AppConstants.appTag, "cashout-popup", "cashout-popup-show", "闯关提现弹窗展示次数"
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE, "cashout-popup", "cashout-popup-show", "闯关提现弹窗展示次数"
             )
         }
     }
@@ -1019,8 +1019,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val infoBean = questionBean ?: return false
         val cgInfo = infoBean.questions ?: return false
         val questionNum = cgInfo.question_num
-        EventTracker.trackEvent(
-            AppConstants.appTag,
+        EventTracker.getInstance().trackEvent(
+            AppConstants.ANSWER_MODULE,
             "cg-cash-raffle",
             "lottery-popup-show",
             "抽提现弹窗"
@@ -1544,8 +1544,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         lotteryLauncher?.launch(
             BaseReplaceFragmentActivity.createIntent(AnswerLotteryFragment(), activity)
         )
-        EventTracker.trackEvent(
-            AppConstants.appTag,
+        EventTracker.getInstance().trackEvent(
+            AppConstants.ANSWER_MODULE,
             "1000yuan-answerpage",
             "lottery-button-click",
             "抽奖活动页展示"
@@ -1760,8 +1760,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val dialogView = AnswerBackDialog(activity!!, answerBackBean) {
             when (it) {
                 "finish" -> {
-                    EventTracker.trackEvent(
-                        AppConstants.appTag,
+                    EventTracker.getInstance().trackEvent(
+                        AppConstants.ANSWER_MODULE,
                         "cycg-answer-save",
                         "count-popup-click",
                         "离开"
@@ -1809,8 +1809,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             2 -> "2次"
             else -> "3次及以上"
         }
-        EventTracker.trackEvent(
-            AppConstants.appTag,
+        EventTracker.getInstance().trackEvent(
+            AppConstants.ANSWER_MODULE,
             "cycg-answer-save",
             "count-popup-show",
             title
@@ -1912,8 +1912,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 2 -> "2次"
                 else -> "3次及以上"
             }
-            EventTracker.trackEvent(
-                AppConstants.appTag,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "1000yuan-answerpage",
                 "ad-button-click",
                 title

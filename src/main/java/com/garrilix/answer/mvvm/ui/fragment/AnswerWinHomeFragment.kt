@@ -62,7 +62,7 @@ import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.RouteNavigator
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity
@@ -773,13 +773,13 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 "KEY_IS_REPORT_NEW_USER_ENTER_WIN", false
             )
         ) {
-            EventTracker.track(AppConstants.config,"1000yuanpage-show", "1000yuan-homepage", "新用户")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuanpage-show", "1000yuan-homepage", "新用户")
             SpUtils.putBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", true)
         } else if (userData != null && userData.isOld && !SpUtils.getBoolean(
                 "KEY_IS_REPORT_OLD_USER_ENTER_WIN", false
             )
         ) {
-            EventTracker.track(AppConstants.config,"1000yuanpage-show", "1000yuan-homepage", "老用户")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuanpage-show", "1000yuan-homepage", "老用户")
             SpUtils.putBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", true)
         }
     }
@@ -1127,7 +1127,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     // Click counts are stored cumulatively and reported in three buckets: "1", "2"
                     // and "3次及以上" for the third click and later.
                     val openCount = SpUtils.getInt("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0) + 1
-                    EventTracker.track(AppConstants.config,"1000yuan-homepage", "count-cashout-click", when (openCount) {
+                    EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuan-homepage", "count-cashout-click", when (openCount) {
                         1 -> "1"
                         2 -> "2"
                         else -> "3次及以上"
@@ -1159,7 +1159,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mDatabind.clGoAnswer.onSingleClick {
             if (!ClickUtils.canPlayClick()) return@onSingleClick
             val openCount = SpUtils.getInt("KEY_CLICK_WIN_PASS_COUNT", 0) + 1
-            EventTracker.track(AppConstants.config,
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,
                 "1000yuan-homepage",
                 "count-play-click",
                 when (openCount) {
