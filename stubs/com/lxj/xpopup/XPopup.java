@@ -138,6 +138,25 @@ public class XPopup {
             return popupHeight(value);
         }
 
+        /** popupHeight under another name the app calls. */
+        public Builder ຍ(int value) {
+            return popupHeight(value);
+        }
+
+        /** shadowBgColor under the name the app calls. */
+        public Builder ᕪ(int color) {
+            return shadowBgColor(color);
+        }
+
+        /** The soft-keyboard flags of a popup with an input (the stand-in has none to move). */
+        public Builder Ή(boolean value) {
+            return this;
+        }
+
+        public Builder ᚁ(boolean value) {
+            return this;
+        }
+
         /** asCustom under another name the app calls. */
         public BasePopupView ԓ(BasePopupView popupView) {
             return asCustom(popupView);

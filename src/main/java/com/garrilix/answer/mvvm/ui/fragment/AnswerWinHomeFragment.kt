@@ -39,6 +39,7 @@ import com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel
+import com.garrilix.walk.home.presenter.BindWxPresenter
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.appViewModel
@@ -61,10 +62,10 @@ import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.RouteNavigator
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
-import com.garrilix.common.utils.ali.AliAuthHelper
+import com.garrilix.walk.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.lxj.xpopup.core.BasePopupView
@@ -82,20 +83,18 @@ import unnamed.AdLoadCallback
 import unnamed.AdManager
 import unnamed.AlipayLoginListener
 import unnamed.AppConfigRequest
-import unnamed.BindWxCallback
 import unnamed.DebugLog
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.EventTracker2
-import unnamed.RewardCallback
+import unnamed.CaptchaCallback
 import unnamed.RewardVideoDispatcher
 import unnamed.SpUtils
 import unnamed.ZfbAuthPresenter
-import unnamed.applyStatusBar
-import unnamed.onSingleClick
-import unnamed.setTopInset
+import unnamed.clickWithTrigger
+import unnamed.applyTopInset
 import unnamed.setupStatusBar
-import unnamed.statusBarHeight
+import unnamed.getStatusBarHeight
 
 /**
  * 赢千元首页
@@ -120,7 +119,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     private val passWithdrawAdapter by lazy { PassWithdrawAdapter() }
     private var selectedWithdraw: WithdrawInfoBean.WithdrawList? = null
-    private var wxLoginHelper: BindWxCallback? = null                    // 微信登录助手
+    private var wxLoginHelper: BindWxPresenter? = null                    // 微信登录助手
     private var withdrawPresenter: ZfbAuthPresenter? = null
     private var withdrawType: Int? = 1                                // 提现类型
     private var payType = -1                                           // 支付类型：区分微信支付宝  2:支付宝 1:微信
@@ -158,7 +157,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     override fun createObserver() {
         mViewModel.answerWinHomeLiveData.observe(this) { res ->
             mDatabind.pullRefreshLayout.setRefreshing(false)
-            mDatabind.userInfo = res
+            mDatabind.setUserInfo(res)
             homeBean = res?.data
             renderHomeData(res)
         }
@@ -187,7 +186,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             updateRollingInfo(it?.lb_list)
         }
         mViewModel.signupStatusLiveData.observe(this) {
-            if (!isFragmentUnavailable() && it == "1") {
+            if (!isFragmentGone() && it == "1") {
                 // The status is patched locally to 2 before goAnswer, so goAnswer opens the answer
                 // screen instead of going through the not-signed-up branch, without waiting for a
                 // refresh.
@@ -209,11 +208,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             energyOverDialog?.dismiss()
             if (it != null) {
                 refreshData()
-                ToastHelper.show("免费领能量成功")
+                ToastHelper.showToast("免费领能量成功")
             }
         }
         mViewModel.answerResultLiveData.observe(this) {
-            if (!isFragmentUnavailable() && it != null) {
+            if (!isFragmentGone() && it != null) {
                 // A result that arrives while hidden is not shown. setUserVisibleHint replays the
                 // latest LiveData value once the page becomes visible.
                 if (userVisibleHint) {
@@ -224,7 +223,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         // 手机号绑定成功后选择提现方式
-        mViewModel.withdrawResultLiveData.observe(this) {
+        mViewModel.bindMobileLiveData.observe(this) {
             // Only a successful phone binding moves on to choosing the withdraw way, and the
             // cached flag is updated so the result dialog skips the security check next time.
             if (it) {
@@ -238,38 +237,38 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // The activity is captured before the availability check so the auth call below gets a
             // non-null activity.
             val currentActivity = activity
-            if (isFragmentUnavailable()) return@observe
+            if (isFragmentGone()) return@observe
             if (it != null && currentActivity != null) {
-                AliAuthHelper.authenticate(
+                AliAuthHelper.authV2(
                     currentActivity,
                     it.auth_str ?: "",
-                    { authCode -> withdrawPresenter?.bindAlipay(authCode) },
+                    { auth -> mViewModel.bindAlipay(auth.userId ?: "", auth.alipayOpenId ?: "", auth.authCode ?: "") },
                     { }
                 )
             }
         }
         // 一盾手机号认证
         mViewModel.yiDunPhoneAuthLiveData.observe(this) {
-            if (isFragmentUnavailable()) return@observe
+            if (isFragmentGone()) return@observe
             if (it) {
                 // Clearing the phone-verify requirement stops tryWithdraw from asking for phone
                 // permission again.
                 selectedWithdraw?.set_verify_phone(0)
-                ToastHelper.show("手机号认证成功")
+                ToastHelper.showToast("手机号认证成功")
                 tryWithdraw()
             } else {
                 // If phone authentication fails, the SDK is re-initialised and its callback sends
                 // the user to the manual phone-binding page.
                 YiDunAuthUtil.getInstance().init(activity!!) {
-                    if (!isFragmentUnavailable()) {
+                    if (!isFragmentGone()) {
                         goBindPhone()
                     }
                 }
             }
         }
         mViewModel.yiDunVerifyLiveData.observe(this) {
-            if (isFragmentUnavailable()) return@observe
-            if (it.result == true) {
+            if (isFragmentGone()) return@observe
+            if (it?.result == true) {
                 // Clearing the captcha requirement lets tryWithdraw go on to the withdraw request
                 // instead of showing the captcha again.
                 selectedWithdraw?.set_verify_captcha(false)
@@ -277,7 +276,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         mViewModel.yiDunVerifyErrorLiveData.observe(this) {
-            if (isFragmentUnavailable()) return@observe
+            if (isFragmentGone()) return@observe
             if (it != null) {
                 // When the server reports that captcha attempts are exhausted, the captcha
                 // instance is torn down. Errors from destroy are swallowed so the toast below
@@ -290,13 +289,13 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     }
                 }
                 if (!TextUtils.isEmpty(it.captcha_verify_out_text)) {
-                    ToastHelper.show(it.captcha_verify_out_text.toString())
+                    ToastHelper.showToast(it.captcha_verify_out_text.toString())
                 }
             }
         }
         // 提现结果：首次提现后继续走视频、验证码或再次提现，之后展示打款弹窗
-        mViewModel.alipayBindLiveData2.observe(this) {
-            if (isFragmentUnavailable() || it == null) return@observe
+        mViewModel.withdrawResultLiveData.observe(this) {
+            if (isFragmentGone() || it == null) return@observe
             val currentType = withdrawType
             // Two-step withdraw. Step 1 moves `withdrawType` to 2 before any video or captcha
             // detour, so whichever path resumes through tryWithdraw sends step 2. Step 2's
@@ -336,15 +335,15 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         // 申请提现
         mViewModel.applyWithdrawLiveData.observe(this) {
-            if (isFragmentUnavailable()) return@observe
+            if (isFragmentGone()) return@observe
             selectWithdrawWayDialog?.dismiss()
             if (it) {
-                ToastHelper.show(
+                ToastHelper.showToast(
                     getString(R.string.apply_withdraw_success)
                 )
             }
         }
-        mViewModel.bindMobileLiveData.observe(this) {
+        mViewModel.reportPassOverLiveData.observe(this) {
             if (it) {
                 finalPassFailDialog?.dismiss()
                 postTabChangeEvent()
@@ -365,7 +364,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
      * 渲染主页数据
      */
     private fun renderHomeData(res: ApiResource<AnswerWinHomeBean>?) {
-        if (isFragmentUnavailable()) return
+        if (isFragmentGone()) return
 
         // Ads are resumed only once per view, on the first home data, because pause and resume
         // elsewhere are guarded on `homeBean` being loaded.
@@ -621,11 +620,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             EventBus.getDefault().register(this)
         }
         // 初始化微信登录助手
-        wxLoginHelper = BindWxCallback(activity, this)
-        withdrawPresenter = ZfbAuthPresenter(activity, this)
+        wxLoginHelper = BindWxPresenter(mActivity, this)
+        withdrawPresenter = ZfbAuthPresenter(mActivity, this)
         // 初始化一盾SDK
         initYiDunAuth()
-        mDatabind.pullRefreshLayout.setEnabledRefresh(false)
+        mDatabind.pullRefreshLayout.isEnabled = false
         initRecycler()
         updatePassCountdown(0)
         mDatabind.tvDescription.text = Html.fromHtml(
@@ -638,7 +637,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun initYiDunAuth() {
         if (activity == null) return
         YiDunAuthUtil.getInstance().init(activity!!) {
-            if (!isFragmentUnavailable()) {
+            if (!isFragmentGone()) {
                 goBindPhone()
             }
         }
@@ -650,11 +649,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWXEvent(event: BindWXEvent?) {
-        if (!isFragmentUnavailable() && event != null) {
+        if (!isFragmentGone() && event != null) {
             if (!TextUtils.isEmpty(event.code)) {
                 if (event.position == EventCodes.BIND_WX.toString()) {
                     // 把 code 传给微信助手
-                    wxLoginHelper?.onWxCode(event.code)
+                    wxLoginHelper?.getAccessToken(event.code)
                 }
             }
         }
@@ -706,11 +705,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // 授权后获取 token，再传后端校验
             YiDunAuthUtil.getInstance().login { token, authenticate ->
                 if (token.isNotEmpty() && authenticate.isNotEmpty()) {
-                    if (!isFragmentUnavailable()) {
+                    if (!isFragmentGone()) {
                         mViewModel.requestYiDunPhoneAuth(token, authenticate)
                     }
                 } else {
-                    if (!isFragmentUnavailable()) {
+                    if (!isFragmentGone()) {
                         // 跳转绑定手机号页面
                         goBindPhone()
                     }
@@ -750,7 +749,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     // 验证完成后继续提现
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        if (!isFragmentUnavailable() && event != null) {
+        if (!isFragmentGone() && event != null) {
             // Only verification started from this fragment, tagged with TAG in goBindPhone,
             // resumes the withdraw.
             if (event.position == TAG) {
@@ -786,7 +785,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWatchVideoEvent(event: SignInRewardEvent?) {
-        if (isFragmentUnavailable()) return
+        if (isFragmentGone()) return
         if (event?.code == EventCodes.WATCH_VIDEO) {
             // Clearing `jlsp_num` means tryWithdraw sends the withdraw request instead of showing
             // another video.
@@ -803,7 +802,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 pendingChallengeResult = false
                 handleChallengeStatus(mViewModel.answerResultLiveData.value)
             }
-            applyStatusBar(activity)
+            setupStatusBar(activity)
         }
         // The `firstResume` check skips the call made before the first onResume. That call is
         // handled by onResume itself. Every other hide pauses ads.
@@ -821,26 +820,26 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     /** 微信绑定失败了。 */
-    override fun onWechatBindFail(msg: String?) {
-        if (isFragmentUnavailable()) return
-        ToastHelper.show("绑定微信失败")
+    override fun onWechatLoginFailed(error: String?) {
+        if (isFragmentGone()) return
+        ToastHelper.showToast("绑定微信失败")
     }
 
     /**
      * 微信绑定成功，继续提现
      */
-    override fun onWechatBindSuccess(bindBean: WechatBean?) {
-        if (isFragmentUnavailable()) return
+    override fun onWechatLoginSuccess(bean: WechatBean?) {
+        if (isFragmentGone()) return
         if (selectedWithdraw != null) {
-            ToastHelper.show("绑定微信成功")
+            ToastHelper.showToast("绑定微信成功")
             homeBean?.bind_wx = true
             tryWithdraw()
         }
     }
 
     /** 绑定支付宝成功回调 */
-    override fun onAlipayBindSuccess() {
-        if (isFragmentUnavailable()) return
+    override fun onAlipayLoginSuccess() {
+        if (isFragmentGone()) return
         // `alipayBindTimeMillis` holds the start time set in showPayBindDialog. The difference is
         // the bind duration in the units of currentTimeSeconds. A non-positive duration is
         // reported as "1".
@@ -852,37 +851,37 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             "1",
             alipayBindTimeMillis.takeIf { it > 0 }?.toString() ?: "1"
         )
-        ToastHelper.show("绑定支付宝成功")
+        ToastHelper.showToast("绑定支付宝成功")
         if (selectedWithdraw == null) return
         homeBean?.bind_ali = true
         tryWithdraw()
     }
 
     /** 绑定支付宝失败回调 */
-    override fun onAlipayBindFail(msg: String?) {
-        if (isFragmentUnavailable()) return
+    override fun onAlipayLoginFailed(error: String?) {
+        if (isFragmentGone()) return
         // 上报绑定支付宝失败打点
         EventTracker2.trackEvent("Alipay-cashout", "0")
-        ToastHelper.show("绑定支付宝失败")
+        ToastHelper.showToast("绑定支付宝失败")
         // Failure reopens the bind dialog for the same pay type so the user can retry.
         showPayBindDialog(payType)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun showPayBindDialog(type: Int) {
-        if (activity == null || isFragmentUnavailable()) return
+        if (activity == null || isFragmentGone()) return
         // Any open bind dialog is dismissed before a new one is built, so only one is shown.
         if (payBindDialog?.isShow == true) {
             payBindDialog?.dismiss()
         }
         payBindDialog = DialogUtils.createPopupBuilder(activity!!)
-            .ᑥ(ScreenUtils.screenWidth(activity) - DensityUtils.dpToPxInt(80)).asCustom(
+            .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(80)).asCustom(
                 PayBindDialog(
                     activity!!,
                     type,
                     {
                         if (type == 1) {
-                            wxLoginHelper?.login()
+                            wxLoginHelper?.sendAuthRequest(TAG)
                         } else {
                             // Records the start of the Alipay bind, read back in
                             // onAlipayBindSuccess to compute its duration.
@@ -895,6 +894,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         payBindDialog?.show()
     }
 
+    @JvmName("passWithdrawAdapterOfPage")
     private fun getPassWithdrawAdapter(): PassWithdrawAdapter {
         return passWithdrawAdapter
     }
@@ -917,7 +917,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
             bmList.forEach { item ->
                 addView(ItemWithdrawInfoBinding.inflate(layoutInflater).apply {
-                    this.item = item
+                    setItem(item)
                 }.root)
             }
 
@@ -927,21 +927,21 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun showWithdrawPayment(cashOutType: String?, activityType: Int?) {
-        if (activity == null || isFragmentUnavailable()) return
+        if (activity == null || isFragmentGone()) return
         // A null amount is shown as "0.00". An `activityType` of 1 selects the activity layout
         // flag, and any other value selects 0.
         val strCashOutType = cashOutType ?: "0.00"
         val isActivity = activityType == 1
         val dialog = DialogUtils.createPopupBuilder(activity!!)
-            .ᑥ(ScreenUtils.screenWidth(activity))
-            .ຍ(ScreenUtils.screenHeight(activity))
+            .ᑥ(ScreenUtils.getScreenWidth(mActivity))
+            .ຍ(ScreenUtils.getScreenHeight(mActivity))
             .ᕪ(Color.parseColor("#cc000000"))
             .asCustom(
                 MakePaymentDialog(
                     activity!!,
                     strCashOutType,
                     if (isActivity) 1 else 0,
-                    null,
+                    "",
                     "赢千元首页提现打款",
                     true,
                     null,
@@ -972,7 +972,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         return true
     }
 
-    override fun refreshIfAllowed() {
+    override fun onBindResult() {
         if (!ClickUtils.canRefresh()) return
         refreshData()
     }
@@ -982,7 +982,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (finalPassFailDialog?.isShow == true) {
             finalPassFailDialog?.dismiss()
         }
-        finalPassFailDialog = popupBuilder()
+        finalPassFailDialog = DialogUtils.createPopupBuilder(mActivity)
             .asCustom(
                 FinalPassFailDialog(activity!!) {
                     mViewModel.requestReportPassOver()
@@ -995,14 +995,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
      */
     private fun initStatusBar() {
         setupStatusBar(activity)
-        mDatabind.flStatusBar.setTopInset(statusBarHeight(activity))
+        mDatabind.flStatusBar.applyTopInset(getStatusBarHeight(mActivity))
     }
 
     private fun goBindPhone() {
-        RouteNavigator.navigate(
-            "/b_walk_feed/MessageAuthActivity",
-            bundleOf("position" to TAG)
-        )
+        startActivity(Intent(mActivity, MessageAuthActivity::class.java).putExtras(bundleOf("position" to TAG)))
     }
 
     /**
@@ -1067,11 +1064,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (mPermission.isEmpty()) { // 已有权限，直接请求一盾手机号认证
             YiDunAuthUtil.getInstance().login { s, s2 ->
                 if (s.isNotEmpty() && s2.isNotEmpty()) {
-                    if (!isFragmentUnavailable()) {
+                    if (!isFragmentGone()) {
                         mViewModel.requestYiDunPhoneAuth(s, s2)
                     }
                 } else {
-                    if (!isFragmentUnavailable()) {
+                    if (!isFragmentGone()) {
                         goBindPhone()
                     }
                 }
@@ -1096,13 +1093,13 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mDatabind.pullRefreshLayout.setOnRefreshListener {
             // 4秒后关闭刷新状态
             mDatabind.root.postDelayed({
-                if (!isFragmentUnavailable()) {
+                if (!isFragmentGone()) {
                     mDatabind.pullRefreshLayout.setRefreshing(false)
                 }
             }, 4000)
             refreshData()
         }
-        mDatabind.sclMusicSwitch.onSingleClick {
+        mDatabind.sclMusicSwitch.clickWithTrigger {
             val newMusicState = !SpUtils.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
             SpUtils.putBoolean("KEY_OPEN_ANSWER_MUSIC", newMusicState)
             updateMusicIcon(newMusicState)
@@ -1141,7 +1138,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 }
             }
         }
-        mDatabind.stvRule.onSingleClick {
+        mDatabind.stvRule.clickWithTrigger {
             val ruleUrl = homeBean?.ctivity_rules_link
             if (!TextUtils.isEmpty(ruleUrl)) {
                 val intent = Intent(context, WebActivity::class.java)
@@ -1153,11 +1150,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 )
                 activity?.startActivity(intent)
             } else {
-                ToastHelper.show("暂无链接")
+                ToastHelper.showToast("暂无链接")
             }
         }
-        mDatabind.clGoAnswer.onSingleClick {
-            if (!ClickUtils.canPlayClick()) return@onSingleClick
+        mDatabind.clGoAnswer.clickWithTrigger {
+            if (!ClickUtils.canPlayClick()) return@clickWithTrigger
             val openCount = SpUtils.getInt("KEY_CLICK_WIN_PASS_COUNT", 0) + 1
             EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,
                 "1000yuan-homepage",
@@ -1170,7 +1167,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             )
             SpUtils.putInt("KEY_CLICK_WIN_PASS_COUNT", openCount)
             // Stops here while a signup is pending. The signup observer resumes with goAnswer.
-            if (!checkBmStatus()) return@onSingleClick
+            if (!checkBmStatus()) return@clickWithTrigger
             goAnswer()
         }
     }
@@ -1225,8 +1222,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             if (TextUtils.isEmpty(taskId)) "" else taskId,
             if (TextUtils.isEmpty(did)) "" else did
         )
-        dispatcher.setCallback(object : RewardCallback {})
-        AppConstants.config.rewardType = 0
+        dispatcher.setCallback(object : CaptchaCallback {})
         adPresenter?.showAd(
             requireActivity(),
             dispatcher.title,
@@ -1247,7 +1243,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (challengeResultDialog?.isShow == true) {
             challengeResultDialog?.dismiss()
         }
-        challengeResultDialog = popupBuilder()
+        challengeResultDialog = DialogUtils.createPopupBuilder(mActivity)
             .asCustom(
                 AnswerResultDialog(
                     activity!!, type, mViewModel.answerResultLiveData.value,
@@ -1282,8 +1278,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Built once and reused, so the dialog and its view model binding persist across shows.
         // The energy and security dialogs follow the same rule.
         if (selectWithdrawWayDialog == null) {
-            selectWithdrawWayDialog = popupBuilder()
-                .ᑥ(ScreenUtils.screenWidth(context) - DensityUtils.dpToPxInt(40))
+            selectWithdrawWayDialog = DialogUtils.createPopupBuilder(mActivity)
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(PassSelectWithdrawWayDialog(activity!!, mViewModel))
         }
         selectWithdrawWayDialog?.show()
@@ -1292,7 +1288,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun showSecurityVerifyDialog() {
         if (activity == null) return
         if (securityVerifyDialog == null) {
-            securityVerifyDialog = popupBuilder()
+            securityVerifyDialog = DialogUtils.createPopupBuilder(mActivity)
                 .Ή(true)
                 .ᚁ(true)
                 .asCustom(PassSecurityVerificationDialog(activity!!, mViewModel))
@@ -1306,10 +1302,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun showEnergyOverDialog() {
         if (activity == null) return
         if (energyOverDialog == null) {
-            energyOverDialog = popupBuilder()
-                .ᑥ(ScreenUtils.screenWidth(context) - DensityUtils.dpToPxInt(40))
+            energyOverDialog = DialogUtils.createPopupBuilder(mActivity)
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(
-                    EnergyOverDialog(activity!!) { mViewModel.takeLives() }
+                    EnergyOverDialog(activity!!) { mViewModel.requestTakeLives() }
                 )
         }
         energyOverDialog?.show()
@@ -1328,7 +1324,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun checkPhoneStatePermission() {
-        if (isFragmentUnavailable()) return
+        if (isFragmentGone()) return
         val allowed = ClickUtils.canRequestPhoneState()
         if (!allowed) return
         requestPhonePermission()
@@ -1348,7 +1344,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     private fun showYiDunCaptcha() {
         // Flags globally that a captcha is in progress, before the SDK is initialised.
-        AppConstants.config.isCaptchaShowing = true
+        AppConstants.captchaSettings.setEnabled(true)
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
@@ -1379,7 +1375,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     if (!TextUtils.isEmpty(validate)) {
                         DebugLog.debug(TAG, "YiDunVerify 验证成功 ")
                         selectedWithdraw?.let {
-                            mViewModel.yiDunVerify(validate, it.captcha_id ?: "")
+                            mViewModel.requestYiDunVerify(validate, it.captcha_id ?: "")
                         }
                     } else {
                         DebugLog.debug(TAG, "YiDunVerify 验证失败 ")
@@ -1405,7 +1401,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     .mode(if (isModeCaptcha) ModeType.MODE_CAPTCHA else ModeType.MODE_INTELLIGENT_NO_SENSE)
                     .listener(captchaListener)
                     .timeout(10000)
-                    .debug(AppConstants.config.isCaptchaDebug())
+                    .debug(AppConstants.captchaSettings.isDebug)
                     .build(activity)
 
                 Captcha.getInstance().init(config).validate()
