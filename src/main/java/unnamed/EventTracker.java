@@ -25,6 +25,22 @@ public class EventTracker {
         DebugLog.debug("EventTracker", module + ": " + event);
     }
 
+    public static void onEventValue(Context context, String event, String key, String value) {
+        DebugLog.debug("EventTracker", event + ": " + key + " = " + value);
+    }
+
+    public void trackEvent(Context context, String event) {
+        DebugLog.debug("EventTracker", event);
+    }
+
+    public void trackEventWithLabel(Context context, String event, String label) {
+        DebugLog.debug("EventTracker", event + ": " + label);
+    }
+
+    public static void trackPage(Context context, String module, String event, String page) {
+        DebugLog.debug("EventTracker", module + ": " + event + " (" + page + ")");
+    }
+
     /** A page came to the front; page names it, or is empty for the context's own class. */
     public void onPageStart(Context context, String page) {
         DebugLog.debug("EventTracker", "page start: " + pageName(context, page));

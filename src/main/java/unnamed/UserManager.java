@@ -35,6 +35,10 @@ public class UserManager {
         SpUtils.putString(KEY_AVATAR, avatar);
     }
 
+    public String getCurrentUserName() {
+        return SpUtils.getString(KEY_NICKNAME, "");
+    }
+
     public void setNickname(String nickname) {
         SpUtils.putString(KEY_NICKNAME, nickname);
     }

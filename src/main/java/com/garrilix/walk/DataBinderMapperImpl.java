@@ -18,6 +18,8 @@ import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
+import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBindingImpl;
+import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBARWHITE = 10;
 
+  private static final int LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT = 100;
+
+  private static final int LAYOUT_ITEMAPPFLOW = 101;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -65,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdByTag.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
     layoutIdByTag.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
+    layoutIdByTag.put(R.layout.new_home_main_step_top_layout, LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT);
+    layoutIdByTag.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
   }
 
   @Override
@@ -148,6 +156,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT: {
+          if ("layout/new_home_main_step_top_layout_0".equals(tag)) {
+            return new NewHomeMainStepTopLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_home_main_step_top_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -191,6 +211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
       sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
+      sKeys.put("layout/new_home_main_step_top_layout_0", R.layout.new_home_main_step_top_layout);
+      sKeys.put("layout/item_app_flow_0", R.layout.item_app_flow);
     }
   }
 

@@ -46,6 +46,9 @@ object AppConstants {
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
 
+    /** Steps the home adds to the step counter's count of today. */
+    const val STEP_OFFSET = 0
+
     /** Steps added to the step counter's count before the tool mode's sports page shows it. */
     const val EXTRA_STEP = 0
     /** The event module of the idiom quiz's pages. */

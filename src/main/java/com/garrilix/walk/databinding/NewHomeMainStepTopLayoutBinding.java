@@ -23,7 +23,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.common.widget.StatusBarHeightView;
-import com.garrilix.common.widget.TuiAAdView;
+import com.garrilix.walk.widget.TuiAAdView;
 import com.garrilix.walk.R;
 import com.garrilix.walk.widget.GoldFlipTextView;
 
@@ -33,106 +33,103 @@ import com.garrilix.walk.widget.GoldFlipTextView;
  */
 public abstract class NewHomeMainStepTopLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionBg;
+  public final ImageView chargeImg;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView chbImg;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout clMain;
 
   @NonNull
-  public final FrameLayout actionLeftContainer;
+  public final FrameLayout guideLeftBottomLay;
 
   @NonNull
-  public final FrameLayout actionLeftIconFrame;
+  public final FrameLayout guideRightBottomLay;
 
   @NonNull
-  public final FrameLayout actionMiddleContainer;
+  public final FrameLayout guideLeftTopLay;
 
   @NonNull
-  public final FrameLayout actionMiddleIconFrame;
+  public final FrameLayout guideRightTopLay;
 
   @NonNull
-  public final LinearLayout actionRow;
+  public final LinearLayout helpTv;
 
   @NonNull
-  public final ConstraintLayout adPanelLayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ShapeLinearLayout adTagLayout;
+  public final ShapeLinearLayout moneyWithdrawLay;
 
   @NonNull
-  public final ImageView adTagLogo;
+  public final ImageView qdImg;
 
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView rewardStepBtn;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView rewardStepBtnDisable;
 
   @NonNull
-  public final ShapeConstraintLayout contentTop;
+  public final ShapeConstraintLayout sclBgMusic;
 
   @NonNull
-  public final ShapeImageView headIcon;
+  public final ShapeImageView bgMusicIcon;
 
   @NonNull
-  public final TextView leftActionMsg;
+  public final TextView stepSum;
 
   @NonNull
-  public final View leftActionSplit1;
+  public final View stepClickView;
 
   @NonNull
-  public final RelativeLayout panelLayoutLeft;
+  public final RelativeLayout taskLayLeftBottom;
 
   @NonNull
-  public final RelativeLayout panelLayoutRight;
+  public final RelativeLayout taskLayLeftTop;
 
   @NonNull
-  public final ConstraintLayout panelStep5;
+  public final ConstraintLayout taskLayRightBottom;
 
   @NonNull
-  public final ConstraintLayout panelStep7;
+  public final ConstraintLayout taskLayRightTop;
 
   @NonNull
-  public final ShapeTextView primaryActionButton;
+  public final ShapeTextView taskTimeLeftBottom;
 
   @NonNull
-  public final ShapeTextView primaryActionButtonNext;
+  public final ShapeTextView taskTimeLeftTop;
 
   @NonNull
-  public final ShapeTextView primaryActionButtonTitle;
+  public final ShapeTextView taskTimeRightBottom;
 
   @NonNull
-  public final ShapeTextView primaryActionButtonYoumi;
+  public final ShapeTextView taskTimeRightTop;
 
   @NonNull
-  public final TextView stepCountNumberText;
+  public final TextView userName;
 
   @NonNull
-  public final GoldFlipTextView stepCountText;
+  public final GoldFlipTextView goldText;
 
   @NonNull
-  public final GoldFlipTextView tiXianMoney;
+  public final GoldFlipTextView xjhbText;
 
   @NonNull
-  public final TuiAAdView tuiAdView;
-
-  /**
-   * The field name is spelled viewFilpper. Callers must use it exactly as written.
-   */
-  @NonNull
-  public final ViewFlipper viewFilpper;
+  public final TuiAAdView adView;
 
   @NonNull
-  public final ShapeLinearLayout viewGuide;
+  public final ViewFlipper vfAppFlow;
 
   @NonNull
-  public final ShapeTextView viewGuideTipBtn;
+  public final ShapeLinearLayout withdrawLay;
 
   @NonNull
-  public final ShapeTextView viewGuideTipForSure;
+  public final ShapeTextView withdrawMoneyTv;
+
+  @NonNull
+  public final ShapeTextView withdrawTv;
 
   /**
    * Every argument is matched by position, not by name. Many neighbouring parameters share a type
@@ -141,66 +138,64 @@ public abstract class NewHomeMainStepTopLayoutBinding extends ViewDataBinding {
    * caller's bindings array.
    */
   protected NewHomeMainStepTopLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View actionBorderTop, ImageView actionBg, ImageView actionIcon,
-      ConstraintLayout actionLayout, View actionSplit0, FrameLayout actionLeftContainer,
-      View actionSplit0Two, FrameLayout actionMiddleContainer, View actionSplit1Two,
-      FrameLayout actionLeftIconFrame, View actionSplit1, FrameLayout actionMiddleIconFrame,
-      View actionSplitMore, LinearLayout actionRow, Guideline actionGuideline, ConstraintLayout adPanelLayout,
-      ImageView adTag, ShapeLinearLayout adTagLayout, ImageView adTagLogo,
-      LottieAnimationView animation, ImageView arrowIcon, Guideline bottomSplit,
-      ShapeConstraintLayout contentTop, ShapeImageView headIcon, View leftActionSplit1,
-      TextView leftActionMsg, ConstraintLayout infoLayout, TuiAAdView tuiAdView,
-      TextView itemMsg1, TextView itemTitle1, ImageView itemIcon1,
-      TextView itemMsg2, TextView itemTitle2, ImageView itemIcon2,
-      TextView itemMsg3, TextView itemTitle3, ImageView itemIcon3,
-      TextView itemMsg4, TextView itemTitle4, ImageView itemIcon4,
-      RelativeLayout panelLayoutLeft, RelativeLayout panelLayoutRight, ConstraintLayout panelStep5,
-      ConstraintLayout panelStep7, ShapeTextView primaryActionButton, ShapeTextView primaryActionButtonNext,
-      ShapeTextView primaryActionButtonTitle, ShapeTextView primaryActionButtonYoumi,
-      StatusBarHeightView statusBarHeightView, TextView stepCountNumberText,
-      GoldFlipTextView stepCountText, GoldFlipTextView tiXianMoney, View titleSplit,
-      ViewFlipper viewFilpper, ShapeLinearLayout viewGuide,
-      ShapeTextView viewGuideTip, ShapeTextView viewGuideTipForSure) {
+      int _localFieldCount, View btnBaseLine, ImageView chargeImg, ImageView chbImg,
+      ConstraintLayout clMain, View guide4Position, FrameLayout guideLeftBottomLay,
+      View guideLeftBottomPosition, FrameLayout guideLeftTopLay, View guideLeftTopPosition,
+      FrameLayout guideRightBottomLay, View guideRightBottomPosition, FrameLayout guideRightTopLay,
+      View guideRightTopPosition, LinearLayout helpTv, Guideline leftGuideLine, ConstraintLayout headerLayout,
+      ImageView moneyWithdrawIcon, ShapeLinearLayout moneyWithdrawLay, ImageView qdImg,
+      LottieAnimationView rewardStepBtn, ImageView rewardStepBtnDisable, Guideline rightGuideLine,
+      ShapeConstraintLayout sclBgMusic, ShapeImageView bgMusicIcon, View stepClickView,
+      TextView stepSum, ConstraintLayout stepLay, TuiAAdView adView,
+      TextView taskGoldLeftBottom, TextView taskGoldLeftBottomDesc, ImageView taskGoldLeftBottomTag,
+      TextView taskGoldLeftTop, TextView taskGoldLeftTopDesc, ImageView taskGoldLeftTopTag,
+      TextView taskGoldRightBottom, TextView taskGoldRightBottomDesc, ImageView taskGoldRightBottomTag,
+      TextView taskGoldRightTop, TextView taskGoldRightTopDesc, ImageView taskGoldRightTopTag,
+      RelativeLayout taskLayLeftBottom, RelativeLayout taskLayLeftTop, ConstraintLayout taskLayRightBottom,
+      ConstraintLayout taskLayRightTop, ShapeTextView taskTimeLeftBottom, ShapeTextView taskTimeLeftTop,
+      ShapeTextView taskTimeRightBottom, ShapeTextView taskTimeRightTop,
+      StatusBarHeightView topBarLay, TextView userName,
+      GoldFlipTextView goldText, GoldFlipTextView xjhbText, View vLineOne,
+      ViewFlipper vfAppFlow, ShapeLinearLayout withdrawLay,
+      ShapeTextView withdrawMoneyTv, ShapeTextView withdrawTv) {
     // _localFieldCount is the number of observable fields the binding tracks. The views passed
     // here do not count toward it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionBg = actionBg;
-    this.actionIcon = actionIcon;
-    this.actionLayout = actionLayout;
-    this.actionLeftContainer = actionLeftContainer;
-    // actionLeftIconFrame and actionMiddleIconFrame sit between split views in the parameter list.
+    this.chargeImg = chargeImg;
+    this.chbImg = chbImg;
+    this.clMain = clMain;
+    this.guideLeftBottomLay = guideLeftBottomLay;
+    // guideRightBottomLay and guideRightTopLay sit between position views in the parameter list.
     // Assignment here is by name, so a positional swap at the call site would not show up here.
-    this.actionLeftIconFrame = actionLeftIconFrame;
-    this.actionMiddleContainer = actionMiddleContainer;
-    this.actionMiddleIconFrame = actionMiddleIconFrame;
-    this.actionRow = actionRow;
-    this.adPanelLayout = adPanelLayout;
-    this.adTagLayout = adTagLayout;
-    this.adTagLogo = adTagLogo;
-    this.animation = animation;
-    this.arrowIcon = arrowIcon;
-    this.contentTop = contentTop;
-    this.headIcon = headIcon;
-    this.leftActionMsg = leftActionMsg;
-    this.leftActionSplit1 = leftActionSplit1;
-    this.panelLayoutLeft = panelLayoutLeft;
-    this.panelLayoutRight = panelLayoutRight;
-    this.panelStep5 = panelStep5;
-    this.panelStep7 = panelStep7;
-    this.primaryActionButton = primaryActionButton;
-    this.primaryActionButtonNext = primaryActionButtonNext;
-    this.primaryActionButtonTitle = primaryActionButtonTitle;
-    this.primaryActionButtonYoumi = primaryActionButtonYoumi;
-    this.stepCountNumberText = stepCountNumberText;
-    this.stepCountText = stepCountText;
-    this.tiXianMoney = tiXianMoney;
-    this.tuiAdView = tuiAdView;
-    this.viewFilpper = viewFilpper;
-    this.viewGuide = viewGuide;
-    // The field viewGuideTipBtn is filled from the parameter viewGuideTip. Renaming one does not
-    // rename the other.
-    this.viewGuideTipBtn = viewGuideTip;
-    this.viewGuideTipForSure = viewGuideTipForSure;
+    this.guideRightBottomLay = guideRightBottomLay;
+    this.guideLeftTopLay = guideLeftTopLay;
+    this.guideRightTopLay = guideRightTopLay;
+    this.helpTv = helpTv;
+    this.headerLayout = headerLayout;
+    this.moneyWithdrawLay = moneyWithdrawLay;
+    this.qdImg = qdImg;
+    this.rewardStepBtn = rewardStepBtn;
+    this.rewardStepBtnDisable = rewardStepBtnDisable;
+    this.sclBgMusic = sclBgMusic;
+    this.bgMusicIcon = bgMusicIcon;
+    this.stepSum = stepSum;
+    this.stepClickView = stepClickView;
+    this.taskLayLeftBottom = taskLayLeftBottom;
+    this.taskLayLeftTop = taskLayLeftTop;
+    this.taskLayRightBottom = taskLayRightBottom;
+    this.taskLayRightTop = taskLayRightTop;
+    this.taskTimeLeftBottom = taskTimeLeftBottom;
+    this.taskTimeLeftTop = taskTimeLeftTop;
+    this.taskTimeRightBottom = taskTimeRightBottom;
+    this.taskTimeRightTop = taskTimeRightTop;
+    this.userName = userName;
+    this.goldText = goldText;
+    this.xjhbText = xjhbText;
+    this.adView = adView;
+    this.vfAppFlow = vfAppFlow;
+    this.withdrawLay = withdrawLay;
+    this.withdrawMoneyTv = withdrawMoneyTv;
+    this.withdrawTv = withdrawTv;
   }
 
   @NonNull

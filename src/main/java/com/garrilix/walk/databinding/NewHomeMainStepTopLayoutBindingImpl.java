@@ -121,7 +121,7 @@ public class NewHomeMainStepTopLayoutBindingImpl extends NewHomeMainStepTopLayou
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (com.garrilix.common.widget.TuiAAdView) bindings[5]
+            , (com.garrilix.walk.widget.TuiAAdView) bindings[5]
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[33]
             , (android.widget.ImageView) bindings[34]

@@ -75,17 +75,17 @@ object GuideFingerHelper {
 
     fun showFingerAtTask(position: Int): Boolean {
         var result = false
-        HomeTaskItemViewBinder.gTaskBeanMap.forEach {
+        HomeTaskItemViewBinder.holderViews.forEach {
             val pos = it.key
             var parentView = it.value
 
             if (pos == position && parentView.parent != null) {
                 val location = IntArray(2)
                 var parent: ViewParent? = parentView.parent
-                // Sums the view's x and y offsets up to the homeFrameLayout ancestor so the finger
+                // Sums the view's x and y offsets up to the home container ancestor so the finger
                 // can be placed in that ancestor's coordinates.
                 while (parent != null) {
-                    if (parent is View && parent.id == R.id.homeFrameLayout) {
+                    if (parent is View && parent.id == R.id.home_container) {
                         break
                     }
 
@@ -95,7 +95,7 @@ object GuideFingerHelper {
                     parent = parentView.parent
                 }
 
-                // If no homeFrameLayout ancestor is found, parent ends as null and nothing is
+                // If no home container ancestor is found, parent ends as null and nothing is
                 // attached.
                 if (parent is ViewGroup) {
                     attachFingerView(parent, false)
@@ -205,7 +205,7 @@ object GuideFingerHelper {
 
     private fun stopFingerAnimation() {
         fingerView?.findViewById<LottieAnimationView>(R.id.guideFingerView)?.apply {
-            ᕪ()
+            playAnimation()
         }
     }
 

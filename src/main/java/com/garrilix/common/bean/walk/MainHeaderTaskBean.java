@@ -13,6 +13,48 @@ public class MainHeaderTaskBean {
     private int times;
     private int remain_num;
     private int status;
+    /** The header slot: 0 left top, 1 left bottom, 2 right top, 3 right bottom. */
+    private int position;
+    /** The step reward's amount text (bsjl). */
+    private String money;
+    /** The sign-in state of the "signed" task. */
+    private SignData sign_data;
+
+    public static class SignData {
+        private boolean today_finish;
+
+        public boolean getToday_finish() {
+            return today_finish;
+        }
+
+        public void setToday_finish(boolean today_finish) {
+            this.today_finish = today_finish;
+        }
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public SignData getSign_data() {
+        return sign_data;
+    }
+
+    public void setSign_data(SignData sign_data) {
+        this.sign_data = sign_data;
+    }
 
     public int getTask_id() {
         return task_id;

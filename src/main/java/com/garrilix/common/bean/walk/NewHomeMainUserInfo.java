@@ -1,5 +1,7 @@
 package com.garrilix.common.bean.walk;
 
+import java.util.List;
+
 /**
  * Home list item of type 1, the header with the user's balances and step reward state. stepSum
  * and headTaskLoaded are kept on the client and are not part of the server data.
@@ -8,6 +10,16 @@ public class NewHomeMainUserInfo {
     private NewHomeMainUserInfoDataBean data;
     private int stepSum;
     private boolean headTaskLoaded;
+    /** The header's task slots (Task/headerTaskList), loaded after the home data. */
+    private List<MainHeaderTaskBean> taskBeanList;
+
+    public List<MainHeaderTaskBean> getTaskBeanList() {
+        return taskBeanList;
+    }
+
+    public void setTaskBeanList(List<MainHeaderTaskBean> taskBeanList) {
+        this.taskBeanList = taskBeanList;
+    }
 
     public NewHomeMainUserInfoDataBean getData() {
         return data;
@@ -54,6 +66,8 @@ public class NewHomeMainUserInfo {
          */
         public String money;
         private double xjhb_money;
+        /** The apps of the header's download carousel. */
+        private List<JumpAppDataBean> jump_app_data;
         private int residuetime;
         private boolean isOldUser;
         private int yundong_red_time;
@@ -70,6 +84,14 @@ public class NewHomeMainUserInfo {
         private String kspl100_btn_src;
         private boolean lockGoldText;
         private boolean lockMoneyText;
+
+        public List<JumpAppDataBean> getJump_app_data() {
+            return jump_app_data;
+        }
+
+        public void setJump_app_data(List<JumpAppDataBean> jump_app_data) {
+            this.jump_app_data = jump_app_data;
+        }
 
         public int getApp_lunbo_time() {
             return app_lunbo_time;

@@ -174,7 +174,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     fun showWithdrawFragment(newUser: Boolean) {
         val activity = activity ?: return
         val fragment = WithdrawFragment.getInstance()
-        fragment.setOnFinishListener(NewHomeStepWithdrawFinishListener())
+        fragment.setDismissListener(NewHomeStepWithdrawFinishListener())
         fragment.show(activity.supportFragmentManager)
     }
 

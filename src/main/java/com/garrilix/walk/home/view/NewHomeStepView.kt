@@ -93,7 +93,7 @@ import unnamed.MainHandler
 import unnamed.SpUtils
 import unnamed.StringUtils
 import unnamed.VideoRewardCallback
-import unnamed.throttleClick
+import unnamed.clickWithTrigger
 
 class NewHomeStepView(
     private val activity: Activity,
@@ -216,7 +216,7 @@ class NewHomeStepView(
         thousandsPassWidget = rootLayout?.findViewById(R.id.fw_thousands_yuan_pass)
 
         //千元通行证
-        thousandsPassWidget?.throttleClick {
+        thousandsPassWidget?.clickWithTrigger {
             EventTracker.getInstance().onEvent(AppConstants.appContext, "homepg_1000yuanicon_click")
             EventTracker.onEventValue(
                 AppConstants.appContext,
@@ -227,7 +227,7 @@ class NewHomeStepView(
             listener.onThousandsPassClick()
         }
 
-        feedbackImage?.throttleClick {
+        feedbackImage?.clickWithTrigger {
             Log.e("tianle", "url:"+getCurrentUserInfo()?.data?.kf_url)
             if (ClickUtils.isFastClick()) {
                 if(!TextUtils.isEmpty(getCurrentUserInfo()?.data?.kf_url)) {
@@ -413,7 +413,7 @@ class NewHomeStepView(
     fun updateHomeData(list: List<Any?>?) {
         hideLoadingBarLater()
         needRefresh = false
-        refreshLayout?.isRefreshing = false
+        refreshLayout?.setRefreshing(false)
         adapter?.let { itAdapter ->
             if (list != null && list.isNotEmpty()) {
                 // Header tasks load separately (see updateHeaderTasks). They are saved here so a
@@ -705,7 +705,7 @@ class NewHomeStepView(
         needRefresh = true
         hideLoadingBarLater()
         HomeActivity.currentTab = 0
-        refreshLayout?.isRefreshing = false
+        refreshLayout?.setRefreshing(false)
         adapter?.let { itAdapter ->
             if (itAdapter.items.isEmpty()) {
                 showEmptyView()
@@ -871,7 +871,7 @@ class NewHomeStepView(
                 if(isNotLocked()){
                     adapter?.notifyItemChanged(0)
                 }
-                SpUtils.saveInt("KEY_XXL_STEP", stepSum)
+                SpUtils.putInt("KEY_XXL_STEP", stepSum)
             }
         }
     }
@@ -897,7 +897,7 @@ class NewHomeStepView(
                             "KEY_USER_GOLD",
                             "0"
                         )
-                    )
+                    ).toInt()
                     if (isNotLocked()) {
                         adapter?.notifyItemChanged(0)
                     } else {
@@ -920,10 +920,10 @@ class NewHomeStepView(
     fun onGuideEvent(event: HomeGuideEvent?) {
         if (event == null) return
         //滚动到顶部
-        if(event!!.position == GuideMainUtils.getGuideIndex(GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) && event!!.status == HomeGuideEvent.Status.START){
+        if(event!!.type == GuideMainUtils.getGuideIndex(GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) && event!!.status == HomeGuideEvent.Status.START){
             rootLayout?.findViewById<NestedScrollView>(R.id.nested_view)?.scrollTo(0, 0)
         }
-        if(event!!.position == 10000){
+        if(event!!.type == 10000){
             rootLayout?.findViewById<NestedScrollView>(R.id.nested_view)?.scrollTo(0, 0)
         }
     }
@@ -939,7 +939,7 @@ class NewHomeStepView(
             if (signData != null && signData.today_finish != true) {
                 listener.onSignData(signData,true)
             } else {
-                ToastHelper.show("今日签到已完成!")
+                ToastHelper.showToast("今日签到已完成!")
             }
         }
     }

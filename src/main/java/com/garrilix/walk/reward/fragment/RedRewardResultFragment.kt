@@ -12,7 +12,7 @@ import com.garrilix.common.event.RedRewardFinishEvent
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentRedRewardResultBinding
-import com.garrilix.walk.home.activity.InnerSplashActivityNew
+import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.reward.adapter.RedRewardResultAdapter
 import com.garrilix.walk.reward.viewmodel.RedRewardResultViewModel
 import java.math.BigDecimal
@@ -44,9 +44,9 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
         }
 
         private fun openSplash() {
-            val intent = Intent(mActivity, InnerSplashActivityNew::class.java)
-            // The value 10 under KEY_FROM tells the splash screen where it was opened from.
-            intent.putExtra(InnerSplashActivityNew.KEY_FROM, 10)
+            val intent = Intent(mActivity, InnerSplashActivity::class.java)
+            // The type 10 tells the splash screen where it was opened from.
+            intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 10)
             mActivity?.startActivity(intent)
         }
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.garrilix.common.bean.walk.ATMTaskInfo;
 import com.garrilix.walk.R;
 import com.garrilix.walk.plays.activity.DayAtmActivity;
@@ -35,8 +36,8 @@ public class AtmTaskBinder extends ItemViewBinder<ATMTaskInfo, AtmTaskBinder.Atm
             holder.played = true;
             holder.animationView.setImageAssetsFolder("atmbanner");
             holder.animationView.setAnimation("atmbanner.json");
-            holder.animationView.ᛁ(true);
-            holder.animationView.ᕪ();
+            holder.animationView.setRepeatCount(LottieDrawable.INFINITE);
+            holder.animationView.playAnimation();
             holder.animationView.setVisibility(View.VISIBLE);
         }
     }

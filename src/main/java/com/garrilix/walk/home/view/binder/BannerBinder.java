@@ -119,13 +119,13 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
                     String target = HomeTaskUtils.getInnerTarget(url);
                     if ("flop".equals(target)) {
                         Intent intent = new Intent(context, InnerSplashActivity.class);
-                        intent.putExtra(InnerSplashActivity.EXTRA_PAGE, 0);
+                        intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 0);
                         context.startActivity(intent);
                     } else if ("idionsPuzzle".equals(target)) {
                         EventBus.getDefault().ᚁ(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                     } else if ("chouhongbao".equals(target)) {
                         Intent intent = new Intent(context, InnerSplashActivity.class);
-                        intent.putExtra(InnerSplashActivity.EXTRA_PAGE, 3);
+                        intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                         context.startActivity(intent);
                     } else {
                         DispatchActivity.dispatch(context, target, "");

@@ -78,7 +78,7 @@ import unnamed.EventTracker;
 import unnamed.RewardVideoDispatcher;
 import unnamed.ShapeStyleBuilder;
 import unnamed.SpUtils;
-import unnamed.UserInfoProvider;
+import unnamed.HomeStepCallback;
 import unnamed.UserStatsTracker;
 
 public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBean, HomeTaskItemViewBinder.HomeTaskViewHolder> {
@@ -86,9 +86,9 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
 
     private int pageIndex;
     private int moduleType;
-    private UserInfoProvider  userProvider;
+    private HomeStepCallback  userProvider;
 
-    public HomeTaskItemViewBinder(int pageIndex,int moduleType,UserInfoProvider  userProvider) {
+    public HomeTaskItemViewBinder(int pageIndex,int moduleType,HomeStepCallback  userProvider) {
         this.pageIndex = pageIndex;
         this.moduleType = moduleType;
         this.userProvider = userProvider;
@@ -359,7 +359,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
         private WithdrawViewModel withdrawViewModel = new WithdrawViewModel();
 
 
-        HomeTaskViewHolder(@NonNull View taskView, UserInfoProvider presenterProvider) {
+        HomeTaskViewHolder(@NonNull View taskView, HomeStepCallback presenterProvider) {
             super(taskView);
             contentLayout = taskView.findViewById(R.id.contentLay);
             iconView = taskView.findViewById(R.id.icon);
@@ -496,7 +496,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
 
         }
 
-        private UserInfoProvider presenterProvider;
+        private HomeStepCallback presenterProvider;
 
         /**
          * Button state follows finish_num against need_num. A value of -1 shows only the button. A
@@ -622,11 +622,11 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
                 } else if ("chouhongbao".equals(url)) {
                     Intent intent = new Intent(context, InnerSplashActivity.class);
-                    intent.putExtra(InnerSplashActivity.TYPE_KEY, 3);
+                    intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                     context.startActivity(intent);
                 } else if ("flop".equals(url)) {
                     Intent intent = new Intent(context, InnerSplashActivity.class);
-                    intent.putExtra(InnerSplashActivity.TYPE_KEY, 0);
+                    intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 0);
                     context.startActivity(intent);
                     EventTracker.getInstance().trackEvent(AppConstants.appContext, "homepg_luckycard_click");
                 } else if ("byxjhb".equals(url)) {
@@ -634,7 +634,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     context.startActivity(intent);
                 } else if ("index_guideLottery".equals(url)) {
                     Intent intent = new Intent(context, InnerSplashActivity.class);
-                    intent.putExtra(InnerSplashActivity.TYPE_KEY, 2);
+                    intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 2);
                     context.startActivity(intent);
                 } else if ("sjjetx".equals(url)) {
                     if (context instanceof HomeActivity) {

@@ -11,13 +11,13 @@ import com.garrilix.walk.R
 import com.garrilix.walk.widget.ZOrderRecyclerView
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
-import unnamed.FlowTopListener
+import unnamed.HomeStepCallback
 
 /**
  * Binds one HomeTask as a nested vertical list; every ListBean inside it is drawn by
  * HomeTaskItemViewBinder with the given itemMode and listener.
  */
-class NewHomeTaskListViewBinder(private val itemMode: Int, private val mFlowTopListener: FlowTopListener): ItemViewBinder<HomeTask, NewHomeTaskListViewBinder.ViewHolder>(){
+class NewHomeTaskListViewBinder(private val itemMode: Int, private val mFlowTopListener: HomeStepCallback): ItemViewBinder<HomeTask, NewHomeTaskListViewBinder.ViewHolder>(){
 
     inner class ViewHolder(view: View,itemMode: Int): RecyclerView.ViewHolder(view){
         /**

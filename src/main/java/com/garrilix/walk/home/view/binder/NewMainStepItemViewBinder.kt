@@ -32,9 +32,10 @@ import com.garrilix.common.event.SignTaskEvent
 import com.garrilix.common.event.WithdrawCloseEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.AppInstallUtils
+import com.garrilix.common.utils.PackageUtils
 import com.garrilix.common.utils.ChannelUtils
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DialogUtils
+import com.garrilix.common.utils.showConfirmDialog
 import com.garrilix.common.utils.StoreUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
@@ -46,7 +47,7 @@ import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.utils.NetworkUtils
-import com.garrilix.walk.utils.TimeUtils
+import com.garrilix.common.utils.TimeUtils
 import me.drakeet.multitype.ItemViewBinder
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.invisible
@@ -61,20 +62,20 @@ import unnamed.DebugLog
 import unnamed.DelayTask
 import unnamed.EventTracker
 import unnamed.ExperimentUtils
-import unnamed.FlowTopListener
+import unnamed.HomeStepCallback
 import unnamed.ImageLoader
 import unnamed.MainHandler
 import unnamed.SpUtils
 import unnamed.UserManager
 import unnamed.UserStatsTracker
-import unnamed.onDebouncedClick
+import unnamed.clickWithTrigger
 
 /**
  * Binds the single home header row: balances, four corner task slots, the app carousel and the
  * step reward button. The last Lottie and button URLs are kept per binder, not per holder, so an
  * unchanged URL is never reloaded on rebind.
  */
-class NewMainStepItemViewBinder constructor(mActivity:Activity, private val mFlowTopListener: FlowTopListener): ItemViewBinder<NewHomeMainUserInfo, NewMainStepItemViewBinder.ViewHolder>() {
+class NewMainStepItemViewBinder constructor(mActivity:Activity, private val mFlowTopListener: HomeStepCallback): ItemViewBinder<NewHomeMainUserInfo, NewMainStepItemViewBinder.ViewHolder>() {
     private val activity = mActivity
     private var lastLottieUrl = ""
     private var lastBtnUrl = ""
@@ -87,7 +88,7 @@ class NewMainStepItemViewBinder constructor(mActivity:Activity, private val mFlo
                      mmActivity: Activity) : RecyclerView.ViewHolder(binding.root), View.OnClickListener,
          CaptchaCallback {
         private var signTask: HomeSignTask? = null
-        var listener: FlowTopListener? = null
+        var listener: HomeStepCallback? = null
         private val activity = mmActivity
             
         /**
@@ -275,7 +276,7 @@ fun setRewardEnabled(enable: Boolean) {
                             
                             GuideFingerHelper.scheduleFingerShow(
                                 1,
-                                listener?.userInfo?.data?.isXjhb_record == true
+                                listener?.getUserInfo()?.data?.isXjhb_record == true
                             )
                             
                             EventTracker.trackPage(
@@ -306,7 +307,7 @@ fun setRewardEnabled(enable: Boolean) {
                             EventTracker.getInstance().trackEvent(AppConstants.appContext, "Redpacketicon-click")
                             GuideFingerHelper.scheduleFingerShow(
                                 0,
-                                listener?.userInfo?.data?.isXjhb_record == true
+                                listener?.getUserInfo()?.data?.isXjhb_record == true
                             )
                         } else {
                             ToastUtils.showShortFormat("红包冷却中，请稍后再来!")
@@ -322,7 +323,7 @@ fun setRewardEnabled(enable: Boolean) {
                             // A cash task that is off cooldown still needs remaining daily claims
                             // before the listener is called.
                             if (task.remain_num > 0) {
-                                listener?.onCashIconClick(task)
+                                listener?.onHeaderTask(task)
                             } else {
                                 ToastUtils.showShortFormat("今日领取已达上限，请明日再来~")
                             }
@@ -334,7 +335,7 @@ fun setRewardEnabled(enable: Boolean) {
                         EventBus.getDefault().post(SignTaskEvent())
                         GuideFingerHelper.scheduleFingerShow(
                             1,
-                            listener?.userInfo?.data?.isXjhb_record == true
+                            listener?.getUserInfo()?.data?.isXjhb_record == true
                         )
                         UserStatsTracker.recordUserType(
                             "homepage-signicon-click",
@@ -363,7 +364,7 @@ fun setRewardEnabled(enable: Boolean) {
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3)
                 ctx.startActivity(intent)
             } else if (v.id == R.id.qd_img) {
-                listener?.onSignClick(signTask)
+                listener?.onSignTask(signTask)
             } else if (v.id == R.id.charge_img) {
                 val intent = Intent(ctx, InnerSplashActivity::class.java)
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 4)
@@ -416,11 +417,11 @@ fun setRewardEnabled(enable: Boolean) {
         }
 
 
-        override fun onError(errMsg: String) {
+        override fun onGoldError(errMsg: String?) {
             DebugLog.error("MainFlowTopItemViewBinder", "errMsg = $errMsg")
         }
 
-        override fun onGoldSuccess(goldBean: GoldBean, msg: String) {
+        override fun onGoldResult(goldBean: GoldBean?, message: String?) {
             //延迟一下刷新
             MainHandler.postDelayed(object : DelayTask() {
                 override fun run() {
@@ -438,7 +439,7 @@ fun setRewardEnabled(enable: Boolean) {
      */
     private fun downloadApk(jumpAppDataBean: JumpAppDataBean?){
         if (TextUtils.isEmpty(jumpAppDataBean?.down_link)){
-            ToastHelper.show("下载链接为空！")
+            ToastHelper.showToast("下载链接为空！")
             return
         }
         downloader = ApkDownloader.getInstance(activity)
@@ -475,7 +476,7 @@ fun setRewardEnabled(enable: Boolean) {
         val downLink = jumpAppDataBean?.down_link ?: ""
         val ydAppId = jumpAppDataBean?.yd_app_id
         
-        if (AppInstallUtils.isInstalled(packageName)) {
+        if (PackageUtils.isInstalled(activity, packageName)) {
             holder.binding.vfAppFlow.removeView(itemView)
             AppInstallUtils.openApp(packageName, ydAppId ?: 0)
         } else {
@@ -488,15 +489,15 @@ fun setRewardEnabled(enable: Boolean) {
                 StoreUtils.jumpToStore(activity, packageName, downLink)
             } else if (!activity.isDestroyed) {
                 if (downloader?.isDownloading() == true) {
-                    ToastHelper.show("请等待上个下载完成")
+                    ToastHelper.showToast("请等待上个下载完成")
                 } else if (NetworkUtils.isNetworkAvailable(activity)) {
-                    DialogUtils.showConfirmDialog(
+                    showConfirmDialog(
                         activity,
                         "确定下载该app?",
-                        onConfirmClick = { downloadApk(jumpAppDataBean) }
+                        confirmListener = { downloadApk(jumpAppDataBean) }
                     )
                 } else {
-                    ToastHelper.show("当前网络不可用")
+                    ToastHelper.showToast("当前网络不可用")
                 }
             }
         }
@@ -631,7 +632,7 @@ fun setRewardEnabled(enable: Boolean) {
             holder.taskBeans[i] = task
             taskLayouts[i].visibility = View.VISIBLE
             // Countdown while cooling down, otherwise the task name
-            taskTimes[i].text = if (task.times > 0) TimeUtils.formatCountdown(task.times * 1000) else task.name
+            taskTimes[i].text = if (task.times > 0) TimeUtils.formatTimeHms(task.times.toLong()) else task.name
             
             taskImages[i].setBackgroundResource(
                 when (task.type) {
@@ -712,11 +713,11 @@ fun setRewardEnabled(enable: Boolean) {
                     btnText = "去下载"
                 }
                 
-                ImageLoader.load(AppConstants.appContext, logo, flowBinding.ivLogo, 5f)
+                ImageLoader.loadRoundedDp(AppConstants.appContext, logo as? Comparable<*>, flowBinding.ivLogo, 5f)
                 flowBinding.tvDesc.text = desc
                 flowBinding.tvBtn.text = btnText
                 
-                flowBinding.tvBtn.onDebouncedClick {
+                flowBinding.tvBtn.clickWithTrigger {
                     handleAppClick(holder, flowBinding.root, jumpAppDataBean)
                 }
                 
@@ -776,7 +777,7 @@ fun setRewardEnabled(enable: Boolean) {
         
         if (!task.lockGoldText && needUpdateBankUI) {
             runCatching {
-                holder.binding.goldText.text = task.money + "元"
+                holder.binding.goldText.text = "${task.money}元"
                 android.util.Log.e("walkdev", "lockGoldText:" + task.money)
             }.onFailure {
                 android.util.Log.e("walkdev", "failed:" + it)
@@ -801,7 +802,7 @@ fun setRewardEnabled(enable: Boolean) {
         }
         
         if (ClickUtils.canShowAd()) {
-            holder.binding.adView.loadAd("" + ExperimentUtils.variant, "首页支付宝sdk", 1)
+            holder.binding.adView.loadAd("" + ExperimentUtils.variant, 1)
         }
         
         bindTaskViews(holder, item)
@@ -821,13 +822,13 @@ fun setRewardEnabled(enable: Boolean) {
             holder.setRewardEnabled(true)
         }
         
-        if (GuideFingerHelper.currentTask != null) {
+        if (GuideFingerHelper.getCurrentTask() != null) {
             if (item.taskBeanList == null) {
                 GuideFingerHelper.setReady(true)
             }
         }
         
-        val currentTask = GuideFingerHelper.currentTask
+        val currentTask = GuideFingerHelper.getCurrentTask()
         when {
             currentTask != null && currentTask.type == 0 -> {
                 GuideFingerHelper.setReady(true)

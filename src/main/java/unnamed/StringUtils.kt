@@ -1,0 +1,7 @@
+package unnamed
+
+object StringUtils {
+    /** The number in the text; 0 when it is empty or not a number. */
+    @JvmStatic
+    fun toDouble(text: String?): Double = text?.trim()?.toDoubleOrNull() ?: 0.0
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Counts user actions by user type. No analytics service is joined, so they go to the debug log. */
+object UserStatsTracker {
+    fun recordUserType(event: String, key: String) {
+        DebugLog.debug("UserStatsTracker", "$event: $key")
+    }
+
+    fun incrementCount(event: String, key: String) {
+        DebugLog.debug("UserStatsTracker", "$event: $key +1")
+    }
+}
