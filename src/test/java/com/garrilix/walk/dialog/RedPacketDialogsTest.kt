@@ -70,7 +70,7 @@ class RedPacketDialogsTest {
         val dialog = NewLmkHongbaoDialogFragment.newInstance()
         dialog.showWithTask(activity.supportFragmentManager, "lmk", "task-9", 77, 2000)
         idle()
-        val desc = dialog.requireView().findViewById<TextView>(R.id.descTv)
+        val desc = dialog.requireView().findViewById<TextView>(R.id.descTv)!!
         assertEquals("2s后自动开启", desc.text.toString())
         assertTrue(recorder.events.none { it is TaskRewardEvent })
 
