@@ -40,7 +40,7 @@ public class TiXianModel implements NetCallbacks.ResultCallback<Object> {
     @Override
     public void onError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
         // Logged after the callback, so it runs even if no callback is set.
         DebugLog.error("TiXianModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
