@@ -87,6 +87,11 @@ public class XPopup {
             return this;
         }
 
+        /** dismissOnBackPressed under the name the app calls (the music unlock dialog). */
+        public Builder ᛨ(boolean value) {
+            return dismissOnBackPressed(value);
+        }
+
         /** isDestroyOnDismiss under the name the app calls. */
         public Builder ᚍ(boolean value) {
             return isDestroyOnDismiss(value);

@@ -15,4 +15,6 @@ public class BR {
   public static final int viewModel = 4;
 
   public static final int vm = 5;
+
+  public static final int actions = 300;
 }

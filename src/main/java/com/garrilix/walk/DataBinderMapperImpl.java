@@ -18,6 +18,11 @@ import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
+import com.garrilix.walk.databinding.ToolFragmentMusicListBindingImpl;
+import com.garrilix.walk.databinding.ToolFragmentMusicPlayBindingImpl;
+import com.garrilix.walk.databinding.ViewSelectMusicKeepTimeBindingImpl;
+import com.garrilix.walk.databinding.DialogMusicMuseUnlockBindingImpl;
+import com.example.library_mvvm.databinding.TitleBarTransparentBlackBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBARWHITE = 10;
 
+  private static final int LAYOUT_TOOLFRAGMENTMUSICLIST = 300;
+
+  private static final int LAYOUT_TOOLFRAGMENTMUSICPLAY = 301;
+
+  private static final int LAYOUT_VIEWSELECTMUSICKEEPTIME = 302;
+
+  private static final int LAYOUT_DIALOGMUSICMUSEUNLOCK = 303;
+
+  private static final int LAYOUT_TITLEBARTRANSPARENTBLACK = 304;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -65,6 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdByTag.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
     layoutIdByTag.put(R.layout.splash_view_layout, LAYOUT_SPLASHVIEWLAYOUT);
+    layoutIdByTag.put(R.layout.tool_fragment_music_list, LAYOUT_TOOLFRAGMENTMUSICLIST);
+    layoutIdByTag.put(R.layout.tool_fragment_music_play, LAYOUT_TOOLFRAGMENTMUSICPLAY);
+    layoutIdByTag.put(R.layout.view_select_music_keep_time, LAYOUT_VIEWSELECTMUSICKEEPTIME);
+    layoutIdByTag.put(R.layout.dialog_music_muse_unlock, LAYOUT_DIALOGMUSICMUSEUNLOCK);
+    layoutIdByTag.put(R.layout.title_bar_transparent_black, LAYOUT_TITLEBARTRANSPARENTBLACK);
   }
 
   @Override
@@ -148,6 +168,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOOLFRAGMENTMUSICLIST: {
+          if ("layout/tool_fragment_music_list_0".equals(tag)) {
+            return new ToolFragmentMusicListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_music_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLFRAGMENTMUSICPLAY: {
+          if ("layout/tool_fragment_music_play_0".equals(tag)) {
+            return new ToolFragmentMusicPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_music_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSELECTMUSICKEEPTIME: {
+          if ("layout/view_select_music_keep_time_0".equals(tag)) {
+            return new ViewSelectMusicKeepTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_select_music_keep_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMUSICMUSEUNLOCK: {
+          if ("layout/dialog_music_muse_unlock_0".equals(tag)) {
+            return new DialogMusicMuseUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_music_muse_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TITLEBARTRANSPARENTBLACK: {
+          if ("layout/title_bar_transparent_black_0".equals(tag)) {
+            return new TitleBarTransparentBlackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -191,6 +241,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
       sKeys.put("layout/splash_view_layout_0", R.layout.splash_view_layout);
+      sKeys.put("layout/tool_fragment_music_list_0", R.layout.tool_fragment_music_list);
+      sKeys.put("layout/tool_fragment_music_play_0", R.layout.tool_fragment_music_play);
+      sKeys.put("layout/view_select_music_keep_time_0", R.layout.view_select_music_keep_time);
+      sKeys.put("layout/dialog_music_muse_unlock_0", R.layout.dialog_music_muse_unlock);
+      sKeys.put("layout/title_bar_transparent_black_0", R.layout.title_bar_transparent_black);
     }
   }
 
@@ -204,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "proxyClick");
       sKeys.put(4, "viewModel");
       sKeys.put(5, "vm");
+      sKeys.put(300, "actions");
     }
   }
 }

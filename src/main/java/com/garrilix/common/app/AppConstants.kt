@@ -54,6 +54,9 @@ object AppConstants {
     /** The event page of the quiz's task list. */
     const val PAGE_GAME_TASK = "game_task"
 
+    /** The event module of the walk module's pages (the music pages and their dialog). */
+    const val PAGE = "walk"
+
     /** The mark that a WeChat bind the quiz started waits for WeChat's answer. */
     object bindPreferences {
         fun setBindPending(pending: Boolean) = SpUtils.putBoolean("KEY_WX_BIND_PENDING", pending)

@@ -27,7 +27,7 @@ open class CountDownTimer(private val totalTime: Long, private val interval: Lon
             GlobalScope.launch(Dispatchers.Main){
                 stateListener.invoke(0)
             }
-            // The loop runs off the main thread; only listener calls are posted to Main.
+            // The loop waits on the main thread's clock (delay does not block it).
             loop()
         }
     }
@@ -45,7 +45,7 @@ open class CountDownTimer(private val totalTime: Long, private val interval: Lon
 
     private fun loop() {
         var count = 0L
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // The tick count is inclusive: totalTime 1000 and interval 250 give updates at 0, 250,
             // 500, 750 and 1000.
             while (count <= totalTime && !cancelled) {

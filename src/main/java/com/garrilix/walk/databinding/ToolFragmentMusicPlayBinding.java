@@ -53,7 +53,7 @@ public abstract class ToolFragmentMusicPlayBinding extends ViewDataBinding {
    * This is the binding of an included layout, not a view. Its views are reached through it.
    */
   @NonNull
-  public final ViewSelectMusicKeepTimeBinding keepTimeBinding;
+  public final ViewSelectMusicKeepTimeBinding include;
 
   @NonNull
   public final TextView timeText;
@@ -88,7 +88,7 @@ public abstract class ToolFragmentMusicPlayBinding extends ViewDataBinding {
     this.controlLayout = controlLayout;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.keepTimeBinding = keepTimeBinding;
+    this.include = keepTimeBinding;
     this.timeText = timeText;
     this.actionButton = actionButton;
   }

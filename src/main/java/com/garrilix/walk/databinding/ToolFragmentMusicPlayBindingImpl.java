@@ -23,7 +23,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Thirteen binding slots in all. Slot 9 (playerLayout) holds the included keep-time
+        // Thirteen binding slots in all. Slot 9 (controlLayout) holds the included keep-time
         // layout, and that binding lands in slot 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(9, 
@@ -84,9 +84,9 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.playerGroup.setTag(null);
+        this.constraintLayout.setTag(null);
         this.titleText.setTag(null);
-        this.playerLayout.setTag(null);
+        this.controlLayout.setTag(null);
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
         // Links the include so its rebind requests are routed through this binding.
@@ -149,7 +149,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
 
     @Override
     public void setViewModel(@Nullable com.garrilix.walk.music.viewmodel.ToolMusicPlayViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -158,9 +158,9 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     }
     @Override
     public void setFragment(@Nullable com.garrilix.walk.music.fragment.ToolMusicPlayFragment.PlayerClickHandler Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
-            // The handler bit only drives include.setHandler. Clicks in this layout read mFragment
+            // The handler bit only drives include.setHandler. Clicks in this layout read the fragment variable
             // at the moment they happen.
             mDirtyFlags |= 0x80L;
         }
@@ -281,8 +281,8 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
         boolean viewModelLoadingUnboxed = false;
         int viewModelLoadingViewINVISIBLEViewVISIBLE = 0;
         int viewModelLoadingViewVISIBLEViewINVISIBLE = 0;
-        com.garrilix.walk.music.viewmodel.ToolMusicPlayViewModel viewModel = mViewModel;
-        com.garrilix.walk.music.fragment.ToolMusicPlayFragment.PlayerClickHandler fragment = mFragment;
+        com.garrilix.walk.music.viewmodel.ToolMusicPlayViewModel viewModel = this.viewModel;
+        com.garrilix.walk.music.fragment.ToolMusicPlayFragment.PlayerClickHandler fragment = this.fragment;
 
         // 0x177 is 0x100 | 0x40 | 0x37, meaning any view-model field, the view model itself or a
         // full rebind. Bit 0x8 is not part of it.
@@ -298,8 +298,8 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                     updateLiveDataRegistration(0, viewModelIsPlaying);
 
 
-                    // A missing LiveData or a null value unboxes to false. playerGroup then shows
-                    // and playerLayout becomes INVISIBLE.
+                    // A missing LiveData or a null value unboxes to false. constraintLayout then shows
+                    // and controlLayout becomes INVISIBLE.
                     if (viewModelIsPlaying != null) {
                         // read viewModel.isPlaying().getValue()
                         viewModelIsPlayingBoolean = viewModelIsPlaying.getValue();
@@ -356,14 +356,14 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                 }
                 if ((dirtyFlags & 0x144L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getKeepTimeText()
-                            viewModelKeepTimeText = viewModel.getKeepTimeText();
+                            // read viewModel.getProgressText()
+                            viewModelKeepTimeText = viewModel.getProgressText();
                         }
                     updateLiveDataRegistration(2, viewModelKeepTimeText);
 
 
                     if (viewModelKeepTimeText != null) {
-                        // read viewModel.getKeepTimeText().getValue()
+                        // read viewModel.getProgressText().getValue()
                         viewModelKeepTimeTextGetValue = viewModelKeepTimeText.getValue();
                     }
                 }
@@ -371,20 +371,20 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                 // timeText then shows no text.
                 if ((dirtyFlags & 0x150L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getCurrentMusic()
-                            viewModelCurrentMusic = viewModel.getCurrentMusic();
+                            // read viewModel.getMusicData()
+                            viewModelCurrentMusic = viewModel.getMusicData();
                         }
                     updateLiveDataRegistration(4, viewModelCurrentMusic);
 
 
                     if (viewModelCurrentMusic != null) {
-                        // read viewModel.getCurrentMusic().getValue()
+                        // read viewModel.getMusicData().getValue()
                         viewModelCurrentMusicGetValue = viewModelCurrentMusic.getValue();
                     }
 
 
                     if (viewModelCurrentMusicGetValue != null) {
-                        // read viewModel.getCurrentMusic().getValue().getMusicName()
+                        // read viewModel.getMusicData().getValue().getMusicName()
                         viewModelCurrentMusicMusicName = viewModelCurrentMusicGetValue.getMusicName();
                     }
                 }
@@ -421,7 +421,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                     viewModelLoadingViewVISIBLEViewINVISIBLE = ((viewModelLoadingUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 }
         }
-        // Listeners are attached only on a full rebind. They read mFragment at click time, so a
+        // Listeners are attached only on a full rebind. They read the fragment variable at click time, so a
         // later handler change needs no reattachment.
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -438,8 +438,8 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.playerGroup.setVisibility(viewModelIsPlayingViewINVISIBLEViewVISIBLE);
-            this.playerLayout.setVisibility(viewModelIsPlayingViewVISIBLEViewINVISIBLE);
+            this.constraintLayout.setVisibility(viewModelIsPlayingViewINVISIBLEViewVISIBLE);
+            this.controlLayout.setVisibility(viewModelIsPlayingViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
@@ -471,7 +471,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment
-        com.garrilix.walk.music.fragment.ToolMusicPlayFragment.PlayerClickHandler fragment = mFragment;
+        com.garrilix.walk.music.fragment.ToolMusicPlayFragment.PlayerClickHandler fragment = this.fragment;
         // fragment != null
         boolean fragmentNull = false;
 

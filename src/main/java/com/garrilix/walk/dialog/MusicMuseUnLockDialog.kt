@@ -8,8 +8,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.MessageEvent
-import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.createPopupBuilder
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogMusicMuseUnlockBinding
@@ -19,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
 import unnamed.EventTracker
+import unnamed.ScreenUtils
 import unnamed.SpUtils
 
 /**
@@ -59,7 +59,7 @@ class MusicMuseUnLockDialog(activity: Activity) : BaseCenterPopup(activity) {
         binding = DataBindingUtil.bind(popupImplView)
         binding?.actions = UnlockDialogActions()
         loadBottomAd(binding?.adContainer, BottomADParam(true, "音乐冥想解锁弹窗底部", ""))
-        EventTracker.getInstance().track(AppConstants.PAGE, "musicunlock-show")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "musicunlock-show")
     }
 
     inner class UnlockDialogActions {
@@ -75,13 +75,13 @@ class MusicMuseUnLockDialog(activity: Activity) : BaseCenterPopup(activity) {
                 it.position = 24201
                 it.type = 24201
             })
-            EventTracker.getInstance().track(AppConstants.PAGE, "musicunlock-click")
+            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "musicunlock-click")
         }
     }
 
     companion object {
         fun show(activity: Activity) {
-            val builder = DialogUtils.createPopupBuilder(activity)
+            val builder = createPopupBuilder(activity)
                 .ᛨ(true)
                 .ᑥ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(20))
             val view = MusicMuseUnLockDialog(activity)

@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.bean.walk.MusicTaskEvent
 import com.garrilix.common.bean.walk.SleepRecordEvent
 import com.garrilix.common.bean.walk.TabBean
 import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.dialog.MusicMuseUnLockDialog
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import org.greenrobot.eventbus.EventBus
@@ -85,6 +87,12 @@ class HomeActivity : AppCompatActivity() {
         val dialog = SleepRecordDialogFragment.newInstance()
         dialog.setOpenAction("首页睡眠") { if (it == 1) BaseReplaceFragmentActivity.launch(SleepRecordFragment(), this) }
         dialog.show(supportFragmentManager, "sleep_record")
+    }
+
+    /** The home's music icon: the unlock dialog, which opens the music list after its reward video. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMusicTaskEvent(event: MusicTaskEvent) {
+        MusicMuseUnLockDialog.show(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

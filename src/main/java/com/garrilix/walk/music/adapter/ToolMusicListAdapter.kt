@@ -14,7 +14,7 @@ class ToolMusicListAdapter : BaseQuickAdapter<YlistResult.Ylist, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: YlistResult.Ylist) {
         holder.setText(R.id.tvTopTitle,item.mb3Txt1)
         holder.setText(R.id.tvTopContent,item.mb3Txt2)
-        // The last argument 16 is passed to ImageLoader for the cover image.
-        ImageLoader.load(context,item.mb3Img1,holder.getView<ImageView>(R.id.ivTopMusic),16)
+        // The last argument 16 is the cover's corner radius in px.
+        ImageLoader.loadCroppedRounded(context,item.mb3Img1,holder.getView<ImageView>(R.id.ivTopMusic),16)
     }
 }

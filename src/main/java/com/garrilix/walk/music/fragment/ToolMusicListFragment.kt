@@ -25,7 +25,7 @@ import unnamed.EventTracker
 import unnamed.YlistResult
 import unnamed.applyTopInset
 import unnamed.getStatusBarHeight
-import unnamed.setTranslucentStatusBar
+import unnamed.setStatusBarTransparent
 
 class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmentMusicListBinding>() {
 
@@ -80,16 +80,16 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
     override fun layoutId(): Int = R.layout.tool_fragment_music_list
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = proxyClick
-        mDatabind.vm = mViewModel
+        mDatabind.setFragment(proxyClick)
+        mDatabind.setViewModel(mViewModel)
 
         activity?.let { act ->
-            act.setTranslucentStatusBar()
-            mDatabind.flTranslucent.applyTopInset(act.getStatusBarHeight())
+            setStatusBarTransparent(act)
+            mDatabind.translucentLayout.applyTopInset(getStatusBarHeight(act))
         }
 
         // 配置标题栏
-        mDatabind.includeTitle.titleBar.apply {
+        mDatabind.titleBar.titleBar.apply {
             setTitle("冥想音乐")
             setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(view: View?) {
@@ -108,7 +108,7 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
             onLaunchResult(result)
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.PAGE_CODE, "musichomepg-show")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "musichomepg-show")
     }
 
     /**
@@ -178,7 +178,7 @@ class ToolMusicListFragment : BaseDbFragment<ToolMusicListViewModel, ToolFragmen
      * 初始化 ViewPager2 + MagicIndicator
      */
     private fun initMusicList() {
-        val viewPager = mDatabind.recyclerViewPager
+        val viewPager = mDatabind.musicViewPager
 
         // 初始化 ViewPager2（RecyclerViewPager 管理音乐列表）
         viewPager.setupRecyclerViews(this, musicGroups.size) { recyclerView, position ->

@@ -17,8 +17,8 @@ import unnamed.DebugLog
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.applyTopInset
-import unnamed.setTranslucentStatusBar
-import unnamed.statusBarHeight
+import unnamed.getStatusBarHeight
+import unnamed.setStatusBarTransparent
 
 class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmentMusicPlayBinding>() {
 
@@ -138,11 +138,11 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = PlayerClickHandler()
+        mDatabind.setFragment(PlayerClickHandler())
         mDatabind.viewModel = mViewModel
         activity?.let {
-            it.setTranslucentStatusBar()
-            mDatabind.flTranslucent.applyTopInset(it.statusBarHeight())
+            setStatusBarTransparent(it)
+            mDatabind.frameLayout.applyTopInset(getStatusBarHeight(it))
         }
         arguments?.let {
             musicData = it.getSerializable("MusicData") as MusicData?
@@ -162,15 +162,15 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
                 3 -> {
                     GlobalMusicPlayer.currentMusic?.let { musicData ->
                         mDatabind.viewModel?.musicData?.value = musicData
-                        ImageLoader.load(mActivity, musicData.imageUrl, mDatabind.musicIv)
+                        ImageLoader.load(mActivity, musicData.imageUrl, mDatabind.imageView)
                     }
                 }
             }
-            mDatabind.viewModel?.loading?.value = playMode != MusicPlayMode.Default
+            mDatabind.viewModel?.isLoading?.value = playMode != MusicPlayMode.Default
             if (playMode != MusicPlayMode.Default) {
                 mDatabind.viewModel?.progressText?.value = playMode.value
             }
-            mDatabind.viewModel?.playing?.value = GlobalMusicPlayer.isPlaying()
+            mDatabind.viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying
         }
         // 播放音乐
         currentMusicData?.let {
@@ -181,24 +181,24 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         // 设置正在播放的歌曲数据
         GlobalMusicPlayer.currentMusic?.let { musicData ->
             mDatabind.viewModel?.musicData?.value = musicData
-            ImageLoader.load(mActivity, musicData.imageUrl, mDatabind.musicIv)
+            ImageLoader.load(mActivity, musicData.imageUrl, mDatabind.imageView)
         }
         // 是否有在播放音乐
-        mDatabind.viewModel?.playing?.value = GlobalMusicPlayer.isPlaying()
+        mDatabind.viewModel?.isPlaying?.value = GlobalMusicPlayer.isPlaying
         // 描述文字（剩余多少分钟，或者播放模式）
-        mDatabind.viewModel?.loading?.value = false
+        mDatabind.viewModel?.isLoading?.value = false
         // Restores the mode label after recreation, because playMode is shared and survives the
         // fragment.
         if (playMode != MusicPlayMode.Default) {
-            mDatabind.viewModel?.loading?.value = true
+            mDatabind.viewModel?.isLoading?.value = true
             mDatabind.viewModel?.progressText?.value = playMode.value
         }
         timerStateListener = ::onUpdateTimerState
         timerDataCallback = ::onUpdateTimerData
         // 倒计时选项
-        mDatabind.timerLayout.picker.setData(modeLabels.toList())
-        mDatabind.timerLayout.picker.setSelectedItem(selectedMode)
-        mDatabind.timerLayout.picker.setOnItemSelected {
+        mDatabind.include.musicTimePicker.setData(modeLabels.toList())
+        mDatabind.include.musicTimePicker.setSelectedItem(selectedMode)
+        mDatabind.include.musicTimePicker.setOnItemSelected {
             // Keeps the chosen label text; onTimerSelected matches it against the enum values, and
             // any label that fails to match falls back to Default.
             selectedMode = modeLabels[it].trim()
@@ -208,11 +208,11 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             MusicController.pause()
         }
         // 事件统计
-        EventTracker.instance().track(AppConstants.musicPlayPage, "musicplaypg-show")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "musicplaypg-show")
     }
 
     private fun onUpdateTimerState(state: Int) {
-        mDatabind.viewModel?.loading?.value = playMode != MusicPlayMode.Default
+        mDatabind.viewModel?.isLoading?.value = playMode != MusicPlayMode.Default
         if (playMode != MusicPlayMode.Default) {
             mDatabind.viewModel?.progressText?.value = playMode.value
         }
@@ -247,7 +247,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             if (!ClickUtils.isFastClick()) {
                 return
             }
-            mViewModel.finished.value = false
+            mViewModel.playbackFinished.value = false
         }
 
         // 关闭当前展示的界面
@@ -256,7 +256,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         }
 
         fun onShowPanelClick() {
-            mViewModel.finished.value = true
+            mViewModel.playbackFinished.value = true
         }
 
         // 选定时间
@@ -292,14 +292,14 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
                     0L
                 }
             }
-            mDatabind.viewModel?.loading?.value = playMode != MusicPlayMode.Default
+            mDatabind.viewModel?.isLoading?.value = playMode != MusicPlayMode.Default
             if (playMode != MusicPlayMode.Default) {
                 mDatabind.viewModel?.progressText?.value = playMode.value
             }
             // 关闭面板，等于开始播放了
             startCountDownTimer(totalTime)
             // Setting finished to false closes the panel, matching onVipCheckClick.
-            mViewModel.finished.value = false
+            mViewModel.playbackFinished.value = false
         }
 
         // 继续播放

@@ -9,6 +9,7 @@ class ToolMusicPlayViewModel : BaseViewModel() {
     val progressText: MutableLiveData<String> = MutableLiveData()
     val musicData: MutableLiveData<MusicData> = MutableLiveData()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val isLooping: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Starts as false so observers do not treat a new screen as already finished.
      */

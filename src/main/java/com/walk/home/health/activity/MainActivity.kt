@@ -10,6 +10,7 @@ import com.common.setting.ui.fragment.ToolMineFragment
 import com.garrilix.common.bean.ltjb.ToolHomeTabBean
 import com.garrilix.common.event.BackPressedEvent
 import com.garrilix.dfjb.fragment.HToolSportsFragment
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.walk.home.R
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +47,7 @@ class MainActivity : AppCompatActivity() {
     private fun page(position: Int): Fragment = when (position) {
         SPORTS -> HToolSportsFragment()
         SLEEP -> SleepRecordFragment()
-        // MUSIC -> ToolMusicListFragment(): once it is in the build
+        MUSIC -> ToolMusicListFragment()
         else -> ToolMineFragment()
     }
 
@@ -75,8 +76,8 @@ class MainActivity : AppCompatActivity() {
         const val SLEEP = 2
         const val MINE = 3
 
-        /** The bar's pages in order; MUSIC joins between sports and sleep. */
-        private val PAGES = listOf(SPORTS, SLEEP, MINE)
+        /** The bar's pages in order. */
+        private val PAGES = listOf(SPORTS, MUSIC, SLEEP, MINE)
 
         private val TITLES = mapOf(SPORTS to "运动", MUSIC to "音乐", SLEEP to "睡眠", MINE to "我的")
     }
