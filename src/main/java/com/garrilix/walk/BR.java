@@ -23,4 +23,5 @@ public class BR {
   public static final int listener = 402;
 
   public static final int controller = 403;
+  public static final int actions = 300;
 }
