@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Coordinates the answer view and the done view. The sub-presenters are created lazily and reused,
  * except for the daily-task presenter. Request failures from most sub-presenters are routed to
- * onFail, which shows the error on the answer view.
+ * onFailure, which shows the error on the answer view.
  */
 public class AnswerPresenter implements DataCallback<AnswerResultBean> {
     private final Activity activity;
@@ -74,8 +74,8 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
-                    AnswerPresenter.this.onFail(errorMsg, code);
+                public void onFailure(String errorMsg, int code) {
+                    AnswerPresenter.this.onFailure(errorMsg, code);
                 }
             });
         }
@@ -85,7 +85,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
     @Override
     public void onSuccess(AnswerResultBean data, int code) {
         if (answerView != null) {
-            answerView.showResult(data);
+            answerView.onAnswerSuccess(data);
         }
         if (redView != null) {
             redView.onAnswerResult(data);
@@ -93,16 +93,16 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
     }
 
     @Override
-    public void onFail(String errorMsg, int code) {
+    public void onFailure(String errorMsg, int code) {
         if (answerView != null) {
-            answerView.showError(code, errorMsg);
+            answerView.onFail(code, errorMsg);
         }
     }
 
 
     public void saveState(Bundle outState) {
         if (answerView != null) {
-            answerView.saveState(outState);
+            answerView.createView(outState);
         }
         if (redView != null) {
             // The done view receives the saved-state bundle through onCreateView, not through a
@@ -153,8 +153,8 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
-                    AnswerPresenter.this.onFail(errorMsg, code);
+                public void onFailure(String errorMsg, int code) {
+                    AnswerPresenter.this.onFailure(errorMsg, code);
                 }
             });
         }
@@ -171,17 +171,17 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 @Override
                 public void onSuccess(RedPackageBean data, int code) {
                     if (answerView != null) {
-                        answerView.showRedPackage(data, false);
+                        answerView.onRedResult(data, false);
                     }
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
+                public void onFailure(String errorMsg, int code) {
 
                     // A failed request puts the screen into the busy state, which disables
                     // interaction and shows the done view.
                     setBusy(true);
-                    AnswerPresenter.this.onFail(errorMsg, code);
+                    AnswerPresenter.this.onFailure(errorMsg, code);
                 }
             });
         }
@@ -200,7 +200,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 @Override
                 public void onSuccess(AnswerPageBean data, int code) {
                     if (answerView != null) {
-                        answerView.showAnswerPage(data);
+                        answerView.updatePageData(data);
                     }
                     if (redView != null) {
                         redView.updatePageData(data);
@@ -208,7 +208,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
+                public void onFailure(String errorMsg, int code) {
                     // A page-load failure is only logged and is never shown to the user.
                     DebugLog.error("AnswerPresenter", "status==" + code + ",errMsg==" + errorMsg);
                 }
@@ -223,7 +223,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
      */
     public void setBusy(boolean isBusy) {
         if (this.answerView != null) {
-            this.answerView.setInteractive(!isBusy);
+            this.answerView.showGrid(!isBusy);
         }
         if (this.redView != null) {
             redView.setDoneViewVisible(isBusy);
@@ -232,7 +232,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
 
     public void startTimer() {
         if (answerView != null) {
-            answerView.startTimer();
+            answerView.onVisible();
         }
         if (redView != null) {
             redView.onDetachHook();
@@ -241,7 +241,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
 
     public void stopAnimation() {
         if (answerView != null) {
-            answerView.stopAnimation();
+            answerView.onHidden();
         }
         if (redView != null) {
             redView.onPause();
@@ -250,7 +250,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
 
     public void onPause() {
         if (answerView != null) {
-            answerView.onPause();
+            answerView.onRelease();
         }
         if (redView != null) {
             redView.onResumeHook();
@@ -274,8 +274,8 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
-                    AnswerPresenter.this.onFail(errorMsg, code);
+                public void onFailure(String errorMsg, int code) {
+                    AnswerPresenter.this.onFailure(errorMsg, code);
                 }
             });
         }
@@ -294,7 +294,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
+                public void onFailure(String errorMsg, int code) {
 
                 }
             });
@@ -304,7 +304,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
 
     public void showIdiom(QuestionIdiomBean rewardIdip) {
         if (answerView != null) {
-            answerView.showIdiom(rewardIdip);
+            answerView.showQuestion(rewardIdip);
         }
         if (redView != null) {
             redView.setQuestionData(rewardIdip);
@@ -320,11 +320,11 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 if (activity.isDestroyed()) {
                     return;
                 }
-                answerView.showDailyTask(data);
+                answerView.checkTxTask(data);
             }
 
             @Override
-            public void onFail(String errorMsg, int code) {
+            public void onFailure(String errorMsg, int code) {
             }
         });
         dailyTaskPresenter.load();
@@ -334,7 +334,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
     public void checkGuide() {
         // The guide is requested only when the config value contains "2" and the local flag has
         // not been set yet.
-        boolean data = SpUtils.instance.getBoolean("KEY_ANSWER_GUIDE_2", false);
+        boolean data = SpUtils.getBoolean("KEY_ANSWER_GUIDE_2", false);
         String isGuide = AppConfigRequest.appConfig.getIs_guide();
         if (!TextUtils.isEmpty(isGuide) && isGuide.contains("2") && !data) {
             loadGuide("get");
@@ -351,17 +351,17 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                     // will not be requested again.
                     if (data.getIs_guide() == 0 && TextUtils.equals("get", action)) {
                         if (answerView != null) {
-                            answerView.showGuide();
+                            answerView.checkAnswer();
                             EventBus.getDefault().post(new GuideEvent(true));
                         }
                     } else {
-                        SpUtils.instance.putBoolean("KEY_ANSWER_GUIDE_2", true);
+                        SpUtils.putBoolean("KEY_ANSWER_GUIDE_2", true);
                         EventBus.getDefault().post(new GuideEvent(false));
                     }
                 }
 
                 @Override
-                public void onFail(String errorMsg, int code) {
+                public void onFailure(String errorMsg, int code) {
                     DebugLog.error("AnswerPresenter", "status==" + code + ",errMsg==" + errorMsg);
                     // A failure signals that the guide is not shown, but it leaves the local flag
                     // unset, so the guide is checked again next time.

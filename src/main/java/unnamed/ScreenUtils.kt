@@ -18,4 +18,18 @@ object ScreenUtils {
     @JvmStatic
     fun getDeviceId(): String =
         Settings.Secure.getString(AppConstants.appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun sp2px(context: Context, sp: Float): Float = sp * context.resources.displayMetrics.scaledDensity
+
+    /** Whether the activity's window shows a navigation bar below its content. */
+    @JvmStatic
+    fun hasNavigationBar(activity: android.app.Activity?): Boolean {
+        val decor = activity?.window?.decorView ?: return false
+        val insets = androidx.core.view.ViewCompat.getRootWindowInsets(decor) ?: return false
+        return insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom > 0
+    }
 }

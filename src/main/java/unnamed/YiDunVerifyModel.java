@@ -22,7 +22,7 @@ public class YiDunVerifyModel implements NetCallbacks.ResultCallback<Object> {
     public void checkVerifyStatus() {
         // The request is made with the current uid at the time of the call.
         if (client != null) {
-            client.queryVerifyStatus(UserManager.getInstance().getUid(), this);
+            client.queryVerifyStatus(UserManager.getInstance().getUserId(), this);
         }
     }
 
@@ -31,7 +31,7 @@ public class YiDunVerifyModel implements NetCallbacks.ResultCallback<Object> {
      */
     public void submitVerify(String userType, String userToken) {
         if (client != null) {
-            client.submitVerify(UserManager.getInstance().getUid(),
+            client.submitVerify(UserManager.getInstance().getUserId(),
                     userType, userToken, this);
         }
     }
@@ -49,7 +49,7 @@ public class YiDunVerifyModel implements NetCallbacks.ResultCallback<Object> {
         DebugLog.error("YiDunVerifyModel", "onFailed serverError = "
                 + isServer + " errCode = " + errCode + " errMsg = " + errMsg);
         if (callback != null) {
-            callback.onFail(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
     }
 }

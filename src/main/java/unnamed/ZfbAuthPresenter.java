@@ -77,4 +77,8 @@ public class ZfbAuthPresenter {
             callback.onAlipayLoginSuccess();
         }
     }
+
+    /** The page is going: nothing is held between authorizations, so there is nothing to free. */
+    public void release() {
+    }
 }

@@ -20,7 +20,15 @@ public class GuideBuilder {
         void onDismiss();
 
         /** The highlighted target was tapped. */
-        void onSkip();
+        default void onSkip() {
+        }
+
+        /** The answer page's pair of guide hooks, called by nothing here. */
+        default void ኍ() {
+        }
+
+        default void ᳮ() {
+        }
 
         /** A touch inside the highlighted target, before onSkip. */
         default void ᧃ(RectF rect, MotionEvent event) {
@@ -88,6 +96,41 @@ public class GuideBuilder {
     public GuideBuilder ኍ(com.binioter.guideview.u19c3 component) {
         components.add(component);
         return this;
+    }
+
+    /** The plain names the answer page uses: target, alpha, padding, exit animation, component, build. */
+    public GuideBuilder setTargetView(View target) {
+        return ᛁ(target);
+    }
+
+    public GuideBuilder setAlpha(int alpha) {
+        return ᳮ(alpha);
+    }
+
+    public GuideBuilder setHighTargetPadding(int padding) {
+        return ᓮ(padding);
+    }
+
+    public GuideBuilder setExitAnimationId(int animationId) {
+        return this;
+    }
+
+    /** The guide's exit animation (not played by this stand-in). */
+    public GuideBuilder Ή(int animationId) {
+        return this;
+    }
+
+    /** Whether the overlay covers the target too (as ᩋ). */
+    public GuideBuilder ຍ(boolean overlayTarget) {
+        return ᩋ(overlayTarget);
+    }
+
+    public GuideBuilder addComponent(com.binioter.guideview.u19c3 component) {
+        return ኍ(component);
+    }
+
+    public Guide createGuide() {
+        return new Guide(this);
     }
 
     /** Builds the guide, not yet shown. */

@@ -41,6 +41,11 @@ public class uc09 {
         if (options.listener != null) options.listener.onShown();
     }
 
+    /** Shows the guide over the activity (the page's root named for its place). */
+    public void ຍ(Activity activity, ViewGroup root) {
+        እ(activity);
+    }
+
     /** Removes the guide; onDismiss follows when notify is true. */
     public void ఉ(boolean notify) {
         if (layer == null) return;

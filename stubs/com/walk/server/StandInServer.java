@@ -54,6 +54,7 @@ public final class StandInServer {
         VerifyEndpoints.addTo(routes);
         IdiomEndpoints.addTo(routes);
         RewardEndpoints.addTo(routes);
+        IdiomPageEndpoints.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -33,7 +33,7 @@ class PassTxTaskDialogFragment$10 implements View.OnClickListener {
         aspect.dispatch(new PassTxTaskDialog10ClickInvoker(args).invoke(69648));
     }
 
-    static final void onClickHandler(PassTxTaskDialogFragment$10 passTxTaskDialogFragment$10, View v, JoinPoint jp) {
+    static final void handleClick(PassTxTaskDialogFragment$10 passTxTaskDialogFragment$10, View v, JoinPoint jp) {
         // Closes the verify dialog before showing the captcha so the two do not stack.
         if (passTxTaskDialogFragment$10.val$dialog != null) {
             passTxTaskDialogFragment$10.val$dialog.dismiss();

@@ -30,7 +30,7 @@ class PassTxTaskDialogFragment$4 implements View.OnClickListener {
         aspect.dispatch(new PassTxTaskDialog4ClickInvoker(args).invoke(69648));
     }
 
-    static final void onClickHandler(PassTxTaskDialogFragment$4 passTxTaskDialogFragment$4, View v, JoinPoint jp) {
+    static final void handleClick(PassTxTaskDialogFragment$4 passTxTaskDialogFragment$4, View v, JoinPoint jp) {
         // The dialog is used without a null check; the constructor is always given the one being
         // built.
         passTxTaskDialogFragment$4.val$dialog.dismiss();

@@ -37,13 +37,13 @@ class PassTxTaskDialogFragment$6 implements View.OnClickListener {
         aspect.dispatch(new PassTxTaskDialog6ClickInvoker(args).invoke(69648));
     }
 
-    static final void onClickHandler(PassTxTaskDialogFragment$6 passTxTaskDialogFragment$6, View v, JoinPoint jp) {
+    static final void handleClick(PassTxTaskDialogFragment$6 passTxTaskDialogFragment$6, View v, JoinPoint jp) {
         // Type 0 starts WeChat binding, 4 exits the App, 8 also closes the fragment; the other
         // types only close the tip.
         if (passTxTaskDialogFragment$6.val$action == 0) {
             passTxTaskDialogFragment$6.this$0.bindWechat();
         } else if (passTxTaskDialogFragment$6.val$action == 4) {
-            ActivityStack.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
         } else if (passTxTaskDialogFragment$6.val$action == 8) {
             passTxTaskDialogFragment$6.this$0.dismissDialog(1);
         }

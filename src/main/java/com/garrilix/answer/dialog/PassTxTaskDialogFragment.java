@@ -45,7 +45,7 @@ import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.auth.yidun.YiDunAuthUtilV2;
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.YiDunVerifyBean;
-import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean;
 import com.garrilix.common.bean.ccy.RuleBean;
 import com.garrilix.common.bean.qcjb.BottomADParam;
 import com.garrilix.common.bean.tx.Qianyuan_data;
@@ -60,10 +60,10 @@ import com.garrilix.common.dialog.CommonDialog;
 import com.garrilix.common.event.ContinueEvent;
 import com.garrilix.common.event.EventCodes;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.utils.ScreenUtils;
+import unnamed.ScreenUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.widget.StrokeTextView;
-import com.garrilix.common.widget.TextProgressBar;
+import com.garrilix.answer.widget.TextProgressBar;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonRecyclerAdapter;
@@ -88,7 +88,7 @@ import unnamed.AdLoadListener;
 import unnamed.AlipayLoginListener;
 import unnamed.AppConfigRequest;
 import unnamed.AspectFactory;
-import unnamed.BindWxCallback;
+import com.garrilix.walk.home.presenter.BindWxPresenter;
 import unnamed.CloseCallback;
 import unnamed.DataCallback;
 import unnamed.DebugLog;
@@ -96,8 +96,7 @@ import unnamed.EventTracker;
 import unnamed.GuideCallback;
 import unnamed.ReportPresenter;
 import unnamed.SpUtils;
-import unnamed.PermissionCallback;
-import unnamed.TaskProgressRewardInfo;
+import unnamed.RewardVideoDispatcher;
 import unnamed.UserManager;
 import unnamed.VoiceAspect;
 import unnamed.WalletPresenter;
@@ -133,7 +132,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
     private CaptchaListener captchaListener;
     private CloseCallback dismissListener;
     private boolean dialogVisible;
-    private BindWxCallback wechatBinder;
+    private BindWxPresenter wechatBinder;
     private ZfbAuthPresenter alipayBinder;
     private TxFailDialogFragment txFailDialog;
     private String userId;
@@ -219,7 +218,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
      * created once and reused for every validate call.
      */
     final void showCaptcha() {
-        AppConstants.app.setCaptchaShowing(true);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(true);
         if (captchaListener == null) {
             captchaListener = new CaptchaListener() {
                 @Override
@@ -306,7 +305,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         }
         // The reward dialog is given type 5000, and onContinueEvent only acts on events with type
         // 5000.
-        TaskProgressRewardInfo taskProgressDialog = new TaskProgressRewardInfo(activity, 5000);
+        RewardVideoDispatcher taskProgressDialog = new RewardVideoDispatcher(activity, 5000);
         taskProgressDialog.setTaskInfo(errorType, "", "");
         taskProgressDialog.setCallback(null);
         adPresenter.showAd(activity, taskProgressDialog.getTitle(), new AdLoadListener(taskProgressDialog));
@@ -357,7 +356,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
                 }
 
                 @Override
-                public void onError2(String error, int code) {
+                public void onFailure(String error, int code) {
                     if (!isActivityGone()) {
                         ToastUtils.showShort(error);
                     }
@@ -624,14 +623,14 @@ public class PassTxTaskDialogFragment extends DialogFragment
     }
 
     private void initBinders() {
-        wechatBinder = new BindWxCallback(activity, new AlipayLoginListener() {
+        wechatBinder = new BindWxPresenter(activity, new AlipayLoginListener() {
             @Override
-            public void onSuccess(WechatBean wechatBean) {
+            public void onWechatLoginSuccess(WechatBean wechatBean) {
                 onWechatBound(wechatBean);
             }
 
             @Override
-            public void onFail(String errorCode) {
+            public void onWechatLoginFailed(String errorCode) {
                 ToastUtils.postShort("绑定微信失败！");
             }
         });
@@ -639,12 +638,12 @@ public class PassTxTaskDialogFragment extends DialogFragment
         alipayBinder = new ZfbAuthPresenter(activity, new AdLoadCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onAlipayLoginSuccess() {
                 onAlipayBound();
             }
 
             @Override
-            public void onFail(String code) {
+            public void onAlipayLoginFailed(String code) {
                 ToastUtils.postShort("绑定支付宝失败！");
             }
 
@@ -716,7 +715,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         if (isActivityGone()) return;
         // isFastClick must return true for this to continue; any other result drops the call.
         if (!ClickUtils.isFastClick()) return;
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new PermissionCallback<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new kotlin.jvm.functions.Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String s, String s2) {
                 // A missing token or code falls back to the SMS verification screen.
@@ -764,7 +763,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
             default:
                 break;
         }
-        EventTracker.report(AppConstants.app, "cashout-popup", "cashout-popup-show", pager);
+        EventTracker.getInstance().onEventValue(AppConstants.INSTANCE.getAppContext(), "cashout-popup-show", pager);
 
         CommonDialog dialog = new CommonDialog(activity, true);
         dialog.setCanceledOnTouchOutside(true);
@@ -778,7 +777,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         TextView desTv = view.findViewById(R.id.desTv);
         ImageView iv_top = view.findViewById(R.id.topIv);
         FrameLayout ad_container = view.findViewById(R.id.tt_ad_container);
-        loadBottomAd(ad_container, new BottomADParam(true, "提现成功弹窗", "", 150));
+        loadBottomAd(ad_container, new BottomADParam(true, "提现成功弹窗", ""));
         titleTv.setText("提现成功");
         iv_top.setImageResource(payType == 1 ? R.mipmap.ic_wechat_withdraw_success : R.mipmap.ic_alipay_withdraw_success);
         SpannableString spannableString = new SpannableString(data.getMoney() + "元");
@@ -819,10 +818,10 @@ public class PassTxTaskDialogFragment extends DialogFragment
             // Each of the new-user and old-user click events is reported at most once per install,
             // using a stored flag.
             if (userData != null && !userData.isOld() && !SpUtils.getBoolean("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", false)) {
-                EventTracker.report(AppConstants.app, "cashout-popup", "cashout-button-click", "新用户");
+                EventTracker.getInstance().onEventValue(AppConstants.INSTANCE.getAppContext(), "cashout-button-click", "新用户");
                 SpUtils.putBoolean("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", true);
             } else if (userData != null && userData.isOld() && !SpUtils.getBoolean("KEY_IS_REPORT_OLD_USER_PASS_WITHDRAW", false)) {
-                EventTracker.report(AppConstants.app, "cashout-popup", "cashout-button-click", "老用户");
+                EventTracker.getInstance().onEventValue(AppConstants.INSTANCE.getAppContext(), "cashout-button-click", "老用户");
                 SpUtils.putBoolean("KEY_IS_REPORT_OLD_USER_PASS_WITHDRAW", true);
             }
 
@@ -840,7 +839,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         if (isActivityGone()) return;
         if (wechatBinder != null && event != null && !TextUtils.isEmpty(event.getCode())
                 && TextUtils.equals(event.getPosition(), EventCodes.WX_AUTH + "")) {
-            wechatBinder.handleCode(event.getCode());
+            wechatBinder.getAccessToken(event.getCode());
         }
     }
 
@@ -911,7 +910,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
                 }
 
                 @Override
-                public void onError2(String error, int code) {
+                public void onFailure(String error, int code) {
                     // Code 11007 opens the undismissable exit-App dialog (type 4).
                     if (code == 11007) {
                         showTipDialog(4, error);
@@ -926,7 +925,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
     }
 
     @Override
-    public void onError2(String error, int code) {
+    public void onFailure(String error, int code) {
         if (isActivityGone()) return;
         ToastUtils.showShort(error);
     }
@@ -938,12 +937,12 @@ public class PassTxTaskDialogFragment extends DialogFragment
             if (((YiDunVerifyBean) data).isResult()) {
                 onCaptchaVerified();
             } else {
-                onError2("验证失败，请重新验证!", 101);
+                onFailure("验证失败，请重新验证!", 101);
             }
         }
-        if (data instanceof YiDunVerifyErrorBean) {
+        if (data instanceof YiDunVerifyErrorBean.Result) {
             DebugLog.error("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
-            onVerifyErrorReported((YiDunVerifyErrorBean) data);
+            onVerifyErrorReported((YiDunVerifyErrorBean.Result) data);
         }
     }
 
@@ -958,11 +957,11 @@ public class PassTxTaskDialogFragment extends DialogFragment
         withdraw(1);
     }
 
-    public void onVerifyErrorReported(YiDunVerifyErrorBean data) {
+    public void onVerifyErrorReported(YiDunVerifyErrorBean.Result data) {
         DebugLog.debug(logTag, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityGone()) return;
         if (data == null || userWallet == null) return;
-        boolean verifyOut = data.isCaptchaVerifyOut();
+        boolean verifyOut = Boolean.TRUE.equals(data.getCaptcha_verify_out());
         userWallet.setCaptcha_verify_out(verifyOut);
         if (verifyOut) {
             try {
@@ -974,13 +973,13 @@ public class PassTxTaskDialogFragment extends DialogFragment
             }
 
         }
-        if (!TextUtils.isEmpty(data.getCaptchaVerifyOutText())) {
-            String tips = data.getCaptchaVerifyOutText();
+        if (!TextUtils.isEmpty(data.getCaptcha_verify_out_text())) {
+            String tips = data.getCaptcha_verify_out_text();
             userWallet.setCaptcha_verify_out_text(tips);
             ToastUtils.showLong(tips);
         }
         DebugLog.debug(logTag, "YiDunVerify isCaptchaVerifyOut = " + verifyOut
-                + " tips = " + data.getCaptchaVerifyOutText());
+                + " tips = " + data.getCaptcha_verify_out_text());
     }
 
     /**
@@ -988,7 +987,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
      * reach this fragment. The close type goes to the listener: 0 after success, 1 otherwise.
      */
     public void dismissDialog(int closeType) {
-        AppConstants.app.setCaptchaShowing(false);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(false);
         dialogVisible = false;
         if (dismissListener != null) {
             dismissListener.onClose(closeType);
@@ -1046,7 +1045,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
         TextView submitBtn = view.findViewById(R.id.submitBtnTv);
         if (type == 0) {
-            EventTracker.report(AppConstants.app, "cashout-popup", "cashout-popup-show", "打款失败弹窗");
+            EventTracker.getInstance().onEventValue(AppConstants.INSTANCE.getAppContext(), "cashout-popup-show", "打款失败弹窗");
 
             submitBtn.setText("立即绑定");
             contentTv.setText("红包直接提现至微信账户\n请先绑定微信");
@@ -1117,7 +1116,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
     public void verifyYiDun(String payload, String code) {
         new ReportPresenter(new DataCallback() {
             @Override
-            public void onError2(String error, int code) {
+            public void onFailure(String error, int code) {
                 if (isActivityGone()) return;
                 YiDunAuthUtilV2.Companion.getInstance().init(activity);//重新初始化
                 ToastUtils.showShort(error);
@@ -1130,7 +1129,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
                     onPhoneVerified();
                 }
             }
-        }).verify(userId, payload, code);
+        }).report(userId, payload, code);
     }
 
     public void showAllowingStateLoss(FragmentManager manage, String tag) {
@@ -1205,7 +1204,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
         // restarts the withdraw for the current currentRule.
         txFailDialog.setCallback(new AdCallback2() {
             @Override
-            public void onConfirm() {
+            public void onCallback() {
                 withdraw(1);
             }
         });
@@ -1247,7 +1246,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
 
     public void bindWechat() {
         if (wechatBinder != null) {
-            wechatBinder.requestLogin(EventCodes.WX_AUTH + "");
+            wechatBinder.sendAuthRequest(EventCodes.WX_AUTH + "");
         }
     }
 

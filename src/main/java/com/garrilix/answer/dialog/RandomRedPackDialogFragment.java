@@ -139,7 +139,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
      * Safe to call repeatedly; it resets the flag even when no timer exists.
      */
     private void cancelCountDown() {
-        DebugLog.e(tag, "cancelTimerOut");
+        DebugLog.error(tag, "cancelTimerOut");
         timerRunning = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -104,7 +104,7 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
             txFailDialogFragment.dismissSafely();
         } else if (id == R.id.againTv){
             if (txFailDialogFragment.callback != null){
-                txFailDialogFragment.callback.onAgain();
+                txFailDialogFragment.callback.onCallback();
             }
             txFailDialogFragment.dismissSafely();
         }

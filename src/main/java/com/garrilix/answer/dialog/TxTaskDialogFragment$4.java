@@ -24,7 +24,7 @@ class TxTaskDialogFragment$4 implements View.OnClickListener {
     /**
      * Called through the click aspect started in onClick below.
      */
-    static final void dispatchClick(TxTaskDialogFragment$4 this_, View v, JoinPoint clickInvoker) {
+    static final void handleClick(TxTaskDialogFragment$4 this_, View v, JoinPoint clickInvoker) {
         this_.dialog.dismiss();
     }
 
@@ -33,7 +33,7 @@ class TxTaskDialogFragment$4 implements View.OnClickListener {
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPointSig, this, this, v);
         VoiceAspect aspect = VoiceAspect.getInstance();
         Object[] args = {this, v, joinPoint};
-        aspect.invoke(new TxTaskDialogFragmentCloseClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspect.invoke(new TxTaskDialog4ClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart clickJoinPointSig;

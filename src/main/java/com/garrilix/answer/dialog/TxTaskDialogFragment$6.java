@@ -28,12 +28,12 @@ class TxTaskDialogFragment$6 implements View.OnClickListener {
      * Type 0 starts the WeChat bind, type 4 exits the app and type 8 also closes the withdraw
      * fragment. In every case the tip dialog itself is dismissed.
      */
-    static final void dispatchClick(TxTaskDialogFragment$6 this_, View v, JoinPoint clickInvoker) {
+    static final void handleClick(TxTaskDialogFragment$6 this_, View v, JoinPoint clickInvoker) {
         final int txType = this_.position;
         if (txType == 0) {
             this_.fragment.requestWxLogin();
         } else if (txType == 4) {
-            ActivityStack.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
         } else if (txType == 8) {
             this_.fragment.dismissWithResult(1);
         }
@@ -45,7 +45,7 @@ class TxTaskDialogFragment$6 implements View.OnClickListener {
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPointSig, this, this, v);
         VoiceAspect aspect = VoiceAspect.getInstance();
         Object[] args = {this, v, joinPoint};
-        aspect.invoke(new TxTaskDialogFragmentSubmitClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspect.invoke(new TxTaskDialog6ClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart clickJoinPointSig;

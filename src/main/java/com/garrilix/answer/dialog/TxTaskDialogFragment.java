@@ -45,7 +45,7 @@ import com.garrilix.answer.widget.TextProgressBar;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.auth.yidun.YiDunAuthUtilV2;
 import com.garrilix.common.bean.YiDunVerifyBean;
-import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean;
 import com.garrilix.common.bean.ccy.RuleBean;
 import com.garrilix.common.bean.qcjb.BottomADParam;
 import com.garrilix.common.bean.tx.UserWalletBean;
@@ -89,13 +89,12 @@ import unnamed.AdLoader;
 import unnamed.AlipayLoginListener;
 import unnamed.AppConfigRequest;
 import unnamed.AspectFactory;
-import unnamed.BindWxCallback;
+import com.garrilix.walk.home.presenter.BindWxPresenter;
 import unnamed.CloseCallback;
 import unnamed.DataCallback;
 import unnamed.DebugLog;
 import unnamed.EventTracker;
 import unnamed.GuideCallback;
-import unnamed.PermissionCallback;
 import unnamed.ReportPresenter;
 import unnamed.RewardVideoDispatcher;
 import unnamed.SpUtils;
@@ -140,7 +139,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private List<UserWalletRuleListBean> ruleList;
     private UserWalletRuleListBean selectedRule;
     private boolean firstAttempt = true;
-    private BindWxCallback wxAuthPresenter;
+    private BindWxPresenter wxAuthPresenter;
 
 
     /**
@@ -179,7 +178,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
 
                 @Override
-                public void onError2(String message, int funType) {
+                public void onFailure(String message, int funType) {
                     if (!isActivityInvalid()) {
                         ToastUtils.showShort(message);
                     }
@@ -187,7 +186,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
             });
         }
-        walletPresenter.refresh();
+        walletPresenter.load();
     }
 
     /**
@@ -463,7 +462,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * is set, and dismissWithResult clears it.
      */
     private void startCaptcha() {
-        AppConstants.Companion.setWithdrawing(true);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(true);
         // The listener is created once and reused across captcha runs. It reads selectedRule at
         // validation time, not at creation.
         if (captchaListener == null) {
@@ -658,7 +657,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         TextView stvManualReview = view.findViewById(R.id.stv_manual_review);
 
         //底部广告
-        loadBottomAd(flAdContainer, new BottomADParam(true, "提现成功弹窗", "", 150));
+        loadBottomAd(flAdContainer, new BottomADParam(true, "提现成功弹窗", ""));
         titleTv.setText("提现成功");
         ivTop.setImageResource(withdrawType == 1 ? R.mipmap.ic_wechat_withdraw_success : R.mipmap.ic_alipay_withdraw_success);
 
@@ -700,7 +699,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         dialog.setView(view);
         dialog.show();
-        EventTracker.getInstance().track(null, "cgtxdztc_view");
+        EventTracker.getInstance().onEvent(null, "cgtxdztc_view");
     }
 
     /**
@@ -708,26 +707,26 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * ZfbAuthPresenter created in initViews.
      */
     private void initPresenters() {
-        wxAuthPresenter = new BindWxCallback(activity, new AlipayLoginListener() {
+        wxAuthPresenter = new BindWxPresenter(activity, new AlipayLoginListener() {
 
             @Override
-            public void onError(String message) {
+            public void onWechatLoginFailed(String message) {
                 ToastUtils.postShort("绑定失败！");
             }
 
             @Override
-            public void onSuccess(WechatBean data) {
+            public void onWechatLoginSuccess(WechatBean data) {
                 onWxBound(data);
             }
         });
         authPresenter = new ZfbAuthPresenter(activity, new AdLoadCallback() {
             @Override
-            public void onZfbBound() {
-                TxTaskDialogFragment.this.onZfbBound();
+            public void onAlipayLoginSuccess() {
+                TxTaskDialogFragment.this.onAlipayLoginSuccess();
             }
 
             @Override
-            public void onZfbBindFail(String msg) {
+            public void onAlipayLoginFailed(String msg) {
                 ToastUtils.postShort("绑定失败！");
             }
         });
@@ -773,7 +772,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         // Debounced so repeated taps do not start several one-tap logins.
         if (!ClickUtils.canClick()) return;
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new PermissionCallback<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new kotlin.jvm.functions.Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String accid, String token) {
                 // An empty accid or token is treated as failure and falls back to the message-auth
@@ -791,7 +790,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void onPassCloseClick(CommonDialog dialog, View v) {
-        EventTracker.getInstance().untrack(null, "cgtxdztc_view");
+        EventTracker.getInstance().onEvent(null, "cgtxdztc_view");
 
         dialog.dismiss();
         dismissWithResult(2);
@@ -854,7 +853,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void onPassSubmitClick(CommonDialog dialog, View v) {
-        EventTracker.getInstance().untrack(null, "cgtxdztc_view");
+        EventTracker.getInstance().onEvent(null, "cgtxdztc_view");
         dialog.dismiss();
         dismissWithResult(2);
     }
@@ -917,7 +916,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         if (!TextUtils.isEmpty(event.getCode()) && TextUtils.equals(event.getPosition(), EventCodes.WX_BIND_POSITION + "")) {
-            wxAuthPresenter.handleCode(event.getCode());
+            wxAuthPresenter.getAccessToken(event.getCode());
         }
 
     }
@@ -931,7 +930,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPointSig, this, this, v);
         VoiceAspect aspect = VoiceAspect.getInstance();
         Object[] args = {this, v, joinPoint};
-        aspect.invoke(new TxTaskDialogFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspect.invoke(new TxTaskDialogClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart clickJoinPointSig;
@@ -1097,11 +1096,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             withdrawType = 2;
             startAuthFlow();
             return;
-        } else if (wxAuthPresenter != null && wxAuthPresenter.isAvailable() && !wallet.isBind_wx()) {
+        } else if (wxAuthPresenter != null && wxAuthPresenter.isWxInstalled() && !wallet.isBind_wx()) {
             withdrawType = 1;
             requestWxLogin();
             return;
-        } else if (wxAuthPresenter != null && wxAuthPresenter.isAvailable() && wallet.isBind_wx()) {
+        } else if (wxAuthPresenter != null && wxAuthPresenter.isWxInstalled() && wallet.isBind_wx()) {
             withdrawType = 1;
         } else if (!wallet.isBind_zfb()) {
             withdrawType = 2;
@@ -1128,7 +1127,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * Hidden while a captcha run is active or when the config switch for dialog ads is off.
      */
     public void loadBottomAd(FrameLayout container, BottomADParam adParam) {
-        if (AppConstants.Companion.isWithdrawing() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
+        if (AppConstants.INSTANCE.getCaptchaSettings().isEnabled() || !AppConfigRequest.appConfig.isDialog_bottom_ad_switch()) {
             container.setVisibility(View.GONE);
             return;
         }
@@ -1163,7 +1162,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * reloaded and the user taps again.
      */
     @Override
-    public void onZfbBound() {
+    public void onAlipayLoginSuccess() {
         if (wallet != null) {
             wallet.setBind_zfb(true);
             doWithdraw(1);
@@ -1174,13 +1173,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onZfbBindFail(String msg) {
+    public void onAlipayLoginFailed(String msg) {
 
     }
 
     public void requestWxLogin() {
         if (wxAuthPresenter != null) {
-            wxAuthPresenter.startLogin(EventCodes.WX_BIND_POSITION + "");
+            wxAuthPresenter.sendAuthRequest(EventCodes.WX_BIND_POSITION + "");
         }
     }
 
@@ -1270,13 +1269,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     public void showWithdraw(FragmentManager manager, String tag, boolean autoGuide) {
         this.autoGuide = autoGuide;
-        EventTracker.getInstance().track(null, "cgtxtc_view");
+        EventTracker.getInstance().onEvent(null, "cgtxtc_view");
         show(manager, tag);
     }
 
 
     @Override
-    public void onError2(String message, int funType) {
+    public void onFailure(String message, int funType) {
         if (isActivityInvalid()) {
             return;
         }
@@ -1289,7 +1288,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * longer received.
      */
     public void dismissWithResult(int result) {
-        AppConstants.Companion.setWithdrawing(false);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(false);
         shown = false;
         if (callback != null) {
             callback.onClose(result);
@@ -1297,7 +1296,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        EventTracker.getInstance().untrack(null, "cgtxtc_view");
+        EventTracker.getInstance().onEvent(null, "cgtxtc_view");
         try {
             dismissAllowingStateLoss();
         } catch (Exception e) {
@@ -1324,14 +1323,14 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * the flag is stored on the wallet. checkWithdrawable then shows the stored text instead of a
      * new captcha.
      */
-    public void reportCaptchaError(YiDunVerifyErrorBean data) {
+    public void reportCaptchaError(YiDunVerifyErrorBean.Result data) {
         DebugLog.debug(tag, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityInvalid()) {
             return;
         }
         if (data != null && wallet != null) {
 
-            boolean captchaStatus = data.isCaptchaVerifyOut();
+            boolean captchaStatus = Boolean.TRUE.equals(data.getCaptcha_verify_out());
             wallet.setCaptcha_verify_out(captchaStatus);
             if (captchaStatus) {
                 try {
@@ -1340,12 +1339,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(data.getCaptchaVerifyOutText())) {
-                String tips = data.getCaptchaVerifyOutText();
+            if (!TextUtils.isEmpty(data.getCaptcha_verify_out_text())) {
+                String tips = data.getCaptcha_verify_out_text();
                 wallet.setCaptcha_verify_out_text(tips);
                 ToastUtils.showLong(tips);
             }
-            DebugLog.debug(tag, "YiDunVerify isCaptchaVerifyOut = " + captchaStatus + " tips = " + data.getCaptchaVerifyOutText());
+            DebugLog.debug(tag, "YiDunVerify isCaptchaVerifyOut = " + captchaStatus + " tips = " + data.getCaptcha_verify_out_text());
 
         }
     }
@@ -1372,7 +1371,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         failDialog.setCallback(new AdCallback2() {
             @Override
-            public void onConfirm() {
+            public void onCallback() {
                 doWithdraw(1);
             }
 
@@ -1392,13 +1391,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             if (((YiDunVerifyBean) data).isResult()) {
                 onCaptchaPassed();
             } else {
-                onError2("验证失败，请重新验证!", 101);
+                onFailure("验证失败，请重新验证!", 101);
             }
         }
 
-        if (data instanceof YiDunVerifyErrorBean) {
+        if (data instanceof YiDunVerifyErrorBean.Result) {
             DebugLog.error("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
-            reportCaptchaError((YiDunVerifyErrorBean) data);
+            reportCaptchaError((YiDunVerifyErrorBean.Result) data);
         }
     }
 
@@ -1417,7 +1416,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onError2(String message, int type) {
+            public void onFailure(String message, int type) {
                 if (isActivityInvalid()) {
                     return;
                 }
@@ -1511,7 +1510,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
 
                 @Override
-                public void onError2(String message, int funType) {
+                public void onFailure(String message, int funType) {
                     // Error 11007 shows the same blocking tip, even if the host is no longer
                     // valid.
                     if (funType == 11007) {
@@ -1525,6 +1524,6 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
             });
         }
-        withdrawPresenter.submit(withdrawId, type, "", withdrawType + "", "1");
+        withdrawPresenter.request(withdrawId, type, "", withdrawType + "", "1");
     }
 }

@@ -190,7 +190,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
             rulesDialog = RulesH5DialogFragment.newInstance();
         }
         if (!rulesDialog.isShowing()) {
-            rulesDialog.showDialog(getChildFragmentManager(), link, "RulesH5Dialog");
+            rulesDialog.showWithHtml(getChildFragmentManager(), "RulesH5Dialog", link);
         }
     }
 
@@ -220,14 +220,14 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
                 redPackDialog = ShowRedPackDialogFragment.newInstance();
             }
             if (!redPackDialog.isShowing()) {
-                redPackDialog.showDialog(getChildFragmentManager(), logTag, bean);
+                redPackDialog.showWithRedPack(getChildFragmentManager(), logTag, bean);
                 // Ads of the current type are suspended only when the dialog is actually shown,
                 // not when it was already open.
                 AdManager.pause();
             }
             // The close listener is set on every call, even when the dialog was already showing,
             // so the newest callback replaces any earlier one.
-            redPackDialog.setOnCloseListener(new AdCallback2() {
+            redPackDialog.setCallback(new AdCallback2() {
                 @Override
                 public void onCallback() {
                     if (answerPresenter != null) {
@@ -242,9 +242,9 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
                             if (isFragmentInvalid()) {
                                 return;
                             }
-                            if(!ClickDateUtils.check(8)){
+                            if(!ClickDateUtils.isClickedToday(8)){
                                 onAnswerIdle();
-                                SpUtils.put("KEY_CP_AD_PASS_RED", ClickDateUtils.getDate());
+                                SpUtils.put("KEY_CP_AD_PASS_RED", ClickDateUtils.getToday());
                             }
                         }
                     }, 300);
@@ -337,8 +337,8 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
     }
 
     @Override
-    public void initImmersionBar() {
-        ImmersionBar.with(this).ച(true).ṛ("#ffffff").ᖈ("#ffffff").ᲆ(true, 0.2f).init();
+    public void initStatusBar() {
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ffffff").navigationBarColor("#ffffff").statusBarDarkFont(true, 0.2f).init();
     }
 
     //************************************** 广告图通知 ***********************************************************
@@ -390,12 +390,12 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
             txTaskDialog = TxTaskDialogFragment.newInstance();
             // A new dialog is shown straight away; an existing one is shown again only when it is
             // not already visible. The result listener is replaced on each call.
-            txTaskDialog.showDialog(getChildFragmentManager(), "TxTaskDialog", true);
-        } else if (!txTaskDialog.isShowing()) {
-            txTaskDialog.showDialog(getChildFragmentManager(), "TxTaskDialog", true);
+            txTaskDialog.showWithdraw(getChildFragmentManager(), "TxTaskDialog", true);
+        } else if (!txTaskDialog.isShown()) {
+            txTaskDialog.showWithdraw(getChildFragmentManager(), "TxTaskDialog", true);
 
         }
-        txTaskDialog.setOnResultListener(result -> handleTaskResult(result));
+        txTaskDialog.setCallback(result -> handleTaskResult(result));
     }
 
     private void handleTaskResult(int type) {

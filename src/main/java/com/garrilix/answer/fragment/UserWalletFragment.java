@@ -91,7 +91,7 @@ public class UserWalletFragment extends BaseFragment implements WalletCallbacks 
         activity = getActivity();
         // Inflates the same layout as the answer page but casts its root to FrameLayout, so that
         // layout's root must be a FrameLayout for this cast to succeed.
-        FrameLayout rootLayout = (FrameLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
+        ViewGroup rootLayout = (ViewGroup) inflater.inflate(R.layout.fragment_answer_layout, container, false);
         getArguments();
         walletPresenter = new WalletPresenter(activity, this);
         walletPresenter.init(savedInstanceState);
@@ -122,7 +122,7 @@ public class UserWalletFragment extends BaseFragment implements WalletCallbacks 
         }
         // A new rules dialog is created on every allowed click, and the link is passed through
         // without an emptiness check.
-        RulesH5DialogFragment.newInstance().showDialog(getChildFragmentManager(), link, logTag);
+        RulesH5DialogFragment.newInstance().showWithHtml(getChildFragmentManager(), logTag, link);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class UserWalletFragment extends BaseFragment implements WalletCallbacks 
             txFailDialog = TxFailDialogFragment.newInstance();
         }
         if (!txFailDialog.isShowing()) {
-            txFailDialog.showDialog(getChildFragmentManager(), logTag, ruleBean);
+            txFailDialog.showWithRule(getChildFragmentManager(), logTag, ruleBean);
         }
         // The retry listener is set again on every call, so it replaces the one from an earlier
         // failure.
-        txFailDialog.setOnCloseListener(new AdCallback2() {
+        txFailDialog.setCallback(new AdCallback2() {
             @Override
             public void onCallback() {
                 if (walletPresenter != null) {
@@ -149,8 +149,8 @@ public class UserWalletFragment extends BaseFragment implements WalletCallbacks 
     }
 
     @Override
-    public void initImmersionBar() {
-        ImmersionBar.with(this).ച(true).ṛ("#ffffff").ᖈ("#ffffff").ᲆ(true, 0.2f).init();
+    public void initStatusBar() {
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ffffff").navigationBarColor("#ffffff").statusBarDarkFont(true, 0.2f).init();
     }
 
 

@@ -19,7 +19,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter;
 import com.garrilix.answer.R;
-import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment;
+import com.garrilix.answer.fragment.UserWalletFragment;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.bean.UserProfileBean;
 import com.garrilix.common.bean.ccy.AnswerPageBean;
@@ -231,7 +231,7 @@ public class AnswerDoneView implements View.OnClickListener {
       if (threadThis2.answerResult == null || threadThis2.questionBean.getUser_profile() == null || threadThis2.listener == null) return;
       // With no lives left, control passes to the navigator and no ad is shown.
       if (threadThis2.questionBean.getLive() != null && threadThis2.questionBean.getLive().getLives() <= 0) {
-        if (null != threadThis2.navigator) threadThis2.navigator.onLivesEmpty(threadThis2.questionBean.getLive());
+        if (null != threadThis2.navigator) threadThis2.navigator.showAddLifeDialog(threadThis2.questionBean.getLive());
         return;
       }
 
@@ -252,9 +252,9 @@ public class AnswerDoneView implements View.OnClickListener {
       if (null != threadThis2.activity && !threadThis2.activity.isDestroyed()) threadThis2.activity.finish();
     } else if (vid == R.id.lifeAddIv) {
       if (threadThis2.questionBean == null || threadThis2.navigator == null) return;
-      threadThis2.navigator.openTiLiUrl(threadThis2.questionBean.getTi_li_url());
+      threadThis2.navigator.showRulesDialog(threadThis2.questionBean.getTi_li_url());
     } else if (vid == R.id.toTxIv) {
-      BaseReplaceFragmentActivity.Companion.start(new UserWalletFragment(),threadThis2.activity);
+      BaseReplaceFragmentActivity.launch(new UserWalletFragment(), threadThis2.activity);
     } else if (vid == R.id.topRedPackageIv) {
       // A remove count of zero or less shows the "all opened today" toast. Otherwise the tap
       // toggles the grid, and it fetches the list only when the grid is being opened.
@@ -328,7 +328,7 @@ public class AnswerDoneView implements View.OnClickListener {
       @Override public void onAnimationEnd(Animator animation) {
         if (isActivityInvalid()) return;
         if (addMoneyAnim == null || moneyAnimLayout == null) return;
-        addMoneyAnim.ᗰ();
+        addMoneyAnim.cancelAnimation();
         moneyAnimLayout.setVisibility(View.GONE);
         DebugLog.debug("AnswerPresenter", "---onAnimationEnd---getUserInfo--");
         requestUserInfo();
@@ -354,7 +354,7 @@ public class AnswerDoneView implements View.OnClickListener {
     if (moneyAnimLayout == null || addMoneyAnim == null || addMoneyText == null) return;
     addMoneyText.setText(("+" + money));
     moneyAnimLayout.setVisibility(View.VISIBLE);
-    addMoneyAnim.ᕪ();
+    addMoneyAnim.playAnimation();
   }
 
   private void toggleAnalyze() {
@@ -400,7 +400,7 @@ public class AnswerDoneView implements View.OnClickListener {
 
   private void showExpressAd() {
     // When the config flag is enabled, the bottom express ad is not shown at all.
-    if(AppConstants.config.isEnabled()) return;
+    if(AppConstants.INSTANCE.isAdDisabled()) return;
     if (expressContainer == null) return;
     expressContainer.setVisibility(View.VISIBLE);
     BottomAdPresenter adPresenter = BottomAdPresenter.Companion.getInstance(activity);
@@ -435,9 +435,9 @@ public class AnswerDoneView implements View.OnClickListener {
     if (clickRightAnim == null) return;
     if (isRight) {
       clickRightAnim.setVisibility(View.VISIBLE);
-      clickRightAnim.ᕪ();
+      clickRightAnim.playAnimation();
     } else {
-      clickRightAnim.ᗰ();
+      clickRightAnim.cancelAnimation();
       clickRightAnim.setVisibility(View.GONE);
     }
   }
@@ -524,7 +524,7 @@ public class AnswerDoneView implements View.OnClickListener {
     // exists.
     if (!ClickDateUtils.isClickedToday(7)) {
       if (navigator != null) {
-        navigator.onLifeRewarded();
+        navigator.onAnswerIdle();
         SpUtils.putString("KEY_CP_AD_LIFE", ClickDateUtils.getToday());
       }
     }

@@ -41,11 +41,11 @@ import com.garrilix.common.utils.ClickDateUtils;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.CoinFlyUtils;
 import com.garrilix.common.utils.MoneyFormatter;
-import com.garrilix.common.utils.ScreenUtils;
+import unnamed.ScreenUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.app.ActivityStack;
 import com.garrilix.walk.widget.PullRefreshLayout;
-import com.garrilix.common.widget.TuiAAdView;
+import com.garrilix.walk.widget.TuiAAdView;
 import com.garrilix.common.widget.XGridLayoutManager;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonRecyclerAdapter;
@@ -233,9 +233,9 @@ public class AnswerView implements View.OnClickListener,
                         if (item.isComplete()) {
                             idiomTv.setBackgroundResource(R.mipmap.icon_answer_idiom_right);
                             idiomTv.setTextColor(activity.getColor(R.color.white));
-                            selectAnimal.ᗰ();
+                            selectAnimal.cancelAnimation();
                             selectAnimal.setVisibility(View.GONE);
-                            errorAnimal.ᗰ();
+                            errorAnimal.cancelAnimation();
                             errorAnimal.setVisibility(View.GONE);
 
                             // isShowAnim marks a completed cell as already animated, so a later
@@ -254,7 +254,7 @@ public class AnswerView implements View.OnClickListener,
                             // answer and is shown in red.
                             if (!TextUtils.equals(item.getIdiom(), item.getRightKey())) {
                                 idiomTv.setTextColor(activity.getColor(R.color.color_ff2b2b));
-                                selectAnimal.ᗰ();
+                                selectAnimal.cancelAnimation();
                                 selectAnimal.setVisibility(View.GONE);
 
                                 if (item.isSelect()) {
@@ -272,18 +272,18 @@ public class AnswerView implements View.OnClickListener,
                                     }
                                 } else {
                                     idiomTv.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed);
-                                    errorAnimal.ᗰ();
+                                    errorAnimal.cancelAnimation();
                                     errorAnimal.setVisibility(View.GONE);
                                 }
                             } else {
                                 idiomTv.setTextColor(activity.getColor(R.color.color_482e0c));
                                 idiomTv.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed);
-                                errorAnimal.ᗰ();
+                                errorAnimal.cancelAnimation();
                                 errorAnimal.setVisibility(View.GONE);
                             }
                         } else if (item.isSpace() && item.isSelect()) {
                             idiomTv.setBackgroundResource(0);
-                            errorAnimal.ᗰ();
+                            errorAnimal.cancelAnimation();
                             errorAnimal.setVisibility(View.GONE);
                             selectAnimal.setVisibility(View.VISIBLE);
                             selectAnimal.playAnimation();
@@ -291,9 +291,9 @@ public class AnswerView implements View.OnClickListener,
                         } else {
                             idiomTv.setBackgroundResource(R.mipmap.icon_answer_idiom_default);
                             idiomTv.setTextColor(activity.getColor(R.color.color_482e0c));
-                            selectAnimal.ᗰ();
+                            selectAnimal.cancelAnimation();
                             selectAnimal.setVisibility(View.GONE);
-                            errorAnimal.ᗰ();
+                            errorAnimal.cancelAnimation();
                             errorAnimal.setVisibility(View.GONE);
                         }
                     } else {
@@ -416,7 +416,7 @@ public class AnswerView implements View.OnClickListener,
                 if (toolBarLay != null){
                     toolBarLay.setVisibility(View.INVISIBLE);
                 }
-                addMoneyLav.ᗰ();
+                addMoneyLav.cancelAnimation();
                 moneyAnimLay.setVisibility(View.GONE);
                 DebugLog.debug("AnswerPresenter", "---onAnimationEnd---getUserInfo--");
                 requestAnswerPage();
@@ -435,14 +435,14 @@ public class AnswerView implements View.OnClickListener,
                             passRedPending = false;
                             if (!ClickDateUtils.isClickedToday(8)) {
                                 if (callbacks != null) {
-                                    callbacks.openRedPack();
+                                    callbacks.onAnswerIdle();
                                     SpUtils.putString("KEY_CP_AD_PASS_RED", ClickDateUtils.getToday());
                                 }
                             }
                         } else {
                             if (!ClickDateUtils.isClickedToday(9)) {
                                 if (callbacks != null) {
-                                    callbacks.openRedPack();
+                                    callbacks.onAnswerIdle();
                                     SpUtils.putString("KEY_CP_AD_OPEN_RED", ClickDateUtils.getToday());
                                 }
                             }
@@ -464,7 +464,7 @@ public class AnswerView implements View.OnClickListener,
     private void checkTxDialog() {
         boolean showDialog = SpUtils.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
         if (callbacks != null && !showDialog) {
-            callbacks.openTxDialog();
+            callbacks.showTxTaskDialog();
         }
     }
 
@@ -501,14 +501,14 @@ public class AnswerView implements View.OnClickListener,
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(guideView);
         builder.setAlpha(180);
-        builder.setHighTargetPadding(ScreenUtils.dpToPx(activity, 10.0F));
+        builder.setHighTargetPadding(ScreenUtils.dp2px(activity, 10.0F));
         builder.setExitAnimationId(R.anim.anim_fade_out);
         builder.እ(new GuideBuilder.u19c3() {
             @Override
             public void onDismiss() {
                 guideShowing = false;
                 if (presenter != null) {
-                    presenter.notifyAction("update");
+                    presenter.loadGuide("update");
                 }
                 SpUtils.putBoolean("KEY_ANSWER_GUIDE_2", true);
 
@@ -832,7 +832,7 @@ public class AnswerView implements View.OnClickListener,
 
     private void loadAd() {
         if (adView != null) {
-            adView.loadAd("" + Config.experimentId, "答题支付宝sdk", 5);
+            adView.loadAd("" + Config.experimentId, 5);
         }
     }
 
@@ -850,7 +850,7 @@ public class AnswerView implements View.OnClickListener,
 
     private void requestRed(int redProgress, boolean isFirst) {
         if (callbacks != null) {
-            callbacks.requestRedPass(redProgress, isFirst);
+            callbacks.showAnswerRedPacket(redProgress, isFirst);
         }
     }
 
@@ -896,7 +896,7 @@ public class AnswerView implements View.OnClickListener,
         setupGridAdapter();
     }
 
-    private void refresh() {
+    public void refresh() {
         if (presenter != null) {
             presenter.loadBanner();
         }
@@ -905,7 +905,7 @@ public class AnswerView implements View.OnClickListener,
 
     private void onHowToAnswer() {
         if (callbacks != null) {
-            callbacks.openHowAnswer();
+            callbacks.showIdiomGuide();
         }
     }
 
@@ -976,7 +976,7 @@ public class AnswerView implements View.OnClickListener,
         if (finishNum <= 0 || finishNum != needNum || isTx) {
             return;
         }
-        ToastHelper.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false, false);
+        ToastHelper.INSTANCE.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励");
     }
 
     public void onRedResult(RedPackageBean redPack, boolean passRed) {
@@ -988,7 +988,7 @@ public class AnswerView implements View.OnClickListener,
             showRedMoney(redPack);
         } else {
             if (callbacks != null) {
-                callbacks.onRedClaimed(redPack);
+                callbacks.showRedPacket(redPack);
             }
         }
     }
@@ -1020,7 +1020,7 @@ public class AnswerView implements View.OnClickListener,
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(pointcut, this, this, view);
         VoiceAspect aspect = VoiceAspect.aspectOf();
         Object[] closureArgs = {this, view, joinPoint};
-        aspect.aroundClick(new OnClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new AnswerViewClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class AnswerView implements View.OnClickListener,
         }
         if (code == 3002) {
             if (questionBean != null && questionBean.getLive() != null && callbacks != null) {
-                callbacks.openLive(questionBean.getLive());
+                callbacks.showAddLifeDialog(questionBean.getLive());
             }
             return;
         }
@@ -1275,7 +1275,7 @@ public class AnswerView implements View.OnClickListener,
                 target.activity.onBackPressed();
             }
         } else if (viewId == R.id.fastPassFl) {
-            EventTracker.getInstance().track(target.activity, "jdcg_quicklypass_click");
+            EventTracker.getInstance().onEvent(target.activity, "jdcg_quicklypass_click");
         }
     }
 

@@ -47,6 +47,6 @@ class DismissDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPoint, this, this, v);
         VoiceAspect aspect = VoiceAspect.getInstance();
-        aspect.invoke(new AnswerClickInvokerC(new Object[]{this, v, joinPoint}).dispatch(69648));
+        aspect.invoke(new DismissDialogClickInvoker(new Object[]{this, v, joinPoint}).dispatch(69648));
     }
 }

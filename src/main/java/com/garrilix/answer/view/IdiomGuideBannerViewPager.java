@@ -94,8 +94,8 @@ public class IdiomGuideBannerViewPager extends ViewPager {
             LottieAnimationView lottieAnimationView = guideLayout.findViewById(R.id.indiomguide_Lottie);
             lottieAnimationView.setAnimation(items.get(position).getJsonSrcFile());
             // The two calls on the Lottie view here are shown only under these names.
-            lottieAnimationView.ᛁ(true);
-            lottieAnimationView.ᕪ();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
 
             // The page must be added to the container before it is returned, because
             // isViewFromObject matches the page view against that same object.

@@ -30,7 +30,7 @@ class OpenRedItemClickListener implements AdapterView.OnItemClickListener {
         new Object[]{parent, view, ArgBoxer.boxInt(position), ArgBoxer.boxLong(id)});
     VoiceAspect aspect = VoiceAspect.aspectOf();
     Object[] args = {this, parent, view, ArgBoxer.boxInt(position), ArgBoxer.boxLong(id), joinPoint};
-    aspect.aroundClick(new OpenRedItemClickInvoker(args).linkJoinPoint(69648));
+    aspect.aroundClick(new ItemSelectedInvoker(args).linkJoinPoint(69648));
   }
 
   private static JoinPoint.StaticPart clickJoinPoint;
@@ -65,7 +65,7 @@ class OpenRedItemClickListener implements AdapterView.OnItemClickListener {
     if (threadThis.outer.selectedRed.getStatus() == 0) return;
     threadThis.outer.selectedRed.setStatus(0);
     threadThis.outer.redAdapter.notifyDataSetChanged();
-    if (threadThis.outer.navigator != null && threadThis.outer.selectedRed != null) threadThis.outer.navigator.openAnswerRed(threadThis.outer.selectedRed.getIndex() + "");
+    if (threadThis.outer.navigator != null && threadThis.outer.selectedRed != null) threadThis.outer.navigator.onSearchText(threadThis.outer.selectedRed.getIndex() + "");
   }
 
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilix.answer.R;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.auth.yidun.YiDunAuthUtil;
-import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean;
 import com.garrilix.common.bean.ccy.RuleBean;
 import com.garrilix.common.bean.tx.UserWalletBean;
 import com.garrilix.common.bean.tx.UserWalletItemBean;
@@ -50,7 +50,7 @@ import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AspectFactory;
-import unnamed.WalletCallback;
+import unnamed.WalletCallbacks;
 import unnamed.WalletPresenter;
 import unnamed.VoiceAspect;
 import unnamed.DebugLog;
@@ -91,7 +91,7 @@ public class UserWalletView implements View.OnClickListener {
     private boolean firstWithdraw = true;
     List<UserWalletRuleListBean> normalRuleList;
     private List<UserWalletRuleListBean> levelRuleList;
-    private WalletCallback walletCallback;
+    private WalletCallbacks walletCallback;
     CommonRecyclerAdapter<UserWalletRuleListBean> goldAdapter;
     /**
      * Rule the next withdraw acts on. GoldRuleAdapter sets it while binding the selected grid
@@ -101,7 +101,7 @@ public class UserWalletView implements View.OnClickListener {
     UserWalletRuleListBean selectedRule;
     private CommonRecyclerAdapter<UserWalletRuleListBean> speedAdapter;
 
-    public UserWalletView(Activity activity, WalletPresenter walletPresenter, WalletCallback walletCallback) {
+    public UserWalletView(Activity activity, WalletPresenter walletPresenter, WalletCallbacks walletCallback) {
         this.activity = activity;
         this.walletPresenter = walletPresenter;
         this.walletCallback = walletCallback;
@@ -282,7 +282,7 @@ public class UserWalletView implements View.OnClickListener {
             }
         } else if (id == R.id.subtitleTv) {
             if (view.walletCallback != null && view.walletBean != null) {
-                view.walletCallback.openUrl(view.walletBean.getWithdraw_rule_url());
+                view.walletCallback.showRulesDialog(view.walletBean.getWithdraw_rule_url());
             }
         } else if (id == R.id.normalTxTv) {
             view.submitWithdraw(1);
@@ -451,7 +451,7 @@ public class UserWalletView implements View.OnClickListener {
             RuleBean ruleBean = new RuleBean();
             ruleBean.setTitle("转账失败");
             ruleBean.setContent(errorMsg);
-            walletCallback.showRuleDialog(ruleBean);
+            walletCallback.showTxFailDialog(ruleBean);
         }
     }
 
@@ -670,7 +670,7 @@ public class UserWalletView implements View.OnClickListener {
     }
 
     public void hideLoading() {
-        AppConstants.appState.setLoading(false);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(false);
     }
 
     public void onAdShown() {
@@ -687,14 +687,14 @@ public class UserWalletView implements View.OnClickListener {
             SpUtils.INSTANCE.putString("KEY_AD_USERWALLETVIEW", ClickDateUtils.getToday());
         }
         if (ClickDateUtils.isClickedToday(6) && SpUtils.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1) == 2) {
-            walletCallback.showRewardAd();
+            walletCallback.showFullAd();
             SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", SpUtils.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1) + 1);
             return;
         }
         SpUtils.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", SpUtils.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1) + 1);
     }
 
-    public void onYiDunVerifyError(YiDunVerifyErrorBean yiDunVerifyErrorBean) {
+    public void onYiDunVerifyError(YiDunVerifyErrorBean.Result yiDunVerifyErrorBean) {
         DebugLog.debug(TAG, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityInvalid()) {
             return;
@@ -702,7 +702,7 @@ public class UserWalletView implements View.OnClickListener {
         // Stores the server's captcha used-up flag on walletBean; checkWithdrawable reads it. Once
         // used up, the captcha instance is destroyed.
         if (yiDunVerifyErrorBean != null && walletBean != null) {
-            boolean isCaptchaVerifyOut = yiDunVerifyErrorBean.isCaptchaVerifyOut();
+            boolean isCaptchaVerifyOut = Boolean.TRUE.equals(yiDunVerifyErrorBean.getCaptcha_verify_out());
             walletBean.setCaptcha_verify_out(isCaptchaVerifyOut);
             if (isCaptchaVerifyOut) {
                 try {
@@ -711,12 +711,12 @@ public class UserWalletView implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(yiDunVerifyErrorBean.getCaptchaVerifyOutText())) {
-                String tips = yiDunVerifyErrorBean.getCaptchaVerifyOutText();
+            if (!TextUtils.isEmpty(yiDunVerifyErrorBean.getCaptcha_verify_out_text())) {
+                String tips = yiDunVerifyErrorBean.getCaptcha_verify_out_text();
                 walletBean.setCaptcha_verify_out_text(tips);
                 ToastUtils.showLong(tips);
             }
-            DebugLog.debug(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + yiDunVerifyErrorBean.getCaptchaVerifyOutText());
+            DebugLog.debug(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + yiDunVerifyErrorBean.getCaptcha_verify_out_text());
         }
     }
 
@@ -724,7 +724,7 @@ public class UserWalletView implements View.OnClickListener {
      * 前置判断完成，可以开始校验验证码了.
      */
     final void startCaptchaVerify() {
-        AppConstants.appState.setLoading(true);
+        AppConstants.INSTANCE.getCaptchaSettings().setEnabled(true);
         // One listener is reused across attempts. A non-empty validate is sent to the server with
         // the rule's captcha id, and an empty one resets the captcha through the presenter.
         if (mListener == null) {

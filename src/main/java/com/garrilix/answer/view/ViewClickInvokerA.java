@@ -19,7 +19,7 @@ public class ViewClickInvokerA extends JoinPointClosure {
     public Object run(Object[] parameters) {
         // The slots are ordered: the listener first, then the clicked view, then the join point.
         Object[] state = this.state;
-        UserWalletView.VerifyDialogClickListener.onVerifyClick((UserWalletView.VerifyDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        VerifyDialogClickListener.onVerifyClick((VerifyDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

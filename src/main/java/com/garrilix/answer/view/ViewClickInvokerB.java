@@ -17,7 +17,7 @@ public class ViewClickInvokerB extends JoinPointClosure {
         // The slots are ordered: the gold-rule listener, then the clicked view, then the join
         // point.
         Object[] state = this.state;
-        UserWalletView.GoldRuleClickListener.onItemClick((UserWalletView.GoldRuleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        GoldRuleClickListener.onItemClick((GoldRuleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

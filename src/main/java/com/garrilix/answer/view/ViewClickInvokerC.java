@@ -17,7 +17,7 @@ public class ViewClickInvokerC extends JoinPointClosure {
         // The slots are ordered: the status-dialog listener, then the clicked view, then the join
         // point.
         Object[] state = this.state;
-        UserWalletView.StatusDialogClickListener.onStatusButtonClick((UserWalletView.StatusDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        StatusDialogClickListener.onStatusButtonClick((StatusDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -53,6 +53,6 @@ class WithdrawButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPoint, this, this, v);
         VoiceAspect aspect = VoiceAspect.getInstance();
-        aspect.invoke(new AnswerClickInvokerB(new Object[]{this, v, joinPoint}).dispatch(69648));
+        aspect.invoke(new WithdrawButtonClickInvoker(new Object[]{this, v, joinPoint}).dispatch(69648));
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.garrilix.common.utils.ScreenUtils;
+import unnamed.ScreenUtils;
 
 /**
  * Progress bar that draws a centred "progress/max" label, with an outline in strokeColor under a
@@ -51,8 +51,8 @@ public class TextProgressBar extends ProgressBar {
         // FILL_AND_STROKE lets the stroke width thicken the glyphs, which is what produces the
         // outline on the first pass.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setTextSize(ScreenUtils.spToPx(context, 11f));
-        strokeWidth = ScreenUtils.dpToPx(context, 1f);
+        paint.setTextSize(ScreenUtils.sp2px(context, 11f));
+        strokeWidth = ScreenUtils.dp2px(context, 1f);
         strokeColor = Color.parseColor("#843219");
         textColor = Color.WHITE;
     }

@@ -254,7 +254,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
     protected void dismissSafely(boolean means) {
         try {
             if (listener != null && means) {
-                listener.onDismiss();
+                listener.onCallback();
             }
             EventBus.getDefault().post(new AdEvent(tag, eventData));
             if (lottieView != null) {

@@ -8,4 +8,6 @@ class CaptchaSettings {
     fun setEnabled(on: Boolean) {
         enabled = on
     }
+
+    fun isEnabled(): Boolean = enabled
 }

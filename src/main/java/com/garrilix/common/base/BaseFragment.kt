@@ -18,6 +18,27 @@ open class BaseFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) initStatusBar()
+        if (isResumed) {
+            if (hidden) onInvisible() else onVisible()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) onVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (!isHidden) onInvisible()
+    }
+
+    /** The page came on screen (resumed and not hidden). */
+    open fun onVisible() {
+    }
+
+    /** The page left the screen. */
+    open fun onInvisible() {
     }
 
     open fun initStatusBar() {

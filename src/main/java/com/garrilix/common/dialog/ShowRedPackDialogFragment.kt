@@ -171,7 +171,7 @@ open class ShowRedPackDialogFragment : DialogFragment(), View.OnClickListener {
      * cleared here as well as in onDismiss.
      */
     fun closeWithCallback(){
-        callback?.onClose()
+        callback?.onCallback()
         try {
             dismissAllowingStateLoss()
         } catch (e: Exception) {

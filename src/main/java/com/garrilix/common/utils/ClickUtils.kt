@@ -63,4 +63,32 @@ object ClickUtils {
     /** True when a user is signed in (has a token). */
     @JvmStatic
     fun isLoggedIn(): Boolean = !TextUtils.isEmpty(UserManager.getInstance().token)
+
+    /** A tap of the answer page's idiom board or key pad, not a quick repeat. */
+    @JvmStatic
+    fun isValidClick(): Boolean = isClickAllowed()
+
+    /** A tap of the wallet's buttons, not a quick repeat. */
+    @JvmStatic
+    fun isSafeClick(): Boolean = isClickAllowed()
+
+    /** A tap of a rules link, not a quick repeat. */
+    @JvmStatic
+    fun canClickRule(): Boolean = isClickAllowed("rule", 1000)
+
+    /** The answer page's dialogs, each opened at most once a second. */
+    @JvmStatic
+    fun canShowIdiomGuide(): Boolean = isClickAllowed("idiomGuide", 1000)
+
+    @JvmStatic
+    fun canShowRedPacket(): Boolean = isClickAllowed("redPacket", 1000)
+
+    @JvmStatic
+    fun canShowAddLife(): Boolean = isClickAllowed("addLife", 1000)
+
+    @JvmStatic
+    fun canShowTxTask(): Boolean = isClickAllowed("txTask", 1000)
+
+    @JvmStatic
+    fun canShowAnswerRedPacket(): Boolean = isClickAllowed("answerRedPacket", 1000)
 }

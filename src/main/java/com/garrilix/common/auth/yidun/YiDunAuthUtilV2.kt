@@ -54,7 +54,7 @@ class YiDunAuthUtilV2 private constructor() {
         quickLogin = QuickLogin.getInstance()
         quickLogin?.run {
             // Must run before the UI config and prefetch below, which use the same SDK instance.
-            init(activity, AppGlobals.appId)
+            init(activity, AppGlobals.yiDunBusinessId)
         }
         quickLogin?.run {
             //授权页点击回调：关闭授权页并返回空结果

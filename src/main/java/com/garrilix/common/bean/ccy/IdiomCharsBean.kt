@@ -16,7 +16,7 @@ data class IdiomCharsBean(
      * isSpace whether the player must fill it. The rest is the client's: the character shown
      * (idiom), the right one (rightKey), selection, completion and animation flags.
      */
-    data class GridsBean(
+    data class GridsBean @JvmOverloads constructor(
         var id: Int = -1,
         var isSpace: Boolean = false
     ) {

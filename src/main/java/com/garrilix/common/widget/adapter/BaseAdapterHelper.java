@@ -2,6 +2,7 @@ package com.garrilix.common.widget.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * The views of one item of a CommonAdapter, found once by id and kept.
@@ -27,5 +28,17 @@ public class BaseAdapterHelper {
             views.put(viewId, view);
         }
         return (T) view;
+    }
+
+    public BaseAdapterHelper setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    public BaseAdapterHelper setVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
     }
 }

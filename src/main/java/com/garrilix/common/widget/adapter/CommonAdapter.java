@@ -48,4 +48,15 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         onUpdate(helper, getItem(position), position);
         return helper.getView();
     }
+
+    /** Shows these items in place of the present ones. */
+    public void replaceAll(List<T> items) {
+        if (items != data) {
+            data.clear();
+            if (items != null) {
+                data.addAll(items);
+            }
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -210,4 +210,9 @@ public class BindWxPresenter {
             }
         });
     }
+
+    /** Whether WeChat's app is on the phone (its sign-in can be asked). */
+    public boolean isWxInstalled() {
+        return wxApi != null && wxApi.isWXAppInstalled();
+    }
 }
