@@ -241,34 +241,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGWITHDRAWCLOSEEXTRA: {
           if ("layout/dialog_withdraw_close_extra_0".equals(tag)) {
             return new DialogWithdrawCloseExtraBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT: {
           if ("layout/new_home_main_step_top_layout_0".equals(tag)) {
             return new NewHomeMainStepTopLayoutBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for new_home_main_step_top_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMAPPFLOW: {
           if ("layout/item_app_flow_0".equals(tag)) {
             return new ItemAppFlowBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
         case  LAYOUT_TOOLFRAGMENTMUSICLIST: {
           if ("layout/tool_fragment_music_list_0".equals(tag)) {
             return new ToolFragmentMusicListBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for tool_fragment_music_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_TOOLFRAGMENTMUSICPLAY: {
           if ("layout/tool_fragment_music_play_0".equals(tag)) {
             return new ToolFragmentMusicPlayBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for tool_fragment_music_play is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWSELECTMUSICKEEPTIME: {
           if ("layout/view_select_music_keep_time_0".equals(tag)) {
             return new ViewSelectMusicKeepTimeBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for view_select_music_keep_time is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGMUSICMUSEUNLOCK: {
           if ("layout/dialog_music_muse_unlock_0".equals(tag)) {
             return new DialogMusicMuseUnlockBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for dialog_music_muse_unlock is invalid. Received: " + tag);
+        }
         case  LAYOUT_TITLEBARTRANSPARENTBLACK: {
           if ("layout/title_bar_transparent_black_0".equals(tag)) {
             return new TitleBarTransparentBlackBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
         }
       }

@@ -12,11 +12,3 @@ fun ViewPager2.bindFragments(activity: FragmentActivity, fragments: List<Fragmen
         override fun createFragment(position: Int): Fragment = fragments[position]
     }
 }
-
-/** Pages this pager through [fragments], held by [parent]'s child fragment manager. */
-fun ViewPager2.bindChildFragments(parent: Fragment, fragments: List<Fragment>) {
-    adapter = object : FragmentStateAdapter(parent) {
-        override fun getItemCount(): Int = fragments.size
-        override fun createFragment(position: Int): Fragment = fragments[position]
-    }
-}

@@ -60,7 +60,7 @@ import com.garrilix.common.network.ApiResource
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DialogUtils
+import com.garrilix.common.utils.createPopupBuilder
 import com.garrilix.common.utils.RouteNavigator
 import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
@@ -875,7 +875,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (payBindDialog?.isShow == true) {
             payBindDialog?.dismiss()
         }
-        payBindDialog = DialogUtils.createPopupBuilder(activity!!)
+        payBindDialog = createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.screenWidth(activity) - DensityUtils.dpToPxInt(80)).asCustom(
                 PayBindDialog(
                     activity!!,
@@ -932,7 +932,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // flag, and any other value selects 0.
         val strCashOutType = cashOutType ?: "0.00"
         val isActivity = activityType == 1
-        val dialog = DialogUtils.createPopupBuilder(activity!!)
+        val dialog = createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.screenWidth(activity))
             .ຍ(ScreenUtils.screenHeight(activity))
             .ᕪ(Color.parseColor("#cc000000"))
