@@ -41,6 +41,19 @@ public class EventTracker {
         DebugLog.debug("EventTracker", module + ": " + event + " (" + page + ")");
     }
 
+    public static void trackEventWithLabel(Context context, String event, String key, String label) {
+        DebugLog.debug("EventTracker", event + ": " + key + " = " + label);
+    }
+
+    public void trackEventWithValue(Context context, String event, String value) {
+        DebugLog.debug("EventTracker", event + ": " + value);
+    }
+
+    /** An event of a category (AppConstants.TRACK_CATEGORY). */
+    public void track(String category, String event) {
+        DebugLog.debug("EventTracker", category + ": " + event);
+    }
+
     /** A page came to the front; page names it, or is empty for the context's own class. */
     public void onPageStart(Context context, String page) {
         DebugLog.debug("EventTracker", "page start: " + pageName(context, page));

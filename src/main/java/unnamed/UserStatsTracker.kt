@@ -6,7 +6,8 @@ object UserStatsTracker {
         DebugLog.debug("UserStatsTracker", "$event: $key")
     }
 
-    fun incrementCount(event: String, key: String) {
-        DebugLog.debug("UserStatsTracker", "$event: $key +1")
+    @JvmOverloads
+    fun incrementCount(event: String, key: String, count: Int = 1) {
+        DebugLog.debug("UserStatsTracker", "$event: $key $count")
     }
 }

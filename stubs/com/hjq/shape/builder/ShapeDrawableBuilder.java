@@ -126,6 +126,11 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
+    /** The same as intoBackground (the callers' name). */
+    public void build() {
+        intoBackground();
+    }
+
     /** Builds the drawable from the current values and sets it as the view's background. */
     public void intoBackground() {
         view.setBackground(buildDrawable());

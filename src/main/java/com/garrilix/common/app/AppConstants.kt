@@ -49,6 +49,9 @@ object AppConstants {
     /** Steps the home adds to the step counter's count of today. */
     const val STEP_OFFSET = 0
 
+    /** The category of the home's tracked clicks. */
+    const val TRACK_CATEGORY = "walk_home"
+
     /** Steps added to the step counter's count before the tool mode's sports page shows it. */
     const val EXTRA_STEP = 0
     /** The event module of the idiom quiz's pages. */

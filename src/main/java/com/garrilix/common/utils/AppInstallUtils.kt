@@ -12,4 +12,17 @@ object AppInstallUtils {
         DebugLog.debug("AppInstallUtils", "open $packageName ($ydAppId)")
         context.startActivity(intent)
     }
+
+    /** Opens the installed app at the link (a JD or Taobao page); without a handler, the app's start page. */
+    @JvmStatic
+    fun openApp(context: android.content.Context, packageName: String, url: String?) {
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url ?: ""))
+        link.setPackage(packageName)
+        link.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(link)
+        } catch (e: android.content.ActivityNotFoundException) {
+            context.packageManager.getLaunchIntentForPackage(packageName)?.let { context.startActivity(it) }
+        }
+    }
 }

@@ -158,9 +158,9 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
             Context ctx = itemView.getContext();
             if (ctx == null) return;
             UserStatsTracker.INSTANCE.recordUserType("homepage-jszq-click", "jszq-click-usertype");
-            boolean inner = HomeTaskUtils.isInnerTask(url);
+            boolean inner = HomeTaskUtils.isUrlValid(url);
             if (inner) {
-                String type = HomeTaskUtils.getInnerTaskType(url);
+                String type = HomeTaskUtils.getUrlType(url);
                 if ("flop".equals(type)) {
                     //翻一翻不走翻一翻页面了
                     Intent intent = new Intent(ctx, InnerSplashActivity.class);

@@ -100,7 +100,7 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
                 DebugLog.debug("OnBannerClick", "position = " + position);
                 // The ActionEvent is posted for every valid click, before the url is checked, so
                 // it fires even when the url is empty and nothing opens.
-                EventBus.getDefault().ᚁ(new ActionEvent(9, 1));
+                EventBus.getDefault().post(new ActionEvent(9, 1));
 
                 View itemView = this.itemView;
                 if (itemView == null) {
@@ -115,14 +115,14 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
                 String url = items.get(position).getUrl();
                 // Inner urls are resolved to a target name; anything not matched below goes to
                 // DispatchActivity with an empty extra.
-                if (HomeTaskUtils.isInnerUrl(url)) {
-                    String target = HomeTaskUtils.getInnerTarget(url);
+                if (HomeTaskUtils.isUrlValid(url)) {
+                    String target = HomeTaskUtils.getUrlType(url);
                     if ("flop".equals(target)) {
                         Intent intent = new Intent(context, InnerSplashActivity.class);
                         intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 0);
                         context.startActivity(intent);
                     } else if ("idionsPuzzle".equals(target)) {
-                        EventBus.getDefault().ᚁ(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
+                        EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                     } else if ("chouhongbao".equals(target)) {
                         Intent intent = new Intent(context, InnerSplashActivity.class);
                         intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);

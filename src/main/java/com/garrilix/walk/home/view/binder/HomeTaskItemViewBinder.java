@@ -38,7 +38,7 @@ import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.common.bean.walk.TaskWithdrawEvent;
 import com.garrilix.common.event.EventCodes;
 import com.garrilix.common.event.ExtraAdEndEvent;
-import com.garrilix.common.event.GuideTouchEvent;
+import com.garrilix.common.bean.walk.GuideTouchEvent;
 import com.garrilix.common.event.SignWithdrawEvent;
 import com.garrilix.common.event.TaskClickEvent;
 import com.garrilix.common.event.TaskStatEvent;
@@ -56,9 +56,10 @@ import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
 import com.garrilix.walk.plays.activity.HbyActivity;
-import com.garrilix.walk.utils.AppInstallUtils;
+import com.garrilix.common.utils.AppInstallUtils;
+import unnamed.AppUtils;
 import com.garrilix.walk.utils.HomeTaskUtils;
-import com.garrilix.walk.utils.TimeFormatUtils;
+import com.garrilix.common.utils.TimeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.net.URLDecoder;
@@ -76,7 +77,7 @@ import unnamed.DensityUtils;
 import unnamed.DismissListener;
 import unnamed.EventTracker;
 import unnamed.RewardVideoDispatcher;
-import unnamed.ShapeStyleBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import unnamed.SpUtils;
 import unnamed.HomeStepCallback;
 import unnamed.UserStatsTracker;
@@ -244,7 +245,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             // The countdown is in seconds and is converted to milliseconds for the formatter. For
             // example, 90 becomes 90000 ms. The long literal keeps large values from overflowing
             // int.
-            holder.timeView.setText(TimeFormatUtils.formatCountdown(task.getCountdown() * 1000L));
+            holder.timeView.setText(TimeUtils.formatTimeHms((long) task.getCountdown()));
         } else {
             holder.buttonLayout.setVisibility(View.VISIBLE);
             holder.timeView.setVisibility(View.GONE);
@@ -274,39 +275,39 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
         // last only at the bottom, and middle cards get square corners and side padding only.
         if (task.isFirst() || task.isLast()) {
             if (task.isFirst() && task.isLast()) {
-                ShapeStyleBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
                 builder.setCornerRadius(radiusSmall);
                 builder.build();
 
-                ShapeStyleBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
                 contentLay.setCornerRadius(radiusBig);
                 contentLay.build();
                 holder.contentLayout.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
             } else if (task.isFirst()) {
-                ShapeStyleBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
                 builder.setCornerRadii(radiusSmall, radiusSmall, 0, 0);
                 builder.build();
 
-                ShapeStyleBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
                 contentLay.setCornerRadii(radiusBig, radiusBig, 0, 0);
                 contentLay.build();
                 holder.contentLayout.setPadding(paddingSize, paddingSize, paddingSize, 0);
             } else if (task.isLast()) {
-                ShapeStyleBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
                 builder.setCornerRadii(0, 0, radiusSmall, radiusSmall);
                 builder.build();
 
-                ShapeStyleBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
                 contentLay.setCornerRadii(0, 0, radiusBig, radiusBig);
                 contentLay.build();
                 holder.contentLayout.setPadding(paddingSize, 0, paddingSize, paddingSize);
             }
         } else {
-            ShapeStyleBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
+            ShapeDrawableBuilder builder = holder.shapeLayout.getShapeDrawableBuilder();
             builder.setCornerRadius(0);
             builder.build();
 
-            ShapeStyleBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
+            ShapeDrawableBuilder contentLay = holder.contentLayout.getShapeDrawableBuilder();
             contentLay.setCornerRadius(0);
             contentLay.build();
             holder.contentLayout.setPadding(paddingSize, 0, paddingSize, 0);
@@ -475,7 +476,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 // A red-rain task (rule_id 3) still in cooldown only shows a toast and posts no
                 // click event.
                 if (task.rule_id == 3 && task.getCountdown() > 0) {
-                    ToastHelper.show("红包雨冷却中，请稍后再来!", false, false);
+                    ToastHelper.showToast("红包雨冷却中，请稍后再来!");
                     return;
                 }
 
@@ -604,7 +605,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 // JD deep links open the JD app when it is installed. Otherwise an ad is shown
                 // instead.
                 if (!TextUtils.isEmpty(this.url) && this.url.startsWith("openapp.jdmobile:")) {
-                    if (AppInstallUtils.isAppInstalled(context, "com.jingdong.app.mall")) {//判断是否安装jd
+                    if (AppUtils.isAppInstalled(context, "com.jingdong.app.mall")) {//判断是否安装jd
                         AppInstallUtils.openApp(context, "com.jingdong.app.mall", this.url);
                         DebugLog.error("HomeTaskItemViewBinder", "JD mUrl = " + this.url);
                     } else {
@@ -711,7 +712,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
 
             } else if (!TextUtils.isEmpty(this.url) && (this.url.startsWith("tbopen://") || this.url.startsWith("tmall://")
                     || this.url.startsWith("taobao://") || this.url.startsWith("m.taobao.com"))) {
-                if (AppInstallUtils.isAppInstalled(context, "com.taobao.taobao")) {//判断是否安装taobao
+                if (AppUtils.isAppInstalled(context, "com.taobao.taobao")) {//判断是否安装taobao
                     AppInstallUtils.openApp(context, "com.taobao.taobao", this.url);
                     DebugLog.error("HomeTaskItemViewBinder", "taobao mUrl = " + this.url);
                 } else {

@@ -159,23 +159,23 @@ public class HorizontalImageBinder extends ItemViewBinder<HomeImageTask,
             }
             // Inner targets open local screens or post events; "shuimian" and "yinyue" also record
             // a tracking event. Any other url, even a null one, opens the web view.
-            if (HomeTaskUtils.isInnerUrl(url)) {
-                String target = HomeTaskUtils.getInnerTarget(url);
+            if (HomeTaskUtils.isUrlValid(url)) {
+                String target = HomeTaskUtils.getUrlType(url);
                 if ("flop".equals(target)) {
                     Intent intent = new Intent(context, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 0);
                     context.startActivity(intent);
                 } else if ("idionsPuzzle".equals(target)) {
-                    EventBus.getDefault().ᚁ(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
+                    EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                 } else if ("chouhongbao".equals(target)) {
                     Intent intent = new Intent(context, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                     context.startActivity(intent);
                 } else if ("shuimian".equals(target)){
-                    EventBus.getDefault().ᚁ(new SleepRecordEvent());
+                    EventBus.getDefault().post(new SleepRecordEvent());
                     EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "sleepicon-click");
                 } else if ("yinyue".equals(target)) {
-                    EventBus.getDefault().ᚁ(new MusicTaskEvent());
+                    EventBus.getDefault().post(new MusicTaskEvent());
                     EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "musicicon-click");
                 } else {
                     DispatchActivity.dispatch(context, target, "");
