@@ -18,6 +18,8 @@ import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 import com.garrilix.walk.databinding.ActivityLoginBindingImpl;
 import com.garrilix.walk.databinding.DialogUpdateBindingImpl;
 import com.garrilix.walk.databinding.SplashViewLayoutBindingImpl;
+import com.garrilix.walk.databinding.DialogWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogWithdrawCloseExtraBindingImpl;
 import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBindingImpl;
 import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 
@@ -65,6 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGHOMERTAWITHDRAW = 404;
 
+  private static final int LAYOUT_DIALOGWITHDRAW = 200;
+
+  private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 201;
+
   private static final int LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT = 100;
 
   private static final int LAYOUT_ITEMAPPFLOW = 101;
@@ -81,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.dialog_close_calendar_confirm, LAYOUT_DIALOGCLOSECALENDARCONFIRM);
     layoutIdByTag.put(R.layout.item_newer_sign_in, LAYOUT_ITEMNEWERSIGNIN);
     layoutIdByTag.put(R.layout.dialog_newer_sign_in_walk, LAYOUT_DIALOGNEWERSIGNINWALK);
+    layoutIdByTag.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    layoutIdByTag.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
     layoutIdByTag.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
     layoutIdByTag.put(R.layout.dialog_sleep_record_result_ad, LAYOUT_DIALOGSLEEPRECORDRESULTAD);
     layoutIdByTag.put(R.layout.dialog_sleep_record, LAYOUT_DIALOGSLEEPRECORD);
@@ -206,6 +214,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAW: {
+          if ("layout/dialog_withdraw_0".equals(tag)) {
+            return new DialogWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWCLOSEEXTRA: {
+          if ("layout/dialog_withdraw_close_extra_0".equals(tag)) {
+            return new DialogWithdrawCloseExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT: {
           if ("layout/new_home_main_step_top_layout_0".equals(tag)) {
             return new NewHomeMainStepTopLayoutBindingImpl(component, view);
@@ -218,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
         }
+
       }
     }
     return null;
@@ -256,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_close_calendar_confirm_0", R.layout.dialog_close_calendar_confirm);
       sKeys.put("layout/item_newer_sign_in_0", R.layout.item_newer_sign_in);
       sKeys.put("layout/dialog_newer_sign_in_walk_0", R.layout.dialog_newer_sign_in_walk);
+      sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
       sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
       sKeys.put("layout/dialog_sleep_record_result_ad_0", R.layout.dialog_sleep_record_result_ad);
       sKeys.put("layout/dialog_sleep_record_0", R.layout.dialog_sleep_record);
