@@ -145,7 +145,13 @@ final class WalletEndpoints {
                 "pay_type", w.payType());
     }
 
-    /** Withdraw/records: the caller's withdraw records, newest first. */
+    /** Records a page of Withdraw/records holds. */
+    static final int RECORDS_PAGE_SIZE = 20;
+
+    /**
+     * Withdraw/records: the caller's withdraw records, newest first; with page (from 1) only that
+     * page of RECORDS_PAGE_SIZE, with the page count total_page.
+     */
     static Object records(Call c) {
         List<Object> list = new ArrayList<>();
         int total = 0;
@@ -154,7 +160,14 @@ final class WalletEndpoints {
             list.add(record(c, w));
             total += w.gold();
         }
-        return obj("list", list, "count", list.size(), "total_money", UserState.yuan(total));
+        int count = list.size();
+        int pages = (count + RECORDS_PAGE_SIZE - 1) / RECORDS_PAGE_SIZE;
+        if (c.field("page") != null) {
+            int page = Math.max(1, c.intField("page", 1));
+            int from = Math.min(count, (page - 1) * RECORDS_PAGE_SIZE);
+            list = new ArrayList<>(list.subList(from, Math.min(count, from + RECORDS_PAGE_SIZE)));
+        }
+        return obj("list", list, "count", count, "total_page", pages, "total_money", UserState.yuan(total));
     }
 
     /**
@@ -226,7 +239,9 @@ final class WalletEndpoints {
      * Withdraw/userInfo (uid, type; tx.WithdrawUserInfo): the withdraw page. The random amount is
      * unlocked by RANDOM_AMOUNT_VIDEOS extra-reward videos today (jhjiesuo true while locked,
      * qdjiesuo true once signed today); the fixed amounts are the rest. Amounts from
-     * BIG_WITHDRAW_GOLD are big; every amount asks for a phone check until a phone is bound.
+     * BIG_WITHDRAW_GOLD are big; every amount asks for a phone check (isVerifyPhone 1) until a
+     * phone is bound. The amounts' withdrawId are numbers (1 to 6, the random amount 100), as the
+     * home tasks name them.
      */
     static Object withdrawUserInfo(Call c) {
         UserState u = c.user;
@@ -234,7 +249,7 @@ final class WalletEndpoints {
         List<Object> rules = new ArrayList<>();
         int videos = Math.min(u.extraVideosToday, RANDOM_AMOUNT_VIDEOS);
         rules.add(obj(
-                "withdrawId", "random",
+                "withdrawId", "100",
                 "type", "random",
                 "money", yuanNumber(UserState.MIN_WITHDRAW_GOLD),
                 "jine_text", "随机金额",
@@ -246,13 +261,13 @@ final class WalletEndpoints {
                 "dayVideo", videos,
                 "isBig", false,
                 "isVerifyCaptcha", false,
-                "isVerifyPhone", noPhone,
+                "isVerifyPhone", noPhone ? 1 : 0,
                 "captchaId", "",
                 "verifyMode", ""));
         for (int i = 0; i < PAGE_AMOUNTS.length; i++) {
             int gold = PAGE_AMOUNTS[i];
             rules.add(obj(
-                    "withdrawId", "w" + (i + 1),
+                    "withdrawId", String.valueOf(i + 1),
                     "type", "fixed",
                     "money", yuanNumber(gold),
                     "jine_text", UserState.yuan(gold),
@@ -264,7 +279,7 @@ final class WalletEndpoints {
                     "dayVideo", 0,
                     "isBig", gold >= UserState.BIG_WITHDRAW_GOLD,
                     "isVerifyCaptcha", false,
-                    "isVerifyPhone", noPhone,
+                    "isVerifyPhone", noPhone ? 1 : 0,
                     "captchaId", "",
                     "verifyMode", ""));
         }

@@ -13,6 +13,7 @@ import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.bean.walk.RewardVideoBean;
 import com.garrilix.common.bean.walk.TabConfigList;
 import com.garrilix.common.bean.walk.WithdrawResult;
+import com.garrilix.common.bean.walk.WithdrawBeanList;
 import com.garrilix.common.bean.walk.ZfbAuthBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -184,6 +185,11 @@ public class NetCallbacks extends RequestManager {
                          @NonNull ResultCallback<WithdrawResult> callback) {
         post("Withdraw/cycgtx", fields("pay_type", pay_type, "prepay", prepay, "rule_id", rule_id, "money", money,
                 "withdraw_id", withdraw_id, "type", type), WithdrawResult.class, callback);
+    }
+
+    /** Withdraw/records: the user's withdraw records, page (from 1) of 20, newest first. */
+    public void loadWithdrawRecords(String uid, String page, @NonNull ResultCallback<WithdrawBeanList> callback) {
+        post("Withdraw/records", fields("uid", uid, "page", page), WithdrawBeanList.class, callback);
     }
 
     /** Withdraw/cycgtx without an amount: the server picks none, so it answers with its rule. */

@@ -4,7 +4,8 @@ package com.garrilix.common.bean.tx
  * One amount of the withdraw page. type "random" is the video-unlocked amount: jhjiesuo true while
  * it is still locked, qdjiesuo true once sign-in unlocked it; jine_text and gq_text are its
  * labels. needVideo videos a day unlock the amount, dayVideo of them watched today. money is yuan.
- * isSelect is the client's selection.
+ * isVerifyPhone is 1 while the payout still needs the phone check, 0 once it is done. isSelect is
+ * the client's selection.
  */
 data class WithdrawNoteRuleBean(
     var withdrawId: String? = "",
@@ -19,7 +20,7 @@ data class WithdrawNoteRuleBean(
     var dayVideo: Int? = 0,
     var isBig: Boolean? = false,
     var isVerifyCaptcha: Boolean? = false,
-    var isVerifyPhone: Boolean? = false,
+    var isVerifyPhone: Int? = 0,
     var captchaId: String? = "",
     var verifyMode: String? = "",
     var isSelect: Boolean = false

@@ -13,10 +13,10 @@ internal class AdTransitionCallback(
         Log.e("devlog", "倒计时结束--")
         // Only the four known types show an ad; any other string does nothing after the countdown.
         when (type) {
-            "random" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.RANDOM_AD)
-            "coin" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.COIN_AD)
-            "sign" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.SIGN_AD)
-            "extra" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.EXTRA_AD)
+            "random" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.RANDOM_REWARD)
+            "coin" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.FLAG_C)
+            "sign" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.SIGN_IN)
+            "extra" -> fragment.mViewModel.showRewardAd(fragment.requireActivity(), EventCodes.FLAG_D)
         }
     }
 }

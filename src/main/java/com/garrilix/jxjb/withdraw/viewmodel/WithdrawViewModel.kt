@@ -86,16 +86,16 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     val typeLiveData = MutableLiveData("2")
     val descLiveData = MutableLiveData<String?>()
     val taskDoneLiveData = MutableLiveData<Boolean>()
-    val flagLiveDataA = MutableLiveData<Boolean>()
-    val flagLiveDataB = MutableLiveData<Boolean>()
-    val flagLiveDataC = MutableLiveData<Boolean>()
-    val flagLiveDataD = MutableLiveData<Boolean>()
+    val silentFlagLiveData = MutableLiveData<Boolean>()
+    val extraFlagLiveData = MutableLiveData<Boolean>()
+    val showGoldLiveData = MutableLiveData<Boolean>()
+    val prepaySubmitLiveData = MutableLiveData<Boolean>()
 
     private val tag = "WithdrawViewModel"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(event: BindWXEvent?) {
-        // Codes arriving before initPresenters has created the callback are dropped, as are codes
+        // Codes arriving before initWithContext has created the callback are dropped, as are codes
         // meant for other positions.
         if (wxPresenter != null) {
             if (!TextUtils.isEmpty(event?.code) && TextUtils.equals(event?.position, EventCodes.BIND_WX.toString())) {
@@ -141,10 +141,10 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
 
             }
             EventCodes.FLAG_C -> {
-                flagLiveDataC.value = true
+                showGoldLiveData.value = true
             }
             EventCodes.FLAG_D -> {
-                flagLiveDataD.value = true
+                prepaySubmitLiveData.value = true
             }
             else -> {
 
@@ -154,7 +154,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExtraWithdrawSuccessEvent(event: ExtraWithdrawSuccessEvent?) {
-        flagLiveDataB.value = true
+        extraFlagLiveData.value = true
 
     }
 
@@ -180,8 +180,8 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         }
     }
 
-    fun initPresenters(context: Context) {
-        // Guarded because EventBus throws when the same subscriber registers twice; initPresenters
+    fun initWithContext(context: Context) {
+        // Guarded because EventBus throws when the same subscriber registers twice; initWithContext
         // may run more than once.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -269,7 +269,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         valueLiveData.value = let
     }
 
-    fun loginWithToken(token: String, accessToken: String) {
+    fun submitAuth(token: String, accessToken: String) {
         presenter?.bindAccount(token, accessToken)
     }
 
@@ -405,17 +405,17 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     fun initYiDunAuth(activity: Activity) {
-        YiDunAuthUtil.getInstance().init(activity) { jumpToMessageAuth(activity) }
+        YiDunAuthUtil.getInstance().init(activity) { requestYiDunAuth(activity) }
     }
 
-    fun jumpToMessageAuth(activity: Activity) {
+    fun requestYiDunAuth(activity: Activity) {
         Log.e("devlog", "跳转到消息界面--")
         val intent = Intent(activity, MessageAuthActivity::class.java)
         intent.putExtra("position", "AtmWithDrawFragment")
         activity.startActivity(intent)
     }
 
-    fun requestPermission(activity: Activity) {
+    fun requestPermissions(activity: Activity) {
         val permissions = ArrayList<String>()
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
@@ -438,6 +438,18 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
             }
         } else {
             activity.requestPermissions(permissions.toTypedArray(), 1001)
+        }
+    }
+
+    /**
+     * 过渡弹窗后按类型播放奖励视频：随机金额、签到、金币、额外提现（类型与 AdTransitionCallback 相同）
+     */
+    fun showRewardAdByType(activity: Activity, type: String) {
+        when (type) {
+            "random" -> showRewardAd(activity, EventCodes.RANDOM_REWARD)
+            "coin" -> showRewardAd(activity, EventCodes.FLAG_C)
+            "sign" -> showRewardAd(activity, EventCodes.SIGN_IN)
+            "extra" -> showRewardAd(activity, EventCodes.FLAG_D)
         }
     }
 

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.base.BaseActivity;
 import com.garrilix.common.bean.walk.WithdrawBeanList;
 import com.garrilix.common.utils.ToastUtils;
-import com.garrilix.common.widget.CustomProgressdialog;
+import com.garrilix.common.dialog.LoadingDialog;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.adapter.WithdrawRecordAdapter;
 import com.garrilix.walk.home.model.WithdrawRecordModel;
@@ -35,7 +35,7 @@ public class NewWithDrawDataActivity extends BaseActivity {
     private WithdrawRecordAdapter adapter;
     private ScollListView listView;
     private Context context;
-    private CustomProgressdialog progressDialog;    // 获取提现记录进度条
+    private LoadingDialog progressDialog;    // 获取提现记录进度条
     private String userId;
 
     // 分页：每页大小
@@ -81,7 +81,8 @@ public class NewWithDrawDataActivity extends BaseActivity {
     public void loadWithdrawRecords(String userId, boolean ishead){
         // A new progress dialog is made on every request, and the callbacks dismiss the one made
         // last.
-        progressDialog = new CustomProgressdialog(context, "正在获取记录...", true, true);
+        progressDialog = new LoadingDialog(context, "正在获取记录...", true, true);
+        progressDialog.show();
         new WithdrawRecordModel(new DataCallback<List<WithdrawBeanList.WithdrawInfo>>() {
             @Override
             public void onSuccess(List<WithdrawBeanList.WithdrawInfo> data, int totalPage) {
@@ -122,7 +123,7 @@ public class NewWithDrawDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String msg, int code) {
+            public void onFailure(String msg, int code) {
                 if (isFinishing() || isDestroyed()) return;
                 //这里加载框关闭
                 if(progressDialog == null){
@@ -136,12 +137,10 @@ public class NewWithDrawDataActivity extends BaseActivity {
 
     private void initStatusBar() {
         ImmersionBar.with(this)
-                .ᐧ("#FFFFFF")
-                .ᯇ(true)
-                .ച(true)
-                .ṛ("#ffffff")
-                .ᖈ("#ffffff")
-                .ᲆ(true, 0.2f)
+                .statusBarColor("#FFFFFF")
+                .fitsSystemWindows(true)
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
                 .init();
     }
 }
