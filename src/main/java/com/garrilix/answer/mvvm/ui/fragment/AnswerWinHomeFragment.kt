@@ -60,9 +60,9 @@ import com.garrilix.common.network.ApiResource
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.DialogUtils
+import com.garrilix.common.utils.createPopupBuilder
 import com.garrilix.common.utils.RouteNavigator
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity
@@ -773,13 +773,13 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 "KEY_IS_REPORT_NEW_USER_ENTER_WIN", false
             )
         ) {
-            EventTracker.track(AppConstants.config,"1000yuanpage-show", "1000yuan-homepage", "新用户")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuanpage-show", "1000yuan-homepage", "新用户")
             SpUtils.putBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", true)
         } else if (userData != null && userData.isOld && !SpUtils.getBoolean(
                 "KEY_IS_REPORT_OLD_USER_ENTER_WIN", false
             )
         ) {
-            EventTracker.track(AppConstants.config,"1000yuanpage-show", "1000yuan-homepage", "老用户")
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuanpage-show", "1000yuan-homepage", "老用户")
             SpUtils.putBoolean("KEY_IS_REPORT_OLD_USER_ENTER_WIN", true)
         }
     }
@@ -875,7 +875,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (payBindDialog?.isShow == true) {
             payBindDialog?.dismiss()
         }
-        payBindDialog = DialogUtils.createPopupBuilder(activity!!)
+        payBindDialog = createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.screenWidth(activity) - DensityUtils.dpToPxInt(80)).asCustom(
                 PayBindDialog(
                     activity!!,
@@ -932,7 +932,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // flag, and any other value selects 0.
         val strCashOutType = cashOutType ?: "0.00"
         val isActivity = activityType == 1
-        val dialog = DialogUtils.createPopupBuilder(activity!!)
+        val dialog = createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.screenWidth(activity))
             .ຍ(ScreenUtils.screenHeight(activity))
             .ᕪ(Color.parseColor("#cc000000"))
@@ -1127,7 +1127,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     // Click counts are stored cumulatively and reported in three buckets: "1", "2"
                     // and "3次及以上" for the third click and later.
                     val openCount = SpUtils.getInt("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0) + 1
-                    EventTracker.track(AppConstants.config,"1000yuan-homepage", "count-cashout-click", when (openCount) {
+                    EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,"1000yuan-homepage", "count-cashout-click", when (openCount) {
                         1 -> "1"
                         2 -> "2"
                         else -> "3次及以上"
@@ -1159,7 +1159,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mDatabind.clGoAnswer.onSingleClick {
             if (!ClickUtils.canPlayClick()) return@onSingleClick
             val openCount = SpUtils.getInt("KEY_CLICK_WIN_PASS_COUNT", 0) + 1
-            EventTracker.track(AppConstants.config,
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE,
                 "1000yuan-homepage",
                 "count-play-click",
                 when (openCount) {
