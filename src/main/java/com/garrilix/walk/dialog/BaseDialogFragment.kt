@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.RewardVideoParam
 import unnamed.AdLoadListener
@@ -67,6 +68,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         dispatcher.setTaskInfo(param.position, param.taskId, param.did)
         BestInterFullRewardAdPresenter.getInstance(activity)
             .showAd(activity, dispatcher.title, AdLoadListener(dispatcher))
+    }
+
+    /** Whether the dialog is ready to be shown again (a subclass tells). */
+    open fun isDialogReady(): Boolean = !isAdded
+
+    /** Shows the dialog even after the host's state was saved. */
+    open fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
     /** Closes the dialog; [allowStateLoss] closes it even after the state was saved. */

@@ -82,7 +82,7 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
      * The timer is cancelled after dismissal so no further scroll is posted to a detached list.
      */
     private fun dismissDialog() {
-        super.dismissSelf(true)
+        super.dismissDialog(true)
         cancelTimer()
     }
 
@@ -105,9 +105,9 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun initView(rootView: View) {
         val btnLay = rootView.findViewById<View>(R.id.btnLay)
-        closeIv = rootView.findViewById(R.id.closeIv)
+        closeView = rootView.findViewById(R.id.closeIv)
         val hdTitleTv = rootView.findViewById<TextView>(R.id.hd_title_tv)
-        closeIv.setOnClickListener(this)
+        closeView?.setOnClickListener(this)
         btnLay.setOnClickListener(this)
         btnLay.visibility = View.VISIBLE
         btnLay.animation = AnimationUtils.loadAnimation(mActivity, R.anim.dialog_double_btn_anim)

@@ -142,7 +142,7 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements 
             // Same 0.1 threshold as updateOptions: a greyed-out option can't be selected by
             // tapping it, and a tip is shown instead.
             if (moneyInfo.getMoney() >= 0.1) setSelectedType(0);
-            else  RiskTipsHelper.INSTANCE.showTip(context,"当前金额仅支持\n支付宝提现");
+            else  RiskTipsHelper.INSTANCE.showTip(getContext(),"当前金额仅支持\n支付宝提现");
         } else if(id == R.id.select_lay2) {
             setSelectedType(1);
         } else if (id == R.id.closeIv1) {

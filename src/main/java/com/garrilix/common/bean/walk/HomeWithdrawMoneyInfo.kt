@@ -1,4 +1,7 @@
 package com.garrilix.common.bean.walk
 
 /** The home's withdraw money info (Withdraw/withdrawMoney). */
-class HomeWithdrawMoneyInfo
+class HomeWithdrawMoneyInfo {
+    /** The user's money in yuan. */
+    var money: Double = 0.0
+}
