@@ -6,11 +6,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garrilix.ad.msdk.MSdkInitializer
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.bean.walk.MusicTaskEvent
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.music.data.GlobalMusicPlayer
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import com.today.step.lib.TodayStepService
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.SpUtils
 import java.time.Duration
 
 /** The tool mode's music page: the list from the server, a track played until the chosen timer ends. */
@@ -50,6 +59,8 @@ class MusicPlayTest {
     fun tearDown() {
         phone.closeAll()
         server.stop()
+        // the next app starts its ad SDK again
+        AppConstants.isSdkInitialized = false
     }
 
     @Test
@@ -77,6 +88,28 @@ class MusicPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
         assertFalse(GlobalMusicPlayer.isPlaying)
         assertTrue(phone.screenTexts().contains("定时关闭"))
+    }
+
+    @Test
+    fun homeMusicIconOpensTheListAfterTheUnlockVideo() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConstants.appContext = app
+        MSdkInitializer.initialize(app, true)
+        val homePage = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homePage.get()
+        EventBus.getDefault().post(MusicTaskEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+
+        // the dialog's button plays the reward video (type 24201); its reward opens the list
+        home.findViewById<View>(R.id.btnLay)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        assertTrue(page.get().supportFragmentManager.fragments.any { it is ToolMusicListFragment })
+        assertTrue(SpUtils.getBoolean("KEY_MUSIC_MUSE_UNLOCK"))
+        assertEquals(null, home.findViewById<View>(R.id.btnLay))
+        page.pause().stop().destroy()
+        homePage.pause().stop().destroy()
     }
 
     private fun textView(text: String): TextView = texts(phone.top.window.decorView).first { it.text.toString() == text }
