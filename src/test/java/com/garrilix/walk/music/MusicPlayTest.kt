@@ -42,6 +42,8 @@ class MusicPlayTest {
 
     @Before
     fun setUp() {
+        // a new process: the app starts its ad SDK again
+        AppConstants.isSdkInitialized = false
         server = StandInServer.start(0)
         server.setToolMode(true)
         HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
@@ -59,8 +61,6 @@ class MusicPlayTest {
     fun tearDown() {
         phone.closeAll()
         server.stop()
-        // the next app starts its ad SDK again
-        AppConstants.isSdkInitialized = false
     }
 
     @Test
