@@ -16,9 +16,9 @@ class WalletRequests extends NetCallbacks {
         post("Withdraw/wallet", f(), UserWalletBean.class, callback);
     }
 
-    /** Withdraw/cycgtx (withdraw_id, type, pay_type, prepay): withdraws a rule. */
+    /** Withdraw/walletTx (withdraw_id, type, pay_type, prepay): withdraws a rule. */
     void withdraw(String withdrawId, String type, String payType, String prepay, ResultCallback<UserWithdrawResultBean> callback) {
-        post("Withdraw/cycgtx", f("withdraw_id", withdrawId, "type", type, "pay_type", payType, "prepay", prepay),
+        post("Withdraw/walletTx", f("withdraw_id", withdrawId, "type", type, "pay_type", payType, "prepay", prepay),
                 UserWithdrawResultBean.class, callback);
     }
 

@@ -55,6 +55,7 @@ public final class StandInServer {
         IdiomEndpoints.addTo(routes);
         RewardEndpoints.addTo(routes);
         IdiomPageEndpoints.addTo(routes);
+        WalletPageEndpoints.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
