@@ -46,6 +46,12 @@ object AppConstants {
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
 
+    /** Steps the home adds to the step counter's count of today. */
+    const val STEP_OFFSET = 0
+
+    /** The category of the home's tracked clicks. */
+    const val TRACK_CATEGORY = "walk_home"
+
     /** Steps added to the step counter's count before the tool mode's sports page shows it. */
     const val EXTRA_STEP = 0
     /** The event module of the idiom quiz's pages. */
@@ -53,6 +59,9 @@ object AppConstants {
 
     /** The event page of the quiz's task list. */
     const val PAGE_GAME_TASK = "game_task"
+
+    /** The event module of the walk module's pages (the music pages and their dialog). */
+    const val PAGE = "walk"
 
     /** The mark that a WeChat bind the quiz started waits for WeChat's answer. */
     object bindPreferences {

@@ -1,40 +1,54 @@
 package com.garrilix.common.widget
 
-import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
+import android.view.Gravity
+import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
+import java.util.Locale
 
-/** An amount that counts up to its value, step by step, over a given time (the payout dialogs). */
+/**
+ * An amount that counts up: setText(from, to, duration, step, format) shows from, from + step, ...
+ * up to to over duration ms, each value written with format (e.g. "%.2f"); the last one shown is
+ * always to.
+ */
 class NumberFlipView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AppCompatTextView(context, attrs) {
 
-    private var animator: ValueAnimator? = null
+    private val handler = Handler(Looper.getMainLooper())
 
-    /** Counts from [from] to [to] in steps of [step] over [durationMs], each value shown in [format]. */
-    fun setText(from: Float, to: Float, durationMs: Int, step: Float, format: String) {
-        animator?.cancel()
-        text = String.format(format, from)
-        val steps = if (step > 0f) ((to - from) / step).toInt().coerceAtLeast(0) else 0
-        animator = ValueAnimator.ofInt(0, steps).apply {
-            duration = durationMs.toLong()
-            addUpdateListener {
-                val value = if (it.animatedValue as Int >= steps) to else from + step * (it.animatedValue as Int)
-                text = String.format(format, value)
+    init {
+        gravity = Gravity.CENTER
+    }
+
+    fun setText(from: Float, to: Float, duration: Int, step: Float, format: String) {
+        handler.removeCallbacksAndMessages(null)
+        val values = mutableListOf<Float>()
+        if (step > 0f) {
+            var value = from
+            while (value < to) {
+                values.add(value)
+                value += step
             }
-            start()
+        }
+        values.add(to)
+        val interval = if (values.size > 1) duration.toLong() / (values.size - 1) else 0L
+        values.forEachIndexed { index, value ->
+            handler.postDelayed({ text = String.format(Locale.US, format, value) }, interval * index)
         }
     }
 
-    /** The background of the digits. */
-    fun setCharDefaultBackground(resId: Int) {
-        setBackgroundResource(resId)
+    /** The background behind the digits. */
+    fun setCharDefaultBackground(@DrawableRes background: Int) {
+        setBackgroundResource(background)
     }
 
     override fun onDetachedFromWindow() {
-        animator?.cancel()
         super.onDetachedFromWindow()
+        handler.removeCallbacksAndMessages(null)
     }
 }
