@@ -1,5 +1,3 @@
-@file:JvmName("DialogUtils")
-
 package com.garrilix.common.utils
 
 import android.content.Context
@@ -10,10 +8,13 @@ import com.garrilix.common.dialog.ConfirmDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 
+object DialogUtils {
+
 /**
  * Returns an unshown builder so callers can add their own content; it blurs the background without
  * a shadow, and taps outside do not dismiss.
  */
+@JvmStatic
 fun createPopupBuilder(context: Context): XPopup.Builder {
     return XPopup.Builder(context)
         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -33,6 +34,7 @@ fun createPopupBuilder(context: Context): XPopup.Builder {
  * @param cancelListener 取消操作事件句柄
  * @param confirmListener 确认操作事件句柄
  */
+@JvmStatic
 fun showConfirmDialog(
     context: Context,
     titleText: String = AppConstants.appContext.getString(R.string.title),
@@ -57,4 +59,5 @@ fun showConfirmDialog(
         .hasBlurBg(true)
         .asCustom(view)
         .show()
+}
 }

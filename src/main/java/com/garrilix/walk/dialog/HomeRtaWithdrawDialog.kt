@@ -14,7 +14,7 @@ import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.event.RefreshHomeEvent2
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBinding
@@ -58,7 +58,7 @@ class HomeRtaWithdrawDialog(
             successListener: (money: String) -> Unit,
             closeListener: () -> Unit
         ): BasePopupView {
-            val builder = createPopupBuilder(mActivity)
+            val builder = DialogUtils.createPopupBuilder(mActivity)
             // The popup is sized to the full screen, so the layout draws its own dimmed background
             // and centring.
             builder.popupWidth(ScreenUtils.getScreenWidth(mActivity))

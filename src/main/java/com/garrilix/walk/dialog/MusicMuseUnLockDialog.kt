@@ -8,7 +8,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.MessageEvent
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogMusicMuseUnlockBinding
@@ -81,7 +81,7 @@ class MusicMuseUnLockDialog(activity: Activity) : BaseCenterPopup(activity) {
 
     companion object {
         fun show(activity: Activity) {
-            val builder = createPopupBuilder(activity)
+            val builder = DialogUtils.createPopupBuilder(activity)
                 .ᛨ(true)
                 .ᑥ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(20))
             val view = MusicMuseUnLockDialog(activity)

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewWithdrawSuccessBinding
@@ -129,7 +129,7 @@ class NewWithdrawSuccessDialog(
 
     companion object {
         fun show(mActivity: Activity, amount: String?, mode: Int, channel:Int, closeListener: (goBind: Boolean) -> Unit) {
-            val builder = createPopupBuilder(mActivity)
+            val builder = DialogUtils.createPopupBuilder(mActivity)
             builder.maxWidth(ScreenUtils.getScreenWidth(mActivity))
             // The caller's lambda is wrapped and forwarded unchanged with the same goBind value.
             val view = NewWithdrawSuccessDialog(mActivity, amount, mode, channel, closeListener = { closeListener.invoke(it) })

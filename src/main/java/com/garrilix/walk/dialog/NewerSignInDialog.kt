@@ -17,7 +17,7 @@ import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewerSignInWalkBinding
 import com.garrilix.walk.home.adapter.NewerSignInAdapter
@@ -204,7 +204,7 @@ class NewerSignInDialog(
 
     /** 关闭日历提醒前的确认弹窗 */
     private fun showCloseCalendarDialog() {
-        val builder = createPopupBuilder(activity)
+        val builder = DialogUtils.createPopupBuilder(activity)
         builder.ᢺ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(80))
         val dialog: BasePopupView = CloseCalendarConfirmDialog(activity) {
             calendarCheckPending = false

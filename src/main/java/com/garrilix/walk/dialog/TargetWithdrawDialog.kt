@@ -11,7 +11,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import unnamed.AppConfigRequest
 import unnamed.ScreenUtils
 import com.garrilix.jxjb.viewmodel.LoginViewModel
@@ -142,7 +142,7 @@ class TargetWithdrawDialog(
             withdrawResultListener: (String) -> Unit,
             closeListener: () -> Unit,
         ) {
-            val popupBuilder = createPopupBuilder(mActivity)
+            val popupBuilder = DialogUtils.createPopupBuilder(mActivity)
             // The popup is sized to the full screen width and height.
             popupBuilder.popupWidth(ScreenUtils.getScreenWidth(mActivity))
             popupBuilder.popupHeight(ScreenUtils.getScreenHeight(mActivity))

@@ -18,7 +18,7 @@ import com.garrilix.common.bean.AnswerRedPacketBean
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.BasePopupView
 import unnamed.AdLoader
@@ -213,7 +213,7 @@ class AnswerRedPacketDialog constructor(
                 currentPopup?.dismiss()
             }
             AdManager.preloadAds()
-            val view = createPopupBuilder(mActivity)
+            val view = DialogUtils.createPopupBuilder(mActivity)
             view.popupWidth(ScreenUtils.getScreenWidth(mActivity))
             currentPopup = view.asCustom(AnswerRedPacketDialog(mActivity) { actionListener.invoke(it) })
             currentPopup?.show()

@@ -61,7 +61,7 @@ import com.garrilix.common.network.ApiResource
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
@@ -874,7 +874,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (payBindDialog?.isShow == true) {
             payBindDialog?.dismiss()
         }
-        payBindDialog = createPopupBuilder(activity!!)
+        payBindDialog = DialogUtils.createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(80)).asCustom(
                 PayBindDialog(
                     activity!!,
@@ -932,7 +932,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // flag, and any other value selects 0.
         val strCashOutType = cashOutType ?: "0.00"
         val isActivity = activityType == 1
-        val dialog = createPopupBuilder(activity!!)
+        val dialog = DialogUtils.createPopupBuilder(activity!!)
             .ᑥ(ScreenUtils.getScreenWidth(mActivity))
             .ຍ(ScreenUtils.getScreenHeight(mActivity))
             .ᕪ(Color.parseColor("#cc000000"))
@@ -982,7 +982,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (finalPassFailDialog?.isShow == true) {
             finalPassFailDialog?.dismiss()
         }
-        finalPassFailDialog = createPopupBuilder(mActivity)
+        finalPassFailDialog = DialogUtils.createPopupBuilder(mActivity)
             .asCustom(
                 FinalPassFailDialog(activity!!) {
                     mViewModel.requestReportPassOver()
@@ -1243,7 +1243,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (challengeResultDialog?.isShow == true) {
             challengeResultDialog?.dismiss()
         }
-        challengeResultDialog = createPopupBuilder(mActivity)
+        challengeResultDialog = DialogUtils.createPopupBuilder(mActivity)
             .asCustom(
                 AnswerResultDialog(
                     activity!!, type, mViewModel.answerResultLiveData.value,
@@ -1278,7 +1278,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Built once and reused, so the dialog and its view model binding persist across shows.
         // The energy and security dialogs follow the same rule.
         if (selectWithdrawWayDialog == null) {
-            selectWithdrawWayDialog = createPopupBuilder(mActivity)
+            selectWithdrawWayDialog = DialogUtils.createPopupBuilder(mActivity)
                 .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(PassSelectWithdrawWayDialog(activity!!, mViewModel))
         }
@@ -1288,7 +1288,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun showSecurityVerifyDialog() {
         if (activity == null) return
         if (securityVerifyDialog == null) {
-            securityVerifyDialog = createPopupBuilder(mActivity)
+            securityVerifyDialog = DialogUtils.createPopupBuilder(mActivity)
                 .Ή(true)
                 .ᚁ(true)
                 .asCustom(PassSecurityVerificationDialog(activity!!, mViewModel))
@@ -1302,7 +1302,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun showEnergyOverDialog() {
         if (activity == null) return
         if (energyOverDialog == null) {
-            energyOverDialog = createPopupBuilder(mActivity)
+            energyOverDialog = DialogUtils.createPopupBuilder(mActivity)
                 .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(
                     EnergyOverDialog(activity!!) { mViewModel.requestTakeLives() }

@@ -35,7 +35,7 @@ import com.garrilix.common.utils.AppInstallUtils
 import com.garrilix.common.utils.PackageUtils
 import com.garrilix.common.utils.ChannelUtils
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.showConfirmDialog
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.StoreUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
@@ -491,7 +491,7 @@ fun setRewardEnabled(enable: Boolean) {
                 if (downloader?.isDownloading() == true) {
                     ToastHelper.showToast("请等待上个下载完成")
                 } else if (NetworkUtils.isNetworkAvailable(activity)) {
-                    showConfirmDialog(
+                    DialogUtils.showConfirmDialog(
                         activity,
                         "确定下载该app?",
                         confirmListener = { downloadApk(jumpAppDataBean) }
