@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.ad.msdk.MSdkInitializer
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.SignInDataHomeBean
-import com.garrilix.common.utils.createPopupBuilder
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +60,7 @@ class NewerSignInDialogTest {
     private fun show(data: SignInDataHomeBean, taken: MutableList<SignInDataHomeBean.DailyGold>): NewerSignInDialog {
         val launcher = activity.activityResultRegistry.register("calendar", ActivityResultContracts.RequestMultiplePermissions()) {}
         val dialog = NewerSignInDialog(activity, data, launcher, { taken += it }, {})
-        createPopupBuilder(activity).asCustom(dialog).show()
+        DialogUtils.createPopupBuilder(activity).asCustom(dialog).show()
         idle()
         return dialog
     }
