@@ -57,7 +57,7 @@ object ImageLoader {
         }
     }
 
-    fun load(ctx: Context?, url: Any, imageView: ImageView) {
+    fun load(ctx: Context?, url: Any?, imageView: ImageView) {
         ctx?.run {
             Glide.with(ctx).load(url).into(imageView)
         }

@@ -22,10 +22,10 @@ final class ConfigEndpoints {
     static final List<Map<String, Object>> TABS = List.of(
             obj("id", 1, "name", "走路"),
             obj("id", 14, "name", "抽红包"),
-            obj("id", 19, "name", "红包雨"),
             obj("id", 20, "name", "成语闯关"),
             obj("id", 21, "name", "红包群"),
-            obj("id", 22, "name", "赢千元"));
+            obj("id", 22, "name", "赢千元"),
+            obj("id", 19, "name", "红包雨"));
 
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Index/appConfig", ConfigEndpoints::appConfig);

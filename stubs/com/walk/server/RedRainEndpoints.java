@@ -328,6 +328,14 @@ final class RedRainEndpoints {
         return result;
     }
 
+    /** Adds rain money to every user: it counts as gold the rains gave (StandInServer.giveRainGold). */
+    static void giveRainGold(ServerState state, int gold) {
+        for (UserState u : state.users()) {
+            u.rainGold += gold;
+            u.addGold(gold);
+        }
+    }
+
     /** Redrain/switchGroup: notes that the user moved on from the finished rain to the lottery tab. */
     static Object switchGroup(Call c) {
         c.user.rainSwitchedGroup = true;

@@ -101,6 +101,13 @@ public final class StandInServer {
         }
     }
 
+    /** Adds this much red-envelope rain money (gold) to every user, as rains would have. */
+    public void giveRainGold(int gold) {
+        synchronized (state) {
+            RedRainEndpoints.giveRainGold(state, gold);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -106,9 +106,11 @@ final class WalletEndpoints {
 
     /**
      * Withdraw/cycgtx: withdraws the field money (yuan) from the balance, or the level rule named
-     * by withdraw_id (Withdraw/cgtxymJxjb's rule_list). Answers WithdrawResultBean.Result.
+     * by withdraw_id (Withdraw/cgtxymJxjb's rule_list); the type redrain withdraws the rain money
+     * (Redrain/withdraw). Answers WithdrawResultBean.Result.
      */
     static Object withdraw(Call c) {
+        if ("redrain".equals(c.field("type"))) return RedRainEndpoints.withdraw(c);
         UserState u = c.user;
         String payType = c.field("pay_type");
         String money = c.field("money");

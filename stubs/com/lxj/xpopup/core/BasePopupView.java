@@ -2,6 +2,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -115,6 +116,36 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onDestroy() {
     }
 
+    /** Runs once when the popup is destroyed, right after onDestroy(). */
+    protected void onDestroy2() {
+    }
+
+    /** Runs on every show before onShow(), when the content may set its own size. */
+    protected void adjustPopupHeight() {
+    }
+
+    /** adjustPopupHeight under another name the app overrides; show calls it next. */
+    protected void adjustContentHeight() {
+    }
+
+    /**
+     * The window dialog of the popup. This stand-in lays the popup over the activity's content
+     * instead of a dialog window, so it is null.
+     */
+    public Dialog getDialog() {
+        return null;
+    }
+
+    /** getDialog() under the name the app calls. */
+    public Dialog getPopupDialog() {
+        return getDialog();
+    }
+
+    /** getPopupImplView() under the name the app calls. */
+    public View getContentView() {
+        return implView;
+    }
+
     /** The view inflated from getImplLayoutId(); null before the first show. */
     public View getPopupImplView() {
         return implView;
@@ -182,6 +213,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         watchHost(activity);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        adjustPopupHeight();
+        adjustContentHeight();
         onShow();
         doAfterShow();
         return this;
@@ -262,6 +295,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
+        onDestroy2();
         removeAllViews();
         setOnClickListener(null);
         implView = null;

@@ -24,4 +24,5 @@ public class BR {
 
   public static final int controller = 403;
   public static final int actions = 300;
+  public static final int skipListener = 5000;
 }

@@ -25,5 +25,5 @@ data class Renwu(
     var status: String? = null,
     @SerializedName("t_day")
     var tDay: String? = null,
-    var isShowGuide:Boolean?=false
+    var showGuide:Boolean?=false
 )

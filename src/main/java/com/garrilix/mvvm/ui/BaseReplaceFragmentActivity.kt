@@ -5,12 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A page that shows one fragment as its whole content. The fragment is handed over in memory: the
  * intent carries only the key it waits under until the page is created.
  */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
+
+    /** Set when the page finishes, while its fragment still observes: the fragment's last word. */
+    val resetSignal = MutableLiveData<Boolean>()
+
+    private val preLoadAd = MutableLiveData<Boolean>()
+
+    /** Whether an ad loaded ahead for the page is ready; no ad is loaded ahead, so none comes. */
+    fun getPreLoadAd(): LiveData<Boolean> = preLoadAd
+
+    override fun finish() {
+        resetSignal.value = true
+        super.finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.hjq.shape.view.ShapeTextView;
-import com.garrilix.common.widget.RoundedImageView;
+import com.garrilix.walk.widget.RoundedImageView;
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment;
 import com.garrilix.walk.R;
 
@@ -62,7 +62,13 @@ public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
   public final LottieAnimationView startGuideAnim;
 
   @NonNull
-  public final ImageView ivShare;
+  public final ImageView submitBtn;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final ImageView adIcon;
 
   @NonNull
   public final TextView tvTaskTop;
@@ -88,8 +94,9 @@ public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
       LottieAnimationView lottieView, FrameLayout flStatusBar, ImageView ivWheel, View leftLine,
       TextView moneyDescTv, TextView moneyLeftTv, TextView moneyTv, TextView nickNameTv, ShapeRecyclerView recycler,
       View rightLine, ShapeTextView startTv, ImageView smallBg, LottieAnimationView startGuideAnim,
-      ImageView ivShare, TextView tvTaskTop, TextView taskTopText, TextView tvTimeDesc,
-      ImageView topBg, ShapeTextView btnReceive, ShapeTextView btnDoubleWatch) {
+      ImageView submitBtn, TextView tvTaskTop, TextView taskTopText, TextView tvTimeDesc,
+      ImageView topBg, ShapeTextView btnReceive, ShapeTextView btnDoubleWatch, TextView submitText,
+      ImageView adIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarIv = avatarIv;
     this.chanceNumTv = chanceNumTv;
@@ -103,11 +110,13 @@ public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
     this.recycler = recycler;
     this.startTv = startTv;
     this.startGuideAnim = startGuideAnim;
-    this.ivShare = ivShare;
+    this.submitBtn = submitBtn;
     this.tvTaskTop = tvTaskTop;
     this.tvTimeDesc = tvTimeDesc;
     this.btnReceive = btnReceive;
     this.btnDoubleWatch = btnDoubleWatch;
+    this.submitText = submitText;
+    this.adIcon = adIcon;
   }
 
   /**

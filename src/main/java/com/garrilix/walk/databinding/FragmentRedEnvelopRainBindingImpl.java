@@ -23,7 +23,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Views found by id get slots 8 to 23. Slots 0 to 7 are the root and the views found by
+        // Views found by id get slots 8 to 25. Slots 0 to 7 are the root and the views found by
         // their tags.
         sViewsWithIds.put(R.id.fl_status_bar, 8);
         sViewsWithIds.put(R.id.top_bg, 9);
@@ -41,6 +41,8 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
         sViewsWithIds.put(R.id.task_top_text, 21);
         sViewsWithIds.put(R.id.right_line, 22);
         sViewsWithIds.put(R.id.recycler, 23);
+        sViewsWithIds.put(R.id.submit_text, 24);
+        sViewsWithIds.put(R.id.ad_icon, 25);
     }
     // views
     @NonNull
@@ -60,14 +62,14 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     private final View.OnClickListener mCallback3;
 
     public FragmentRedEnvelopRainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 24 is the size of the bindings array, one more than the highest slot, 23.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // 26 is the size of the bindings array, one more than the highest slot, 25.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private FragmentRedEnvelopRainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because no observable values are watched. This matches
         // onFieldChange always returning false.
         super(bindingComponent, root, 0
-            , (com.garrilix.common.widget.RoundedImageView) bindings[11]
+            , (com.garrilix.walk.widget.RoundedImageView) bindings[11]
             , (com.hjq.shape.view.ShapeTextView) bindings[18]
             , (com.hjq.shape.view.ShapeTextView) bindings[3]
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]
@@ -90,6 +92,8 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
             , (android.widget.ImageView) bindings[9]
             , (com.hjq.shape.view.ShapeTextView) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[4]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.ImageView) bindings[25]
             );
         this.btnWithdraw.setTag(null);
         this.lottieView.setTag(null);
@@ -97,7 +101,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.startTv.setTag(null);
-        this.ivShare.setTag(null);
+        this.submitBtn.setTag(null);
         this.btnReceive.setTag(null);
         this.btnDoubleWatch.setTag(null);
         setRootTag(root);
@@ -163,7 +167,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
             this.lottieView.setOnClickListener(mCallback6);
             unnamed.ViewStyleHelper.setDefaultStyle(this.ivWheel, 360, 0, 0);
             this.startTv.setOnClickListener(mCallback1);
-            this.ivShare.setOnClickListener(mCallback5);
+            this.submitBtn.setOnClickListener(mCallback5);
             this.btnReceive.setOnClickListener(mCallback4);
             this.btnDoubleWatch.setOnClickListener(mCallback3);
         }
@@ -177,7 +181,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
 
         switch(sourceId) {
             // Source 2 is btnWithdraw and source 1 is startTv. Sources 6, 3, 4 and 5 are
-            // lottieView, btnDoubleWatch, btnReceive and ivShare, in that order.
+            // lottieView, btnDoubleWatch, btnReceive and submitBtn, in that order.
             case 2: {
                 fragmentOpenWithdrawDataAndFragmentOpenRules = (fragment) != null;
                 if (fragmentOpenWithdrawDataAndFragmentOpenRules) {

@@ -28,7 +28,7 @@ public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBindi
     public final ImageView ivTopBg;
 
     @NonNull
-    public final ImageView ivCountDownBg;
+    public final ImageView countDownImage;
 
     @NonNull
     public final FrameLayout flStatusBar;
@@ -46,13 +46,19 @@ public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBindi
     public final ImageView ivBackground;
 
     @NonNull
-    public final RedPacketFallingView redPacketFallingView;
+    public final RedPacketFallingView fallingView;
 
     @NonNull
     public final RedPacketClickResultView redPacketClickResultView;
 
     @NonNull
     public final ConstraintLayout clRoot;
+    @NonNull
+    public final ImageView closeBtn;
+    @NonNull
+    public final TextView tipView;
+    @NonNull
+    public final FrameLayout adContainer;
 
     /**
      * Keep the parameter order in step with the casts in the implementation constructor. A swap
@@ -60,30 +66,36 @@ public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBindi
      */
     protected FragmentRedEnvelopRainFallingBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                    ImageView ivTopBg,
-                                                   ImageView ivCountDownBg,
+                                                   ImageView countDownImage,
                                                    FrameLayout flStatusBar,
                                                    Group group,
                                                    TextView tvLeftTime,
                                                    TextView tvLeftTimeUnit,
                                                    TextView tvLeftTimeSign,
                                                    ImageView ivBackground,
-                                                   RedPacketFallingView redPacketFallingView,
+                                                   RedPacketFallingView fallingView,
                                                    RedPacketClickResultView redPacketClickResultView,
-                                                   ConstraintLayout clRoot) {
+                                                   ConstraintLayout clRoot,
+                                                   ImageView closeBtn,
+                                                   TextView tipView,
+                                                   FrameLayout adContainer) {
         // The implementation passes zero for the local field count because this layout observes no
         // fields.
         super(_bindingComponent, _root, _localFieldCount);
 
         this.ivTopBg = ivTopBg;
-        this.ivCountDownBg = ivCountDownBg;
+        this.countDownImage = countDownImage;
         this.flStatusBar = flStatusBar;
         this.group = group;
         this.tvLeftTime = tvLeftTime;
         this.tvLeftTimeUnit = tvLeftTimeUnit;
         this.ivBackground = ivBackground;
-        this.redPacketFallingView = redPacketFallingView;
+        this.fallingView = fallingView;
         this.redPacketClickResultView = redPacketClickResultView;
         this.clRoot = clRoot;
+        this.closeBtn = closeBtn;
+        this.tipView = tipView;
+        this.adContainer = adContainer;
     }
 
     /**

@@ -19,7 +19,7 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
-     * Views without a binding expression go to slots 4 to 10 of the binding array. Slots 0 to 3
+     * Views without a binding expression go to slots 4 to 13 of the binding array. Slots 0 to 3
      * hold the views the layout processor tagged.
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -31,6 +31,9 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
         viewIdMap.put(R.id.left_time_unit, 8);
         viewIdMap.put(R.id.group, 9);
         viewIdMap.put(R.id.red_tip_view, 10);
+        viewIdMap.put(R.id.close_btn, 11);
+        viewIdMap.put(R.id.tip_view, 12);
+        viewIdMap.put(R.id.ad_container, 13);
     }
 
     /**
@@ -39,8 +42,8 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
     private long mDirtyFlags = -1L;
 
     public FragmentRedEnvelopRainFallingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 11 slots, indices 0 through 10, matching the largest index in the id map.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
+        // There are 14 slots, indices 0 through 13, matching the largest index in the id map.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
     }
 
     private FragmentRedEnvelopRainFallingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +59,9 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
                 , (com.garrilix.jxjb.redenveloprain.view.RedPacketFallingView) bindings[5]
                 , (com.garrilix.jxjb.redenveloprain.view.RedPacketClickResultView) bindings[10]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.ImageView) bindings[11]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.FrameLayout) bindings[13]
         );
         // Clear the tags the layout processor placed on bound views, so the app can use those
         // tags.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.common.widget.NumberFlipView;
-import com.garrilix.common.widget.RoundedImageView;
+import com.garrilix.walk.widget.RoundedImageView;
 import com.garrilix.walk.R;
 
 /**

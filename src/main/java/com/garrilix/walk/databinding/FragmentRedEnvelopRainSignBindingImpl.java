@@ -59,13 +59,13 @@ public class FragmentRedEnvelopRainSignBindingImpl extends FragmentRedEnvelopRai
 
     private FragmentRedEnvelopRainSignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (com.garrilix.common.widget.RoundedImageView) bindings[7]
+                (com.garrilix.walk.widget.RoundedImageView) bindings[7]
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[14]
                 , (com.hjq.shape.view.ShapeTextView) bindings[21]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.TextView) bindings[10]
-                , (com.garrilix.common.widget.RoundedImageView) bindings[13]
+                , (com.garrilix.walk.widget.RoundedImageView) bindings[13]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[17]

@@ -17,21 +17,21 @@ class RedTaskItemAdapter : BaseQuickAdapter<Renwu,BaseViewHolder>(R.layout.item_
         val line : View = holder.getView(R.id.line)
         val anima : LottieAnimationView = holder.getView(R.id.item_guide_anim)
         val actionTv : TextView = holder.getView(R.id.item_action_tv)
-        holder.setText(R.id.item_content_tv,item.getRenWuName())
-        holder.setText(R.id.item_progress_tv,"("+item.getFinishNums()+"/"+item.getRenWuNum()+")")
+        holder.setText(R.id.item_content_tv,item.renWuName)
+        holder.setText(R.id.item_progress_tv,"("+item.finishNums+"/"+item.renWuNum+")")
         // Status "0" gives orange with "去玩玩" and "1" gives green with "领取奖励". Any other value,
         // null included, gives gray with "明日再来".
-        holder.setBackgroundResource(R.id.item_action_tv,if(item.getStatus()=="0")R.mipmap.item_red_task_orange else if(item.getStatus() == "1") R.mipmap.item_red_task_green else R.mipmap.item_red_task_gray)
-        holder.setText(R.id.item_action_tv,if(item.getStatus()=="0")"去玩玩" else if(item.getStatus() == "1") "领取奖励" else "明日再来")
+        holder.setBackgroundResource(R.id.item_action_tv,if(item.status=="0")R.mipmap.item_red_task_orange else if(item.status == "1") R.mipmap.item_red_task_green else R.mipmap.item_red_task_gray)
+        holder.setText(R.id.item_action_tv,if(item.status=="0")"去玩玩" else if(item.status == "1") "领取奖励" else "明日再来")
         // The button only accepts clicks for status "0" or "1", in step with the colour and label
         // chosen above.
-        actionTv.isEnabled = item.getStatus() == "0" || item.getStatus() == "1"
+        actionTv.isEnabled = item.status == "0" || item.status == "1"
         // This throws if the item has no image url.
-        ImageLoader.loadImage(context,item.getImg_url()!!,leftIcon)
+        ImageLoader.load(context,item.img_url!!,leftIcon)
         // The divider is hidden under the last row only. Every other row shows it.
         line.isVisible = holder.adapterPosition != data.size-1
-        // The guide animation shows only when isShowGuide() is exactly true. Null counts as false.
-        anima.isVisible = item.isShowGuide() == true
+        // The guide animation shows only when showGuide is exactly true. Null counts as false.
+        anima.isVisible = item.showGuide == true
     }
 
 }

@@ -21,7 +21,7 @@ import com.garrilix.common.event.FinishRedRainEvent
 import com.garrilix.common.event.RedUpdateEvent
 import com.garrilix.common.event.ShowCpEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.JsonUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.redenveloprain.view.RedPacketFallingView
@@ -52,11 +52,11 @@ import unnamed.EventTracker2
 import unnamed.MainHandler
 import unnamed.SpUtils
 import unnamed.TrackEvent
-import unnamed.applyInset
-import unnamed.format
-import unnamed.setDarkText
-import unnamed.setTranslucent
-import unnamed.statusBarHeight
+import unnamed.ScreenUtils
+import unnamed.applyTopInset
+import unnamed.getStatusBarHeight
+import unnamed.setStatusBarLightMode
+import unnamed.setStatusBarTransparent
 
 class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingViewModel, FragmentRedEnvelopRainFallingBinding>() {
     var payType = 2//提现类型
@@ -74,9 +74,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         mViewModel.makeWindowTranslucent(requireActivity())
 
         activity?.apply {
-            setTranslucent()
-            setDarkText()
-            mDatabind.flStatusBar.applyInset(statusBarHeight)
+            setStatusBarTransparent(this)
+            setStatusBarLightMode(this)
+            mDatabind.flStatusBar.applyTopInset(getStatusBarHeight(this))
         }
 
         mDatabind.closeBtn.setOnClickListener(object : View.OnClickListener {
@@ -92,7 +92,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
 
     private fun observeViewModel(){
-        mViewModel.wechatBindResult.observe(this){
+        mViewModel.messageData.observe(this){
             if(it is WechatBean){
                 // Every handler picks the withdraw record the same way: withdrawInfo while the
                 // post-rain withdraw tip is active (tipVisible true), otherwise the txInfo that
@@ -112,7 +112,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
         }
 
-        mViewModel.alipayBindResult.observe(this){
+        mViewModel.stringData.observe(this){
             if(it==200){
                 // payStartTime held the moment the Alipay bind started (set in showPayBindDialog),
                 // so this turns it into elapsed seconds. A non-positive result is reported as "1".
@@ -133,7 +133,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
         }
 
-        mViewModel.withdrawResult.observe(this){
+        mViewModel.failData.observe(this){
             val tx = if(mViewModel.tipVisible.value==true){
                 mViewModel.withdrawInfo.value
             }else{
@@ -165,7 +165,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
         }
 
-        mViewModel.authList.observe(this){
+        mViewModel.permissionData.observe(this){
             if(it.isNotEmpty()){
                 // A non-empty list always holds exactly two tokens, access then operator, as built
                 // in onRequestPermissionsResult. An empty list means one-tap login failed, so SMS
@@ -176,7 +176,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }
         }
 
-        mViewModel.phoneVerified.observe(this){
+        mViewModel.resultData.observe(this){
             val tx = if(mViewModel.tipVisible.value==true){
                 mViewModel.withdrawInfo.value
             }else{
@@ -194,14 +194,14 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     }
 
     override fun createObserver() {
-        mViewModel.closeSignal.observe(this){
+        mViewModel.dismissData.observe(this){
             activity?.finish()
         }
 
         mViewModel.fallInfo.observe(this){
-            Log.e("wangwu","红包雨信息:"+it.format())
+            Log.e("wangwu","红包雨信息:"+JsonUtils.toJson(it))
             mDatabind.countDownImage.visibility = View.GONE
-            mDatabind.rainGroup.visibility = View.VISIBLE
+            mDatabind.group.visibility = View.VISIBLE
             mDatabind.tipView.visibility = View.GONE
             mDatabind.fallingView.visibility = View.VISIBLE
             mViewModel.totalCoin = 0
@@ -241,7 +241,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // -1 marks the end of the rain countdown. Consumption is then counted as
             // timer-triggered (consumeCount 0) and the falling view is stopped before the request.
             if(it != -1L) {
-                mDatabind.countDownText.text = it.toString()
+                mDatabind.tvLeftTime.text = it.toString()
             } else {
                 consumeCount = 0
                 mDatabind.fallingView.stop()
@@ -261,7 +261,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 2->{
                     popupView?.dismiss()
                     activity?.finish()
-                    BaseReplaceFragmentActivity.start(RedEnvelopRainFallingFragment(), activity)
+                    activity?.let { BaseReplaceFragmentActivity.launch(RedEnvelopRainFallingFragment(), it) }
                 }
             }
         }
@@ -305,7 +305,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                         override fun run() {
                             // Delayed tasks can run after the fragment is detached, so they return
                             // early instead of touching mDatabind or the view model.
-                            if (isDetachedState()) return
+                            if (view == null) return
                             mViewModel?.requestRedFallInfo()
                         }
                     }, 300)
@@ -314,11 +314,11 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 mDatabind.tipView.visibility = if(countDown == 1 || countDown == 0) View.GONE else View.VISIBLE
                 MainHandler.postDelayed(object : DelayTask() {
                     override fun run() {
-                        if (isDetachedState()) return
+                        if (view == null) return
                         mDatabind.countDownImage.setImageResource(if(countDown == 3) R.mipmap.red_count_down_three else if(countDown == 2) R.mipmap.red_count_down_two else R.mipmap.red_count_down_one)
                         if(countDown < 1){
                             val lp =  mDatabind.countDownImage.layoutParams
-                            lp.width= ScreenUtils.dp2px(getContext(),266F)
+                            lp.width= ScreenUtils.dp2px(requireContext(),266F)
                             mDatabind.countDownImage.layoutParams =lp
                         }
                         if (countDownAnim != null) {
@@ -370,7 +370,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     fun reportTxEvent(desc:String) {
         // 不是提现界面需要上报
         if (mViewModel.tipVisible.value == false) {
-            EventTracker.trackWithDesc(AppConstants.MODULE_NAME, "redpacketrain-rewarding", "txjl-popup-show", desc)
+            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "redpacketrain-rewarding", "txjl-popup-show", desc)
         }
     }
 
@@ -399,7 +399,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
     private fun showWithdrawSuccessDialog(moneyNum: Double?) {
         reportTxEvent(if(payType == 2) "到账弹窗-支付宝" else "到账弹窗-微信")
         // 上报到账弹窗的展示
-        EventTracker.instance.track(AppConstants.MODULE_NAME, "packetrain-txreward")
+        EventTracker.getInstance().track(AppConstants.PAGE, "packetrain-txreward")
         activity?.let {
             val showLoadingDialog = XPopup.Builder(it).popupBgColor(Color.parseColor("#cc000000"))
                 .asCustom(MakePaymentDialog.Build().setModule(true,"").setType2(if(payType==2) 0 else 1).setDesc("").setTitle("提现成功").setIconRes(R.mipmap.icon_red_fall_withdraw_success_top).setCallback {
@@ -658,8 +658,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     fun processUpdateInfo() {
         // 上报事件埋点
-        EventTracker.instance.track(AppConstants.MODULE_NAME, "packetrain-jbreward")
-        EventTracker.instance.track(AppConstants.MODULE_NAME, "hbyjltc_view")
+        EventTracker.getInstance().track(AppConstants.PAGE, "packetrain-jbreward")
+        EventTracker.getInstance().track(AppConstants.PAGE, "hbyjltc_view")
         val updateInfo = mViewModel?.updateInfo?.value
         AdManager.setScene(AdManager.resultPosition())
         // A u_gold of exactly 100 means coins are complete and the withdraw info is fetched.
@@ -687,15 +687,15 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         // 1000 is the request code used for the one-tap login permission request. Both tokens must
         // be non-empty, otherwise an empty list is posted to trigger the SMS fallback.
         if (requestCode == 1000) {
-            YiDunAuthUtil.instance.login{
+            YiDunAuthUtil.getInstance().login{
                     accessToken,OperatorToken->
                 val list= mutableListOf<String>()
                 if(accessToken.isNotEmpty()&&OperatorToken.isNotEmpty()){
                     list.add(accessToken)
                     list.add(OperatorToken)
-                    mViewModel.authList.value=list
+                    mViewModel.permissionData.value=list
                 }else{
-                    mViewModel.authList.value=list
+                    mViewModel.permissionData.value=list
                 }
             }
         }
@@ -721,9 +721,9 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 // before this test.
                 if (random!!>=0 && random<7) {
                     mViewModel.totalCoin = mViewModel.totalCoin + (fallInfo?.oneGolds!!)
-                    mDatabind.resultView.showReward(fallingItem.x, fallingItem.y, x, y, mViewModel.fallInfo.value?.oneGolds.toString(), true)
+                    mDatabind.redPacketClickResultView.showReward(fallingItem.x, fallingItem.y, x, y, mViewModel.fallInfo.value?.oneGolds.toString(), true)
                 } else {
-                    mDatabind.resultView.showReward(fallingItem.x, fallingItem.y, x, y, "空", false)
+                    mDatabind.redPacketClickResultView.showReward(fallingItem.x, fallingItem.y, x, y, "空", false)
                 }
             }
 
@@ -735,7 +735,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     // the -1 consume.
                     activity!!.runOnUiThread { // 可以放心操作UI 点击空白区域时候消耗
                         consumeCount = 1
-                        mDatabind.countDownText.text = "0"
+                        mDatabind.tvLeftTime.text = "0"
                         // 清除计时
                         mViewModel?.countDownTimer?.cancel()
                         Log.e("wangwu", "点击现金请求-消耗次数")
@@ -748,12 +748,12 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
 
     override fun onPause() {
         super.onPause()
-        EventTracker.instance.track(AppConstants.MODULE_NAME, "hbyplaying_view")
+        EventTracker.getInstance().track(AppConstants.PAGE, "hbyplaying_view")
     }
 
     override fun onResume() {
         super.onResume()
-        EventTracker.instance.track(AppConstants.MODULE_NAME, "hbyplaying_view")
+        EventTracker.getInstance().track(AppConstants.PAGE, "hbyplaying_view")
     }
 
     override fun layoutId(): Int {

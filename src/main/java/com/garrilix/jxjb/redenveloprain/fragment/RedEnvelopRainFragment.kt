@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.common.app.AppConstants
@@ -31,6 +32,7 @@ import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.TabChangeEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.XLinearLayoutManager
@@ -54,13 +56,12 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.EventTracker2
 import unnamed.ImageLoader
-import unnamed.ItemChildClickListener
 import unnamed.SpUtils
-import unnamed.TrackPoint
-import unnamed.addTopInset
+import unnamed.TrackEvent
+import unnamed.applyTopInset
 import unnamed.getStatusBarHeight
-import unnamed.setLightStatusBar
-import unnamed.setTransparentStatusBar
+import unnamed.setStatusBarLightMode
+import unnamed.setStatusBarTransparent
 
 class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, FragmentRedEnvelopRainBinding>() {
 
@@ -87,13 +88,13 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      * 首次加载界面数据逻辑
      */
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.setClick(ClickHandler())
+        mDatabind.setFragment(ClickHandler())
         activity?.let {
-            setTransparentStatusBar(it)
-            addTopInset(mDatabind.flStatusBar, getStatusBarHeight(activity))
+            setStatusBarTransparent(it)
+            mDatabind.flStatusBar.applyTopInset(getStatusBarHeight(it))
         }
 
-        mViewModel.initWithdraw(requireActivity())
+        mViewModel.init2(requireActivity())
         initTaskList()
 
         // Registered in initView so it exists before the fragment starts; any return from a
@@ -108,7 +109,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             mViewModel.showInterFullAd(requireActivity(),1014)
         }
         moneyText = SpannableStringBuilder()
-        EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-homepage")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-homepage")
     }
 
     /**
@@ -117,36 +118,36 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
     private fun initTaskList() {
         mDatabind.recycler.setupRecycler(XLinearLayoutManager(context), getTaskAdapter())
         getTaskAdapter().addChildClickViewIds(R.id.item_action_tv)
-        getTaskAdapter().setOnItemChildClickListener(object : ItemChildClickListener {
+        getTaskAdapter().setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = getTaskAdapter().data[position]
                 if (item.status == "0") {
                     // 去完成
-                    mViewModel.reportTaskClick(item.renWuId!!)
+                    mViewModel.startTask(item.renWuId!!)
                     when (item.renWuId) {
                         "1" -> {
                             // 切换首页 tab
                             EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
-                            EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-tasklist-cydt")
+                            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-tasklist-cydt")
                         }
 
                         "2" -> {
                             // 幸运转盘
                             taskLauncher?.launch(Intent(this@RedEnvelopRainFragment.activity, CircleLotteryActivity::class.java))
-                            EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-tasklist-xyzp")
+                            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-tasklist-xyzp")
                         }
 
                         "3" -> {
                             // 抢红包
                             taskLauncher?.launch(Intent(this@RedEnvelopRainFragment.activity, RedEnvelopesActivity::class.java))
-                            EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-tasklist-qhb")
+                            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-tasklist-qhb")
                         }
 
                         "4" -> {
                             // 激励广告
-                            mViewModel.setTaskId(item.renWuId)
+                            mViewModel.setTaskIdValue(item.renWuId)
                             mViewModel.loadRewardAd(requireActivity(), EventCodes.TASK_SPGG)
-                            EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-tasklist-spgg")
+                            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-tasklist-spgg")
                         }
                     }
                 } else if (item.status == "1") {
@@ -185,7 +186,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
 
     override fun onPause() {
         super.onPause()
-        EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "hbyhomepage_view")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "hbyhomepage_view")
     }
 
     override fun onResume() {
@@ -195,7 +196,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             refreshPending = false
             refreshHomeData()
         }
-        EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "hbyhomepage_view")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "hbyhomepage_view")
     }
 
     /**
@@ -218,10 +219,10 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      * 刷新首页数据
      */
     private fun refreshHomeData() {
-        setLightStatusBar(activity)
+        activity?.let { setStatusBarLightMode(it) }
         mViewModel.requestFirstEnterInfo()
         mViewModel.requestRedInfo(0)
-        EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-homepage")
+        EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-homepage")
     }
 
     /**
@@ -229,7 +230,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      */
     override fun createObserver() {
         mViewModel.firstEnterInfo.observe(this) {
-            it.apply {
+            it?.apply {
                 // 0 sends the user to the sign page; 1 resets the guide flag and re-arms the three
                 // one-time finish dialogs.
                 when(firstEnter){
@@ -273,7 +274,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         }
         // 获取倒计时文案
         mViewModel.countdownText.observe(this){
-            mDatabind.expireText.setText("(账户金额将于${it}后失效)")
+            mDatabind.tvTimeDesc.setText("(账户金额将于${it}后失效)")
         }
         // 获取当前冷却文案
         mViewModel.coolText.observe(this){
@@ -292,7 +293,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             }
         }
         // 领取结果
-        mViewModel.taskReward.observe(this){
+        mViewModel.taskRewardResult.observe(this){
             mViewModel.requestRedInfo(0)
             ToastHelper.show("恭喜获得\n红包雨次数+1")
         }
@@ -300,12 +301,12 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         mViewModel.playableState.observe(this){
             if(it){
                 // 打开红包雨
-                BaseReplaceFragmentActivity.start(RedEnvelopRainFallingFragment(), activity, taskLauncher!!)
+                BaseReplaceFragmentActivity.newIntent(RedEnvelopRainFallingFragment(), activity)?.let { taskLauncher!!.launch(it) }
             }
         }
         // 跳转抽红包tab页面
         mViewModel.switchState.observe(this){
-            if(it){
+            if(it == true){
                 // 关闭弹窗
                 baiMoneyDialog?.dismiss()
                 // 通知tab切换事件
@@ -372,7 +373,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             bundle.putInt("payType",payType)
             arguments = bundle
         }
-        BaseReplaceFragmentActivity.start(signInFragment, activity, signLauncher!!)
+        BaseReplaceFragmentActivity.newIntent(signInFragment, activity)?.let { signLauncher!!.launch(it) }
     }
 
     /**
@@ -421,7 +422,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             onPhoneVerifyResult(it)
 
         }
-        mViewModel.alipayBindResult.observe(this, object : Observer<Any> {
+        mViewModel.stringData.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val info = mViewModel.firstEnterInfo.value
                 // The bind result is compared with the Int 200; any other value or type counts as
@@ -436,7 +437,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         if (lastRedTime <= 0) "1" else lastRedTime.toString()
                     )
                     info?.isZf = true
-                    SpUtils.saveInt("red_sign_withdraw_type", 2)
+                    SpUtils.putInt("red_sign_withdraw_type", 2)
                     ToastHelper.show("支付宝绑定成功")
                     mViewModel.requestRedInfo(1)
                 } else {
@@ -446,7 +447,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             }
 
         })
-        mViewModel.messageData.observe(this, object : Observer<Any> {
+        mViewModel.messageData.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 if (o is WechatBean) {
                     val info = mViewModel.redInfo.value
@@ -454,7 +455,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     firstEnterInfo?.isWx = true
                     info?.user_name = o.nickname
                     info?.user_pic = o.headimgurl
-                    SpUtils.saveInt("red_sign_withdraw_type", 1)
+                    SpUtils.putInt("red_sign_withdraw_type", 1)
                     ToastHelper.show("微信绑定成功")
                     mViewModel.requestRedInfo(1)
                 } else {
@@ -478,17 +479,17 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
              }
             // 绑定了哪些提现方式
             if(is_zf==true || (is_zf==false && is_wx==false)){
-                mDatabind.payTypeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_home_zfb_small,0,0,0)
+                mDatabind.moneyDescTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_home_zfb_small,0,0,0)
             }else if(is_wx==true){
-                mDatabind.payTypeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_home_wx_small,0,0,0)
+                mDatabind.moneyDescTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_home_wx_small,0,0,0)
             }
             // 头像
             ImageLoader.load(context, user_pic!!, mDatabind.avatarIv)
             // 昵称
-            mDatabind.userNameText.text = user_name
+            mDatabind.nickNameTv.text = user_name
             // wt_gold!! and user_pic!! above throw if the server leaves them null.
-            mDatabind.goldText.visibility = if(wt_gold!!>0) View.VISIBLE else View.GONE
-            mDatabind.goldText.text = "+"+wt_gold+"金币"
+            mDatabind.btnReceive.visibility = if(wt_gold!!>0) View.VISIBLE else View.GONE
+            mDatabind.btnReceive.text = "+"+wt_gold+"金币"
             // 温馨提示文案
             val str = "离提现100元仅差${cha}元"
             // lastIndexOf highlights the last occurrence, which is the amount just before "元",
@@ -504,11 +505,11 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            mDatabind.tipText.text = moneyText
+            mDatabind.btnDoubleWatch.text = moneyText
             // 当前金额
             mDatabind.moneyTv.text = red
             // 剩余红包次数
-            mDatabind.remainTimesText.text = "剩余"+ shengYuTimes +"次机会"
+            mDatabind.chanceNumTv.text = "剩余"+ shengYuTimes +"次机会"
             // 存储当前金额用于动效区别
             SpUtils.putFloat("cur_money", red?.toFloatOrNull() ?: 0f)
             // 判断是否还使用首页
@@ -613,7 +614,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             if(baiMoneyDialog?.isShow==true){
                 baiMoneyDialog?.dismiss();
             }
-            val dialog = createPopupBuilder()
+            val dialog = DialogUtils.createPopupBuilder(it)
                 .asCustom(BaiMoneyOverDialog(it) {
                     mViewModel.requestReportSwitchGroup()
                 })
@@ -669,17 +670,17 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
     /**
      * 显示绑定提现方式弹窗
      */
-    @TrackPoint(desc = "打款失败弹窗展示次数", key = "txjl-popup-show", name = "redpacketrain-rewarding")
+    @TrackEvent(desc = "打款失败弹窗展示次数", key = "txjl-popup-show", name = "redpacketrain-rewarding")
     fun showPayBindDialog() {
         activity?.let {
             XPopup.Builder(it).asCustom(PayBindDialog(it, payType, { type ->
                 if (type == 2) {
                     // 支付宝绑定
                     lastRedTime = TimeUtils.currentTimeSeconds()
-                    mViewModel.bindAlipay()
+                    mViewModel.closeFeed()
                 } else {
                     // 微信绑定
-                    mViewModel.bindWechat(EventCodes.BIND_WECHAT)
+                    mViewModel.sendAuthCode(EventCodes.BIND_WECHAT)
                 }
             })).show()
         }
@@ -701,7 +702,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         fun onBeginClick(){
             if (!ClickUtils.isFastClick()) return
             mViewModel.loadRewardAd(requireActivity(),  EventCodes.BEGIN_CLICK)
-            EventTracker.instance.trackEvent(AppConstants.EVENT_PAGE, "packetrain-clickbegin")
+            EventTracker.getInstance().trackEvent(AppConstants.PAGE, "packetrain-clickbegin")
         }
 
         /**

@@ -27,9 +27,9 @@ import unnamed.AppConfigRequest
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.SpUtils
-import unnamed.initStatusBar
-import unnamed.initWindowStyle
-import unnamed.onClick
+import unnamed.clickWithTrigger
+import unnamed.setStatusBarDark
+import unnamed.setStatusBarTransparent
 
 //红包雨签到
 class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel, FragmentRedEnvelopRainSignBinding>() {
@@ -60,30 +60,30 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
     override fun initView(savedInstanceState: Bundle?) {
         val bindAvatar = SpUtils.getString("bind_avatar", "")
         activity?.let {
-            initWindowStyle(it)
-            initStatusBar(it)
+            setStatusBarTransparent(it)
+            setStatusBarDark(it)
         }
         // With no arguments, payType is null and falls into the else branch like 0.
         val payType = arguments?.getInt("payType", 0)
-        mDatabind.ensureTv.onClick {
+        mDatabind.tvEnsure.clickWithTrigger {
             mViewModel.showInterstitialAd(requireActivity(), EventCodes.RED_RAIN_SIGN)
-            EventTracker.getInstance().onEvent(AppConstants.app, "packetrain-jc1yuan-click")
+            EventTracker.getInstance().onEvent(AppConstants.appContext, "packetrain-jc1yuan-click")
         }
-        mDatabind.closeIv.onClick {
+        mDatabind.ivClose.clickWithTrigger {
             activity?.finish()
         }
         when (payType) {
             1, 2 -> {
-                ImageLoader.loadAvatar(context,bindAvatar,mDatabind.avatarIv)
-                mDatabind.layoutPaySign.visibility = View.VISIBLE
-                mDatabind.layoutNormalSign.visibility = View.GONE
+                ImageLoader.loadCircle(context,bindAvatar,mDatabind.ivAvatar)
+                mDatabind.clSignFirst.visibility = View.VISIBLE
+                mDatabind.clSignSecond.visibility = View.GONE
                 // The pay types 1 and 2 are sent to the sign request as the strings "1" and "2".
                 mViewModel.requestSign(payType.toString())//调取支付后的签到接口
             }
             else -> {
-                EventTracker.getInstance().onEvent(AppConstants.app, "packetrain-jc1yuan-show")
+                EventTracker.getInstance().onEvent(AppConstants.appContext, "packetrain-jc1yuan-show")
                 AdManager.setScene(AdManager.signPageScene())
-                mDatabind.closeIv.visibility = View.VISIBLE
+                mDatabind.ivClose.visibility = View.VISIBLE
                 mViewModel.registerEventBus()
                 val randomMoney = SpUtils.getString("random_money", "0")
                 // A stored value with a decimal point is shown as a float remainder of 100, for
@@ -91,19 +91,19 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
                 // shows 70. An unparsable value counts as 0, so it shows 100.0 or 100.
                 if (randomMoney.contains(".")){
                     val randomF = randomMoney.toFloatOrNull() ?: 0f
-                    mDatabind.signTipsTv.text = (100-randomF).toString()
+                    mDatabind.tvResultRightMoney.text = (100-randomF).toString()
                 }else{
                     val randomI = randomMoney.toIntOrNull() ?: 0
-                    mDatabind.signTipsTv.text = (100-randomI).toString()
+                    mDatabind.tvResultRightMoney.text = (100-randomI).toString()
                 }
-                ImageLoader.loadAvatar(context,bindAvatar,mDatabind.resultAvatarIv)
-                mDatabind.layoutNormalSign.visibility = View.VISIBLE
-                mDatabind.layoutPaySign.visibility = View.GONE
+                ImageLoader.loadCircle(context,bindAvatar,mDatabind.ivResultAvatar)
+                mDatabind.clSignSecond.visibility = View.VISIBLE
+                mDatabind.clSignFirst.visibility = View.GONE
 
                 AppConfigRequest.appConfig?.getAuto_jump_time()
-                mDatabind.ensureTv.text = "去抢红包"
+                mDatabind.tvEnsure.text = "去抢红包"
                 showBottomAd(
-                    mDatabind.adContainer,
+                    mDatabind.flTtAdContainer,
                     BottomADParam(false, "红包雨抢红包底部", "")
                 )
             }
@@ -119,15 +119,15 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         if(numberText.contains(".")){
             // A Float target makes animateMoney format with two decimals. An Int target formats
             // with none.
-            fragment.animateMoney(fragment.mDatabind.moneyTv, it?.getUGold()?.toFloat()!!, 2000)
+            fragment.animateMoney(fragment.mDatabind.tvMoney, it?.getUGold()?.toFloat()!!, 2000)
         }else{
-            fragment.animateMoney(fragment.mDatabind.moneyTv, it?.getUGold()?.toInt()!!, 2000)
+            fragment.animateMoney(fragment.mDatabind.tvMoney, it?.getUGold()?.toInt()!!, 2000)
         }
     }
 
     private fun onSignFinished(it: Boolean?) {
         Log.e("dev_user","finish----execute--")
-        EventBus.getDefault().ᚁ(RedUpdateEvent(false))
+        EventBus.getDefault().post(RedUpdateEvent(false))
     }
 
     private fun navigateToFalling(fragment: RedEnvelopRainSignFragment, it: Boolean?) {
@@ -136,7 +136,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
             return
         }
         if (it == true) {
-            BaseReplaceFragmentActivity.startFragment(RedEnvelopRainFallingFragment(), fragment.activity)
+            fragment.activity?.let { BaseReplaceFragmentActivity.launch(RedEnvelopRainFallingFragment(), it) }
             fragment.activity?.finish()
         }
     }
@@ -174,14 +174,13 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
     ) {
         val text = String.format(format, anim.animatedValue)
         animTv.text = text
-        // The animation ends only when the formatted text equals targetNum.toString(). For
-        // example, 5 and "5" match. A Float like 3.5 prints as "3.5" but formats as "3.50", so it
-        // never matches on that path.
-        if (targetNum.toString() == animTv.text.toString()) {
+        // The animation ends when the text shows the target in the same format, for example
+        // "5" for 5 and "3.50" for 3.5.
+        if (String.format(format, targetNum.toFloat()) == animTv.text.toString()) {
             fragment.animator?.cancel()
             // Once the count reaches its target, this fragment is opened again in a new activity
             // and the current one finishes.
-            BaseReplaceFragmentActivity.startFragment(RedEnvelopRainSignFragment(), fragment.activity)
+            fragment.activity?.let { BaseReplaceFragmentActivity.launch(RedEnvelopRainSignFragment(), it) }
             fragment.activity?.finish()
         }
     }

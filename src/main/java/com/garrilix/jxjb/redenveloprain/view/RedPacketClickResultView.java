@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.common.utils.ScreenUtils;
+import unnamed.ScreenUtils;
 import com.garrilix.walk.R;
 
 import java.util.ArrayList;

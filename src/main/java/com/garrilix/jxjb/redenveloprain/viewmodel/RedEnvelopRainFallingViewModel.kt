@@ -27,7 +27,6 @@ import unnamed.AdLoadListener
 import unnamed.ApiResultCallback
 import unnamed.DelayTask
 import unnamed.MainHandler
-import unnamed.RequestErrorFormatter
 import unnamed.RewardVideoDispatcher
 import unnamed.SingleResultCallback
 import unnamed.SpUtils
@@ -117,7 +116,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
                     EventCodes.BIND_WX.toString()
                 )
             ) {
-                onBindCode(event?.code)
+                getAccessToken(event?.code)
             }
         }
     }
@@ -151,7 +150,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
     fun onUserVerityEvent(event: UserVerityEvent?) {
         // The 300 ms delay defers the resultData update instead of running it inside event
         // delivery.
-        MainHandler.postDelayed(object : DelayTask {
+        MainHandler.postDelayed(object : DelayTask() {
             override fun run() {
                 resultData.value = ""
 
@@ -238,7 +237,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
                     // Failures are only logged; consumeInfo keeps its previous value.
                     Log.e(
                         "dev_user",
-                        "获取红包雨掉落信息失败:" + RequestErrorFormatter.format(it)
+                        "获取红包雨掉落信息失败:" + it.errCode + " " + it.errMsg
                     )
                 }
             ))
@@ -257,7 +256,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
                     // Failures are only logged; fallInfo keeps its previous value.
                     Log.e(
                         "dev_user",
-                        "获取红包雨掉落信息失败:" + RequestErrorFormatter.format(it)
+                        "获取红包雨掉落信息失败:" + it.errCode + " " + it.errMsg
                     )
                 }
             ))

@@ -19,6 +19,7 @@ import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.RedUpdateEvent
 import com.garrilix.common.event.ShowCpEvent
 import com.garrilix.common.network.RequestManager
+import com.garrilix.common.utils.JsonUtils
 import com.today.step.lib.u19c3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,7 +27,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLoadListener
 import unnamed.ApiResultCallback
 import unnamed.DelayTask
-import unnamed.JsonFormatter
 import unnamed.MainHandler
 import unnamed.RewardVideoDispatcher
 import unnamed.SingleResultCallback
@@ -84,7 +84,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onBindWxEvent(event: BindWXEvent?) {
+    override fun onBindWxEvent(event: BindWXEvent?) {
         val helper = authHelper
         // The code is passed on only when an auth helper exists, the code is non-empty and the
         // position equals the BIND_WX code as a string.
@@ -92,7 +92,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
                 event?.position, EventCodes.BIND_WX.toString()
             )
         ) {
-            helper.onBind(event?.code)
+            helper.getAccessToken(event?.code)
         }
     }
 
@@ -111,7 +111,9 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
-        val type = event?.type
+        // The code is the position the video was started with (the task's or the begin button's);
+        // the type is the reward flow's, the same for both.
+        val type = event?.code
         if (type == EventCodes.CONTINUE) {
             // taskId is only set through setTaskIdValue; a CONTINUE event that arrives before it
             // is set, or after it is set to null, throws here.
@@ -147,7 +149,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         ) {
             // resultData is reset after 300 ms, not at once. The event is handled only when its
             // position matches this class's simple name.
-            MainHandler.postDelayed(object :DelayTask{
+            MainHandler.postDelayed(object : DelayTask() {
                 override fun run() {
                     resultData.value = ""
                 }
@@ -236,7 +238,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         RequestManager.get(this).redWithdrawInfo(
             SingleResultCallback {
                 this.redWithdrawInfo.setValue(it)
-                Log.e("redrain", "获取提现信息:" + JsonFormatter.toJson(it))
+                Log.e("redrain", "获取提现信息:" + JsonUtils.toJson(it))
             }
         )
     }
@@ -279,22 +281,22 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         RequestManager.get(this).requestFirstEnter(SingleResultCallback { firstEnterInfoBean: FirstEnterInfoBean? ->
             SpUtils.putBoolean(
                 "is_first_sign",
-                (firstEnterInfoBean != null && firstEnterInfoBean.getBmNum() == 2)
+                (firstEnterInfoBean != null && firstEnterInfoBean.bmNum == 2)
             )
             SpUtils.putString(
                 "opened_btn_text",
-                firstEnterInfoBean?.getBtn_text() ?: ""
+                firstEnterInfoBean?.btn_text ?: ""
             )
             SpUtils.putString(
                 "opened_bottom_text",
-                firstEnterInfoBean?.getBottom_text() ?: ""
+                firstEnterInfoBean?.bottom_text ?: ""
             )
             // The avatar and user name are force-unwrapped, while the text fields above fall back
             // to an empty string. A null bean or a missing picture or name throws here after the
             // earlier keys are already written.
-            SpUtils.putString("bind_avatar", firstEnterInfoBean!!.getUserPic()!!)
-            SpUtils.putString("bind_user_name", firstEnterInfoBean.getUserName()!!)
-            SpUtils.putInt("red_sign_withdraw_type", firstEnterInfoBean.getCur_type() ?: 1)
+            SpUtils.putString("bind_avatar", firstEnterInfoBean!!.userPic!!)
+            SpUtils.putString("bind_user_name", firstEnterInfoBean.userName!!)
+            SpUtils.putInt("red_sign_withdraw_type", firstEnterInfoBean.cur_type ?: 1)
             firstEnterInfo.value = firstEnterInfoBean
         })
     }

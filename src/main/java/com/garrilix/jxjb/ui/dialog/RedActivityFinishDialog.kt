@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedActivityFinishBinding
 import unnamed.AppConfigRequest
@@ -31,7 +31,7 @@ class RedActivityFinishDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_red_activity_finish
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.scaleWidth(AppConstants.DESIGN_WIDTH)
+        return ScreenUtils.getScreenWidth(context)
     }
 
     /**
@@ -49,7 +49,7 @@ class RedActivityFinishDialog(
         super.adjustPopupHeight()
         val layoutParams = popupContentView.layoutParams
         // Height is scaled from DESIGN_WIDTH, not a height constant, plus 100px.
-        layoutParams.height = ScreenUtils.scaleHeight(AppConstants.DESIGN_WIDTH) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(context) + 100
         popupContentView.layoutParams = layoutParams
     }
     override fun onDestroy2() {
@@ -74,16 +74,16 @@ class RedActivityFinishDialog(
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
-            loadBottomAd(binding.adContainer, BottomADParam(true,"红包雨二次报名", ""))
+            loadBottomAd(binding.ttAdContainer, BottomADParam(true,"红包雨二次报名", ""))
 
-            binding.btnConfirm.setOnClickListener {
+            binding.ensureTv.setOnClickListener {
                 // onShow() is called here rather than a dismiss, and the countdown keeps running,
                 // so onFinish can still fire callback(1) after confirm.
                 onShow()
 
                 callback.invoke(0)
             }
-            binding.btnCancel.setOnClickListener {
+            binding.closeIv.setOnClickListener {
                 onShow()
 
                 // Cancel stops the timer first so the countdown cannot send a second callback(1).
@@ -97,7 +97,7 @@ class RedActivityFinishDialog(
             // countdown and never auto-jumps.
             val goldTime = delayTime * 1000L
 
-            binding.tvCountdown.visibility = if (goldTime > 0) View.VISIBLE else View.GONE
+            binding.timeTv.visibility = if (goldTime > 0) View.VISIBLE else View.GONE
             if (goldTime > 0) {
                 startCountdown()
             }
@@ -112,7 +112,7 @@ class RedActivityFinishDialog(
 
         timer = object : CountDownTimer(countTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding?.tvCountdown?.text =
+                binding?.timeTv?.text =
                     "${millisUntilFinished / 1000 + 1}S后自动开启"
             }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedCountConsumeFinishBinding
 import unnamed.AppConfigRequest
@@ -32,7 +32,7 @@ class RedCountConsumeFinishDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_red_count_consume_finish
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.scaleWidth(AppConstants.DESIGN_WIDTH)
+        return ScreenUtils.getScreenWidth(context)
     }
 
     /**
@@ -51,7 +51,7 @@ class RedCountConsumeFinishDialog(
         val layoutParams = getPopupContentView().layoutParams
         // Height is scaled from DESIGN_WIDTH plus 100px, making the content box a fixed size tied
         // to screen width scaling.
-        layoutParams.height = ScreenUtils.scaleHeight(AppConstants.DESIGN_WIDTH)+100
+        layoutParams.height = ScreenUtils.getScreenHeight(context)+100
         getPopupContentView().layoutParams = layoutParams
     }
 

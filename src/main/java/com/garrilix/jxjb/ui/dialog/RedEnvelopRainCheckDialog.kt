@@ -1,27 +1,27 @@
 package com.garrilix.jxjb.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainCheckBinding
 import com.today.step.lib.u19c3
 import unnamed.AppConfigRequest
 import unnamed.SpUtils
-import unnamed.clickThrottled
+import unnamed.clickWithTrigger
 
 /**
  * <p>签到弹窗</p>
  *
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainCheckDialog(activity: Activity, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainCheckBinding? = null
-    private lateinit var callback: (Int) -> Unit
     var timer: CountDownTimer? = null
     var type: Int = 0  //类型，1微信，2支付宝
 
@@ -90,13 +90,13 @@ class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) 
             dateTv.text = u19c3.ኍ(System.currentTimeMillis(), "yyyy年MM月dd日")
             nameTv.text = bindUserName
 
-            closeIv.clickThrottled {
+            closeIv.clickWithTrigger {
                 dismiss()
                 // Closing reports 0, unlike confirming or the timeout, which report 1; the
                 // countdown keeps running until destroy cancels it.
                 callback.invoke(0)
             }
-            ensureTv.clickThrottled {
+            ensureTv.clickWithTrigger {
                 timer?.cancel()
                 dismiss()
                 callback.invoke(1)

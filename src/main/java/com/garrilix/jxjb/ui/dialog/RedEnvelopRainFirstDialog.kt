@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import androidx.core.view.isGone
@@ -7,23 +8,22 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.walk.HomeViewPageEvent
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainFirstBinding
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigRequest
-import unnamed.clickThrottled
+import unnamed.clickWithTrigger
 
 /**
  * <p>红包雨获取第一个红包弹窗</p>
  *
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainFirstDialog(activity: Activity, private val callback: () -> Unit) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainFirstBinding? = null
     var timer: CountDownTimer? = null
-    private lateinit var callback: () -> Unit
 
 
     private fun startAutoJumpTimer() {
@@ -80,7 +80,7 @@ class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) 
         super.onCreate()
         binding = DataBindingUtil.bind(contentView)
         binding?.run {
-            openIv.clickThrottled(500) {
+            openIv.clickWithTrigger(500) {
                 dismiss()
                 // Cancels after dismiss so the timer cannot fire the callback a second time.
                 timer?.cancel()
@@ -90,7 +90,7 @@ class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) 
             jumpTv.setOnClickListener {
                 // Skipping posts a home-page event and does not invoke the callback, so the
                 // envelope is not opened.
-                EventBus.getDefault().ᚁ(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+                EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
                 dismiss()
             }
 

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.core.view.isVisible
@@ -8,24 +9,23 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.bean.walk.HomeViewPageEvent
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBinding
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.SpUtils
-import unnamed.clickThrottled
+import unnamed.clickWithTrigger
 
 /**
  * <p>红包雨已开启弹窗</p>
  *
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainOpenedDialog(activity: Activity, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainOpenedBinding? = null
-    private lateinit var callback: (Int) -> Unit
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_red_envelop_rain_opened
@@ -78,14 +78,14 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
 
 
 
-            withdrawIv.clickThrottled(500) {
+            withdrawIv.clickWithTrigger(500) {
                 EventTracker.getInstance().trackEvent(AppConstants.appContext,"packetrain-sqw-click")
                 // Passes the stored withdraw type to the caller; this dialog does not dismiss
                 // itself here.
                 callback.invoke(redWithdrawType)
             }
 
-            weChatTv.clickThrottled(500) {
+            weChatTv.clickWithTrigger(500) {
                 EventTracker.getInstance().trackEvent(AppConstants.appContext,"packetrain-sqw-click")
                 // Always reports 1 (WeChat), whatever type is stored.
                 callback.invoke(1)
@@ -93,8 +93,8 @@ class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null)
 
             // Tapping anywhere outside the buttons goes back to the home page and closes the
             // dialog without invoking the callback.
-            rootView.clickThrottled(500) {
-                EventBus.getDefault().ᚁ(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+            rootView.clickWithTrigger(500) {
+                EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
                 dismiss()
             }
 

@@ -7,13 +7,13 @@ import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedCoinResultBinding
 import unnamed.AppConfigRequest
 import unnamed.EventTracker
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * 红包雨提现确认弹窗
@@ -55,14 +55,14 @@ class RedFallResultCoinDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_red_coin_result
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
         // The view event is sent when the dialog is destroyed, whichever way it was closed.
-        EventTracker.getInstance().onEvent(AppConstants.app, "hbyjltc_view")
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     override fun onShow() {
@@ -70,7 +70,7 @@ class RedFallResultCoinDialog(
         val lp = popupContentView.layoutParams
         // Height is set 100 px past the screen height each time the dialog shows, so the content
         // covers the whole screen.
-        lp.height = (ScreenUtils.getScreenHeight(AppConstants.app) + 100)
+        lp.height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 100)
         popupContentView.layoutParams = lp
     }
 
@@ -100,7 +100,7 @@ class RedFallResultCoinDialog(
             )
             // Manual exchange stops the timer first, so onFinish cannot dismiss again or call the
             // callback a second time.
-            moneyChangeTv.clickDebounce(500L) {
+            moneyChangeTv.clickWithTrigger(500L) {
                 timer?.cancel()
                 dismiss()
                 callback.invoke()

@@ -7,13 +7,13 @@ import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedDiffCoinResultBinding
 import unnamed.AppConfigRequest
 import unnamed.EventTracker
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * 红包雨提现确认弹窗
@@ -52,7 +52,7 @@ class RedFallResultCoinDiffDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_red_diff_coin_result
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -65,7 +65,7 @@ class RedFallResultCoinDiffDialog(
         super.onShow()
         val lp = popupContentView.layoutParams
         // Content height is screen height plus 100 px, reapplied on every show.
-        lp.height = (ScreenUtils.getScreenHeight(AppConstants.app) + 100)
+        lp.height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 100)
         popupContentView.layoutParams = lp
     }
 
@@ -73,7 +73,7 @@ class RedFallResultCoinDiffDialog(
         super.onDestroy2()
         timer?.cancel()
         // The view event goes out from onDestroy2 here, not onDestroy.
-        EventTracker.getInstance().onEvent(AppConstants.app, "hbyjltc_view")
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     @SuppressLint("SetTextI18n")
@@ -102,7 +102,7 @@ class RedFallResultCoinDiffDialog(
             }
             // The timer is not cancelled on this tap; it is only stopped by the destroy callbacks
             // after dismiss.
-            moneyChangeTv.clickDebounce(500L) {
+            moneyChangeTv.clickWithTrigger(500L) {
                 dismiss()
                 callback.invoke()
             }

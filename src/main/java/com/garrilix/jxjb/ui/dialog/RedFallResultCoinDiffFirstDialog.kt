@@ -7,13 +7,13 @@ import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedDiffCoinResultBinding
 import unnamed.AppConfigRequest
 import unnamed.EventTracker
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * 红包雨提现确认弹窗
@@ -56,21 +56,21 @@ class RedFallResultCoinDiffFirstDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_red_diff_coin_result
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
         // The view event is sent from onDestroy; onDestroy2 only cancels the timer.
-        EventTracker.getInstance().onEvent(AppConstants.app, "hbyjltc_view")
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     override fun onShow() {
         super.onShow()
         val lp = popupContentView.layoutParams
         // Stretches the content to screen height plus 100 px on each show.
-        lp.height = (ScreenUtils.getScreenHeight(AppConstants.app) + 100)
+        lp.height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 100)
         popupContentView.layoutParams = lp
     }
 
@@ -100,7 +100,7 @@ class RedFallResultCoinDiffFirstDialog(
             )
             // Tapping does not cancel the timer itself; it stays running until a destroy callback
             // stops it.
-            moneyChangeTv.clickDebounce(500L) {
+            moneyChangeTv.clickWithTrigger(500L) {
                 dismiss()
                 callback.invoke()
             }

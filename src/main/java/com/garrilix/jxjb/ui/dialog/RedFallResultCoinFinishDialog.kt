@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedCoinFinishResultBinding
 import unnamed.EventTracker
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * @description：红包雨获取100元结果弹窗
@@ -34,7 +34,7 @@ class RedFallResultCoinFinishDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.APP_ID)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onShow() {
@@ -42,7 +42,7 @@ class RedFallResultCoinFinishDialog(
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // Content is stretched 100px past the screen height so the full-screen backdrop has no
         // visible gap at the bottom edge.
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.APP_ID) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = layoutParams
     }
 
@@ -50,7 +50,7 @@ class RedFallResultCoinFinishDialog(
         super.onDestroy2()
         // The view event is sent when the popup is torn down, so it fires once per dialog instance
         // rather than on every show.
-        EventTracker.getInstance().trackEvent(AppConstants.APP_ID,"hbyjltc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.appContext,"hbyjltc_view")
     }
 
     @SuppressLint("SetTextI18n")
@@ -66,7 +66,7 @@ class RedFallResultCoinFinishDialog(
             loadBottomAd(bottomAd,BottomADParam(true,"红包雨-获取100元结果弹窗",""))
             // A 500 ms debounce stops a double tap from dismissing twice and invoking the callback
             // twice.
-            withdrawTv.clickDebounce(500L) {
+            withdrawTv.clickWithTrigger(500L) {
                 dismiss()
                 // The callback runs after dismiss, so the caller acts once this popup is already
                 // closing.

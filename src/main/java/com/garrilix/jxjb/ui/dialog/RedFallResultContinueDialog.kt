@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedFallContinueBinding
 import unnamed.ClickTrack
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.SpUtils
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * @description：继续提现dialog
@@ -43,13 +43,13 @@ class RedFallResultContinueDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.APP_ID)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onShow() {
         super.onShow()
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.APP_ID) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = layoutParams
     }
 
@@ -104,14 +104,14 @@ class RedFallResultContinueDialog(
             })
             // Debounced for 1000 ms, so a quick second tap sends neither a second click event nor
             // a second callback.
-            continueTv.clickDebounce(1000L) {
-                EventTracker.getInstance().trackEvent(AppConstants.APP_ID, "packetrain-jjtx-click")
+            continueTv.clickWithTrigger(1000L) {
+                EventTracker.getInstance().trackEvent(AppConstants.appContext, "packetrain-jjtx-click")
                 dismiss()
                 callback.invoke(1)
             }
         }
         // The show event is sent even if binding failed and nothing was filled in.
-        EventTracker.getInstance().trackEvent(AppConstants.APP_ID, "packetrain-jjtx-show")
+        EventTracker.getInstance().trackEvent(AppConstants.appContext, "packetrain-jjtx-show")
     }
 
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
+import unnamed.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedResultDiffMoneyBinding
 import unnamed.AppConfigRequest
 import unnamed.ImageLoader
 import unnamed.SpUtils
-import unnamed.clickDebounce
+import unnamed.clickWithTrigger
 
 /**
  * @description：相差金额弹窗
@@ -35,7 +35,7 @@ class RedFallResultMoneyDiffDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.APP_ID)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -48,7 +48,7 @@ class RedFallResultMoneyDiffDialog(
     override fun onShow() {
         super.onShow()
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
-        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.APP_ID) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = layoutParams
     }
 
@@ -65,7 +65,7 @@ class RedFallResultMoneyDiffDialog(
         binding?.apply {
             // Tapping anywhere on the dialog takes the same exit as the countdown: callback first,
             // then dismiss.
-            rootView.clickDebounce(500L) {
+            rootView.clickWithTrigger(500L) {
                 callback.invoke()
                 dismiss()
             }

@@ -13,7 +13,7 @@ import unnamed.AppConfigRequest
 import unnamed.ClickTrack
 import unnamed.ImageLoader
 import unnamed.SpUtils
-import unnamed.throttleClick
+import unnamed.clickWithTrigger
 
 /**
  * Dialog asking the user to pick instant or delayed payout before the first withdrawal; both
@@ -57,7 +57,7 @@ class RedWaitFirstWithdrawDialog(activity: Activity,
 
         binding?.apply {
 
-            ImageLoader.loadImage(context, avatar, avatarIv)
+            ImageLoader.load(context, avatar, avatarIv)
 
             payBg.shapeDrawableBuilder.apply {
                 solidColor = context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB_alpha else R.color.color_1CBA21_alpha)
@@ -89,7 +89,7 @@ class RedWaitFirstWithdrawDialog(activity: Activity,
                 }
 
             })
-            ensureTv.throttleClick(500) {
+            ensureTv.clickWithTrigger(500) {
                 dismiss()
                 callback.invoke()
             }

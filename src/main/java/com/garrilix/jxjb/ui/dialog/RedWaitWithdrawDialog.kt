@@ -13,7 +13,7 @@ import com.garrilix.walk.databinding.DialogRedWaitWithdrawBinding
 import unnamed.AppConfigRequest
 import unnamed.ClickTrack
 import unnamed.SpUtils
-import unnamed.throttleClick
+import unnamed.clickWithTrigger
 
 /**
  * Shows how many coins are still missing before a WeChat withdrawal; the ad slot sits under the
@@ -81,7 +81,7 @@ class RedWaitWithdrawDialog(activity: Activity,
                 }
 
             })
-            ensureTv.throttleClick(500) {
+            ensureTv.clickWithTrigger(500) {
                 dismiss()
                 callback.invoke()
             }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedWithdrawBinding
-import unnamed.throttleClick
+import unnamed.clickWithTrigger
 
 /**
  * Withdraw prompt that reports the user's choice through callback before dismissing.
@@ -38,7 +38,7 @@ class RedWithdrawDialog(activity: Activity,
                 callback.invoke(0)
                 dismiss()
             }
-            ensureTv.throttleClick(500) {
+            ensureTv.clickWithTrigger(500) {
                 callback.invoke(1)
                 dismiss()
             }
