@@ -17,9 +17,39 @@ import com.garrilix.answer.R;
  */
 public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView closeIv;
+
+    @NonNull
+    public final android.widget.TextView countDownTv;
+
+    @NonNull
+    public final android.widget.FrameLayout layoutContainer;
+
+    @NonNull
+    public final android.widget.GridView recyclerView;
+
+    @NonNull
+    public final android.widget.TextView ruleTv;
+
+    @NonNull
+    public final android.widget.ImageView startIv;
+
     protected FragmentNineLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView closeIv
+        , android.widget.TextView countDownTv
+        , android.widget.FrameLayout layoutContainer
+        , android.widget.GridView recyclerView
+        , android.widget.TextView ruleTv
+        , android.widget.ImageView startIv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeIv = closeIv;
+        this.countDownTv = countDownTv;
+        this.layoutContainer = layoutContainer;
+        this.recyclerView = recyclerView;
+        this.ruleTv = ruleTv;
+        this.startIv = startIv;
     }
 
     @NonNull

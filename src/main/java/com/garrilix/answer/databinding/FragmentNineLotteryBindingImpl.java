@@ -23,6 +23,12 @@ public class FragmentNineLotteryBindingImpl extends FragmentNineLotteryBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.closeIv, 1);
+        sViewsWithIds.put(R.id.countDownTv, 2);
+        sViewsWithIds.put(R.id.layoutContainer, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.ruleTv, 5);
+        sViewsWithIds.put(R.id.startIv, 6);
     }
 
     private long mDirtyFlags = -1L;
@@ -31,11 +37,17 @@ public class FragmentNineLotteryBindingImpl extends FragmentNineLotteryBinding {
     private final android.widget.FrameLayout mRootLayout;
 
     public FragmentNineLotteryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentNineLotteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.FrameLayout) bindings[3]
+                , (android.widget.GridView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.ImageView) bindings[6]
         );
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);

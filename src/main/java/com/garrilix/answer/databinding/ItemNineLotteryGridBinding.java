@@ -17,9 +17,24 @@ import com.garrilix.answer.R;
  */
 public abstract class ItemNineLotteryGridBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView iconView;
+
+    @NonNull
+    public final android.widget.FrameLayout itemLayout;
+
+    @NonNull
+    public final android.widget.TextView moneyView;
+
     protected ItemNineLotteryGridBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView iconView
+        , android.widget.FrameLayout itemLayout
+        , android.widget.TextView moneyView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.itemLayout = itemLayout;
+        this.moneyView = moneyView;
     }
 
     @NonNull

@@ -23,6 +23,9 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iconView, 1);
+        sViewsWithIds.put(R.id.itemLayout, 2);
+        sViewsWithIds.put(R.id.moneyView, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -31,11 +34,14 @@ public class ItemNineLotteryGridBindingImpl extends ItemNineLotteryGridBinding {
     private final android.widget.FrameLayout mRootLayout;
 
     public ItemNineLotteryGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemNineLotteryGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (android.widget.TextView) bindings[3]
         );
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -71,7 +71,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
         if (mTTAdContainer == null) {
             return;
         }
-        if (AppConstants.Companion.shouldHideAd()) {
+        if (AppConstants.INSTANCE.isAdDisabled()) {
             mTTAdContainer.setVisibility(View.INVISIBLE);
             return;
         }
@@ -142,9 +142,9 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The global flag is cleared here and restored only in onDismiss. Every show must
+        // The global flag is set here and cleared only in onDismiss. Every show must
         // therefore be paired with a dismiss, or other dialogs stay blocked.
-        AppConstants.Companion.setCanShowDialog(false);
+        AppConstants.INSTANCE.setDialogShowing(true);
         super.onCreate(savedInstanceState);
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
 
         onViewReady();
         BestInterFullRewardAdPresenter bestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance(activity);
-        if (AppConstants.Companion.isCloseCountDownEnabled()) {
+        if (AppConstants.INSTANCE.isCloseCountDownEnabled()) {
             startCloseCountDown();
         }
         return rootView;
@@ -212,7 +212,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
         super.onDismiss(dialog);
         isShowing = false;
         cancelCountDown();
-        AppConstants.Companion.setCanShowDialog(true);
+        AppConstants.INSTANCE.setDialogShowing(false);
     }
 
     @Override
@@ -221,13 +221,13 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
     }
 
     @Override
-    public void onFetchGoldSuccess(GoldBean goldBean, String errMsg) {
+    public void onGoldResult(GoldBean goldBean, String errMsg) {
 
     }
 
 
     @Override
-    public void onFetchGoldFail(String errMsg) {
+    public void onGoldError(String errMsg) {
         if ("RewardVideoErrorFull".equals(errMsg)) {
             dismissSafely(true);
         }
@@ -258,7 +258,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Cap
             }
             EventBus.getDefault().post(new AdEvent(tag, eventData));
             if (lottieView != null) {
-                lottieView.ᓮ();
+                lottieView.cancelAnimation();
                 lottieView = null;
             }
             cancelCountDown();

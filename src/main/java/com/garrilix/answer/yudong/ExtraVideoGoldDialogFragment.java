@@ -65,7 +65,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setDimAmount(0.85f);
         }
-        // Hidden until bindWithdrawCoin or onFetchGoldSuccess makes it visible. The dialog stays
+        // Hidden until bindWithdrawCoin or onGoldResult makes it visible. The dialog stays
         // cancelable meanwhile, so a stalled request can still be dismissed.
         rootView.setVisibility(View.GONE);
         logTag = "JLGoldDialogFragment";
@@ -76,7 +76,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         closeImageView = rootView.findViewById(R.id.closeIv);
         userMoneyTv = rootView.findViewById(R.id.userMoneyTv);
 
-        // Cached gold total as a string. onFetchGoldSuccess adds to it and writes it back.
+        // Cached gold total as a string. onGoldResult adds to it and writes it back.
         userGold = SpUtils.getString("KEY_USER_GOLD", "0");
 
         type = "withdraw_coin";
@@ -87,11 +87,11 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
             if ("jlvideo".equals(type)) {
                 type = "video";
             }
-            viewModel.requestCoin(2,"extra_video");
+            viewModel.requestRandomCoin(2,"extra_video");
         }
 
         // Observers use the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getCoinData().observe(getViewLifecycleOwner(), new Observer<WithdrawCoinBean>() {
+        viewModel.getCoinLiveData().observe(getViewLifecycleOwner(), new Observer<WithdrawCoinBean>() {
             @Override
             public void onChanged(WithdrawCoinBean withdrawCoinBean) {
                 bindWithdrawCoin(withdrawCoinBean);
@@ -100,7 +100,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
 
         // Any close event, whatever its value, closes the dialog and refreshes the pages
         // listening.
-        viewModel.getCloseEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getFailedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 closeAndRefresh();
@@ -214,7 +214,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
     }
 
     @Override
-    public void onFetchGoldFail(String errMsg) {
+    public void onGoldError(String errMsg) {
         // Cancelable is restored first, so the user can still leave even if the method returns
         // early below.
         setCancelableAndOutside(true);
@@ -225,17 +225,17 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
 
         // "done" means no task is left today. The dialog still closes below when it is showing.
         if ("done".equals(errMsg)) {
-            ToastUtils.showToast("今日任务已全部完成，请明天再来");
+            ToastUtils.showShort("今日任务已全部完成，请明天再来");
         }
         if (isShowing) {
             closeAndRefresh();
         }
-        Log.e(logTag, "onFetchGoldFail errMsg = " + errMsg + " mType = " + type + " isShowing = " + isShowing);
-        super.onFetchGoldFail(errMsg);
+        Log.e(logTag, "onGoldError errMsg = " + errMsg + " mType = " + type + " isShowing = " + isShowing);
+        super.onGoldError(errMsg);
     }
 
     @Override
-    public void onFetchGoldSuccess(GoldBean goldBean, String errorMsg) {
+    public void onGoldResult(GoldBean goldBean, String errorMsg) {
         if (isActivityInvalid()) {
             return;
         }
@@ -247,7 +247,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
         }
 
         int gold = goldBean.getGold();
-        DebugLog.debug(logTag, "onFetchGoldSuccess gold = " + gold + " , msg = " + errorMsg);
+        DebugLog.debug(logTag, "onGoldResult gold = " + gold + " , msg = " + errorMsg);
 
         // "local" and "double" switch the button to its final "accept" state. Any other message is
         // kept as the ad scene.

@@ -18,7 +18,7 @@ import com.garrilix.common.bean.tx.WithdrawCoinBean;
 import com.garrilix.common.bean.walk.GoldUpdateEvent;
 import com.garrilix.common.bean.walk.RefreshHomeEvent;
 import com.garrilix.common.bean.walk.RefreshWithdrawCoinEvent;
-import com.garrilix.common.event.DialogStateEvent;
+import com.garrilix.common.event.DialogNoShowEvent;
 import com.garrilix.common.event.RefreshHomeEvent2;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.widget.bar.StripeProgressBar;
@@ -61,6 +61,8 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
 
     private String type;
 
+    private Runnable loadingCallback;
+
     /**
      * Arguments are an empty bundle. isExtraVideoResult and isContinue are public fields, so
      * callers must set them before initView runs, or the first-round layout and request are used.
@@ -86,7 +88,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
             getDialog().getWindow().setDimAmount(0.85f);
         }
 
-        // The root stays hidden until bindWithdrawData or onFetchGoldSuccess has text to show, so
+        // The root stays hidden until bindWithdrawData or onGoldResult has text to show, so
         // an empty dialog never flashes.
         rootView.setVisibility(View.GONE);
 
@@ -106,7 +108,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
         tagLayout = view.findViewById(R.id.tagLay);
         tagText = view.findViewById(R.id.tagTv);
 
-        // This is a cached string total, read once here. onFetchGoldSuccess adds to this snapshot,
+        // This is a cached string total, read once here. onGoldResult adds to this snapshot,
         // so two successes in one dialog both add to the same base.
         userGold = SpUtils.getString("KEY_USER_GOLD", "0");
         type = "withdraw_coin";
@@ -127,6 +129,9 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
                 }
                 if ("jlvideo".equals(type)) {
                     type = "video";
+                }
+                if (null != loadingCallback) {
+                    loadingCallback.run();
                 }
                 // Request kind 2 is for a follow-up round and 1 is for the first draw. The
                 // observer below binds whichever reply arrives.
@@ -155,7 +160,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
     }
 
     @Override
-    public void onFetchGoldFail(String errMsg) {
+    public void onGoldError(String errMsg) {
         // Dismissal is allowed again on failure, so a failed load never leaves a dialog that
         // cannot be closed.
         setCancelableAndOutside(true);
@@ -170,9 +175,9 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
             sendRefreshEvents();
         }
 
-        Log.e(logTag, "onFetchGoldFail errMsg = " + errMsg + " mType = " + type
+        Log.e(logTag, "onGoldError errMsg = " + errMsg + " mType = " + type
                 + " isShowing = " + isShowing);
-        super.onFetchGoldFail(errMsg);
+        super.onGoldError(errMsg);
     }
 
     /**
@@ -249,7 +254,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
     }
 
     @Override
-    public void onFetchGoldSuccess(GoldBean data, String msg) {
+    public void onGoldResult(GoldBean data, String msg) {
         if (isActivityInvalid()) return;
 
         // rootView isn't shown? check it!
@@ -258,7 +263,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
         if (null == data) return;
 
         int goldNum = data.getGold();// 获得金币数量
-        DebugLog.debug(logTag, "onFetchGoldSuccess gold = " + goldNum + " , msg = " + msg);
+        DebugLog.debug(logTag, "onGoldResult gold = " + goldNum + " , msg = " + msg);
         // "local" and "double" mean the reward is final, so the double offer becomes a plain
         // accept button. Any other msg is kept as the ad scene.
         if ("local".equals(msg) || "double".equals(msg)) {
@@ -330,6 +335,11 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
         setCancelableAndOutside(false);
     }
 
+    /** Runs when the gold request goes out, while the dialog still waits for its data. */
+    public void setLoadingCallback(Runnable loadingCallback) {
+        this.loadingCallback = loadingCallback;
+    }
+
     public void setListener(OnGoldActionListener videoListener) {
         this.listener2 = videoListener;
     }
@@ -340,7 +350,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
      * This order matters: state and refresh events are posted before the dialog is dismissed.
      */
     private void sendRefreshEvents() {
-        EventBus.getDefault().post(new DialogStateEvent(true));
+        EventBus.getDefault().post(new DialogNoShowEvent(true));
         EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN));
         EventBus.getDefault().post(new RefreshWithdrawCoinEvent());
         EventBus.getDefault().post(new RefreshHomeEvent2());
@@ -352,7 +362,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
         super.onResume();
         // Posts false on resume, and sendRefreshEvents posts true on close, so listeners can track
         // whether the dialog is up.
-        EventBus.getDefault().post(new DialogStateEvent(false));
+        EventBus.getDefault().post(new DialogNoShowEvent(false));
     }
 
     /**
@@ -413,7 +423,7 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
                 }
             }
             // 多倍任务领取标签点击量
-            EventTracker.getInstance().track(nineLotteryGoldDialogFragment.activity,"count_click_jb_double");
+            EventTracker.getInstance().trackEvent(nineLotteryGoldDialogFragment.activity,"count_click_jb_double");
         }
     }
 

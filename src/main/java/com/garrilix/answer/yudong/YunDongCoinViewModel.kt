@@ -2,9 +2,9 @@ package com.garrilix.answer.yudong
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.tx.WithdrawCoinBean
-import com.garrilix.common.network.requestManager
+import com.garrilix.common.network.RequestManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ApiResultCallback
+import unnamed.SingleResultCallback
 
 open class YunDongCoinViewModel : BaseViewModel() {
 
@@ -16,12 +16,14 @@ open class YunDongCoinViewModel : BaseViewModel() {
    * failure.
    */
   fun requestRandomCoin(type: Int, changjing: String){
-    requestManager.getRandomCoin(type, changjing, ApiResultCallback({
-      // Uses setValue, so the callback must arrive on the main thread.
-      coinLiveData.value = it
-    },{
-      failedLiveData.value = true
-    }))
+    RequestManager.get(this).getRandomCoin(type.toString(), changjing, SingleResultCallback<WithdrawCoinBean> {
+      // Uses setValue, so the callback must arrive on the main thread. A failed request answers null.
+      if (it != null) {
+        coinLiveData.value = it
+      } else {
+        failedLiveData.value = true
+      }
+    })
 
   }
 }

@@ -26,6 +26,9 @@ object AppConstants {
     /** Set by the centre and full-screen popups as they are created and dismissed. */
     var isDialogShowing = false
 
+    /** The gold dialogs (BaseYDDialogFragment) hide their close button for 3 seconds. */
+    var isCloseCountDownEnabled = true
+
     /** Set as the sleep recording page comes to the front. */
     var isResumed = false
 

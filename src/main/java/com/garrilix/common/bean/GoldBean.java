@@ -19,6 +19,8 @@ public class GoldBean {
     private boolean is_finish;
     private int type;
     private boolean lastOne;
+    /** Progress toward the next withdrawal, in percent. */
+    private int jindu_num;
     // type: which request handed out the gold (set by the home presenter); lastOne: the header task's last use
 
     public String getMsg() {
@@ -147,5 +149,13 @@ public class GoldBean {
 
     public void setLastOne(boolean lastOne) {
         this.lastOne = lastOne;
+    }
+
+    public int getJindu_num() {
+        return jindu_num;
+    }
+
+    public void setJindu_num(int jindu_num) {
+        this.jindu_num = jindu_num;
     }
 }

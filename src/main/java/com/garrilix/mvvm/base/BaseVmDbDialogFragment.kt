@@ -121,7 +121,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
      * Saves the result before cleanup() so the posted event carries it; state-loss dismissal
      * avoids failing after onSaveInstanceState.
      */
-    open fun onDismiss(result: Any? = null) {
+    open fun dismissWithResult(result: Any? = null) {
         dismissResult = result
         cleanup()
         try {
@@ -129,6 +129,15 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Shows the spinner until the dialog goes. */
+    fun showLoading() {
+        val act = activity ?: return
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(act)
+        }
+        loadingDialog?.show()
     }
 
     protected fun setViewReady(value: Boolean) {

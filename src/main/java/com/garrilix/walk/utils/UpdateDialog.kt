@@ -25,13 +25,13 @@ class UpdateDialog : BaseVmDbDialogFragment<UpdateAppViewModel, DialogUpdateBind
         mDatabind.tvTitle.text = "发现新版本 v${args.getString(KEY_NAME, "")}"
         mDatabind.tvContent.text = args.getString(KEY_MESSAGE, "")
         mDatabind.ivClose.visibility = if (force) View.GONE else View.VISIBLE
-        mDatabind.ivClose.setOnClickListener { onDismiss() }
+        mDatabind.ivClose.setOnClickListener { dismissWithResult() }
         mDatabind.tvUpdate.setOnClickListener {
             val url = args.getString(KEY_URL, "")
             if (url.isNotBlank()) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
-            if (!force) onDismiss()
+            if (!force) dismissWithResult()
         }
     }
 

@@ -73,6 +73,8 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
 
     var rewardType = 0
     var mode = 0
+    /** The opener's goType (NineLotteryFragment.newInstance), set when the fragment starts. */
+    var goType = 0
 
 
     /**
@@ -117,8 +119,8 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         }
         var code: String? = null
         if (!TextUtils.isEmpty(bindWXEvent?.code)) {
-            if (TextUtils.equals(bindWXEvent?.position, EventCodes.BIND_WX_POSITION.toString())) {
-                authHelper?.onBind(bindWXEvent?.code ?: code)
+            if (TextUtils.equals(bindWXEvent?.position, EventCodes.PAY_BIND.toString())) {
+                authHelper?.getAccessToken(bindWXEvent?.code ?: code)
             }
         }
     }
@@ -253,8 +255,8 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                 countDownTimer?.cancel()
                 // Type "2" asks for a draw result, not for board data.
                 requestNineLottery(
-                    NineLotteryFragment.payType.toString(),
-                    "2", NineLotteryFragment.goType!!
+                    NineLotteryFragment.getSourceType().toString(),
+                    "2", goType
                 )
             }
         }.start()
@@ -269,21 +271,21 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         if (adPresenter == null) {
             adPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
-        // The ad code depends only on payType; drawAdCode is only logged. These same codes are
+        // The ad code depends only on the opener (sourceType); drawAdCode is only logged. These same codes are
         // matched in the SignInRewardEvent handler.
-        val adCode = if (NineLotteryFragment.payType == 1) 20070 else 20080
+        val adCode = if (NineLotteryFragment.getSourceType() == 1) 20070 else 20080
         val adLoadRecord = RewardVideoDispatcher(activity, adCode)
         adLoadRecord.setTaskInfo(
-            if (NineLotteryFragment.payType == 1) 20070 else 20080,
+            if (NineLotteryFragment.getSourceType() == 1) 20070 else 20080,
             "",
             ""
         )
         adLoadRecord.setCallback(object : CaptchaCallback {
-            override fun onSuccess(goldBean: GoldBean, clickType: String) {
+            override fun onGoldResult(goldBean: GoldBean?, clickType: String?) {
 
             }
 
-            override fun onFail(errorMessage: String) {
+            override fun onGoldError(errorMessage: String?) {
                 fetchGoldFail.invoke()
 
             }

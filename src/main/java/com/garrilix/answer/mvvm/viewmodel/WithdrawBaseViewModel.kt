@@ -13,8 +13,10 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.utils.RouteNavigator
+import com.garrilix.walk.home.presenter.BindWxPresenter
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -22,7 +24,6 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdLoadCallback
 import unnamed.AlipayLoginListener
-import unnamed.BindWxCallback
 import unnamed.DebugLog
 import unnamed.WithdrawApi
 import unnamed.WithdrawCallback
@@ -50,7 +51,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     var dismissListener: DismissListener? = null
         private set
 
-    var authHelper: BindWxCallback? = null
+    var authHelper: BindWxPresenter? = null
         private set
 
     fun setOnDismissListener(dismissListener: DismissListener) {
@@ -62,22 +63,22 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
         // Balances the registration done in init2 so the bus no longer holds this view model.
         EventBus.getDefault().unregister(this)
     }
-    override fun showMessage(message: String?) {
+    override fun onWechatLoginFailed(message: String?) {
         // A null message throws here; callers must always pass a value.
         messageData.value = message!!
     }
 
-    override fun postWechatBean(bean: WechatBean?) {
+    override fun onWechatLoginSuccess(bean: WechatBean?) {
         messageData.value = bean!!
     }
 
-    override fun showSuccess() {
+    override fun onAlipayLoginSuccess() {
         // Success is posted as the number 200, while errors post their message string on the same
         // LiveData.
         stringData.value = 200
     }
 
-    override fun showError(message: String?) {
+    override fun onAlipayLoginFailed(message: String?) {
         stringData.value = message!!
     }
 
@@ -89,7 +90,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     }
 
     fun sendAuthCode(code:Int) {
-        authHelper?.sendCode(code.toString())
+        authHelper?.sendAuthRequest(code.toString())
     }
 
     override fun onResult(result: Any?, status: Int) {
@@ -102,12 +103,16 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     }
 
     fun closeFeed() {
-        feedHelper?.release()
+        feedHelper?.requestAuth()
     }
 
     open fun openMessageAuth(activity: Activity){
         Log.e("devlog","开启了界面-red--")
         RouteNavigator.navigate("/b_walk_feed/MessageAuthActivity", bundleOf("position" to this::class.java.simpleName))
+    }
+
+    /** The WeChat sign-in code for a binding; subclasses hand the code of their position to authHelper. */
+    open fun onBindWxEvent(event: BindWXEvent?) {
     }
 
     interface DismissListener {
@@ -125,7 +130,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        authHelper = BindWxCallback(activity, this)
+        authHelper = BindWxPresenter(activity, this)
         feedHelper = ZfbAuthPresenter(activity, this)
         withdrawApi = WithdrawApi(activity, this)
         initYiDunAuth(activity)
@@ -143,7 +148,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     }
 
     fun initYiDunAuth(activity: Activity) {
-        YiDunAuthUtil.instance.init(activity) {
+        YiDunAuthUtil.getInstance().init(activity) {
             openMessageAuth(activity)
         }
     }
@@ -173,7 +178,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
         if (list.size == 0) {
             // Runs only when the phone permission is already granted; on an empty list the
             // permission is requested instead and login is not started.
-            YiDunAuthUtil.instance.login { mobile, accessToken ->
+            YiDunAuthUtil.getInstance().login { mobile, accessToken ->
                 val list = mutableListOf<String>()
                 if (mobile.isNotEmpty() && accessToken.isNotEmpty()) {
                     list.add(mobile)
@@ -195,7 +200,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
 
     fun startCaptcha(activity: Activity, captchaId: String?, mode: String?) {
 
-        AppConstants.setCaptchaShowing(true)
+        AppConstants.captchaSettings.setEnabled(true)
         // The listener is built once and reused, so later calls keep the captchaId captured by the
         // first call when onValidate submits.
         if (captchaListener == null) {
@@ -255,7 +260,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
                 .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                 .listener(captchaListener)
                 .timeout(10000)
-                .debug(AppConstants.isDebug())
+                .debug(AppConstants.captchaSettings.isDebug)
                 .build(activity)
             Captcha.getInstance().init(configuration).validate()
         }

@@ -72,7 +72,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().post(VisibilityEvent(false))
-        mViewModel.setGoType(goType!!)
+        mViewModel.goType = goType!!
         Log.e("gaohua", "initView-go-type:"+ goType)
         dialog?.let {
             setTransparentStatusBar(it.window)
@@ -248,7 +248,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         if (needsVerification()) return
 
         payType = 1
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         mViewModel.submitWithdraw(result?.money.toString(),result?.withdrawId.toString(), result?.type.toString(),"2",
             payType.toString()
         )
@@ -257,7 +257,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     private fun performWithdraw() {
         shouldDismiss = true
         dialog?.dismiss()
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         // Both `money!!` and `result!!` throw if there is no result or no money yet. A money
         // string that does not parse counts as 0.0 and takes the small-amount path.
         val money = result?.money!!.toFloatOrNull()?.toDouble() ?: 0.0
@@ -281,7 +281,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // With neither account bound, the user picks a pay type first. Otherwise WeChat wins
         // whenever it is bound.
         if (result?.bindZfb == false && result?.bindWx == false) {
-            showPayTypeSelect(mViewModel.getMoney())
+            showPayTypeSelect(mViewModel.money)
             return
         }
         payType = if (result?.bindWx == true) 1 else 2
@@ -296,7 +296,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     // and re-enter startWithdraw or performWithdraw, so the withdraw resumes only once
     // verification is done.
     private fun needsVerification(): Boolean {
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         if (result?.isVerifyCaptcha == true) {
             mViewModel.startCaptcha(requireActivity(), result.captchaId, result.verifyMode)
             return true
@@ -376,7 +376,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     ,dismissCallback = {
                         setViewReady(false)
                         val isAllowDismiss = if (sourceType == 1){ true }else{
-                            val result = mViewModel.getResultLiveData().value
+                            val result = mViewModel.resultLiveData.value
                             (result?.remainNum ?: -1) == 0
                         }
 
@@ -429,7 +429,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 true, 
                 callback = {
                     val allowDismiss = if (sourceType == 1){ true }else{
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         (result?.remainNum ?: -1) == 0
                     }
                     if (allowDismiss) {
@@ -479,7 +479,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     0 -> setViewReady(false)
                     else -> {
                         payType = it
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         // && binds tighter than ||, so this reads as (Alipay and unbound) or
                         // (WeChat and unbound).
                         if (payType == 2 && result?.bindZfb == false || payType == 1 && result?.bindWx == false) {
@@ -496,7 +496,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     }
 
     override fun createObserver() {
-        mViewModel.getLotteryDataLiveData().observe(this) {
+        mViewModel.lotteryDataLiveData.observe(this) {
             val jlspNum = it.jlspNum?.toIntOrNull() ?: 0
             Log.e("gaohua","九宫格数据--jlspNum:"+jlspNum)
             mDatabind.startIv.setImageResource(if (jlspNum > 0) R.mipmap.nine_lottery_start else R.mipmap.nine_lottery_start_no_ad)
@@ -513,24 +513,24 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 mViewModel.requestNineLottery(sourceType, "2",goType!!)
             }
         }
-        mViewModel.getResultLiveData().observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             AdManager.setScene(AdManager.getCurrentScene())
-            mViewModel.onResultLoaded()
+            mViewModel.startLottery()
         }
-        mViewModel.getRunningLiveData().observe(this) {
+        mViewModel.runningLiveData.observe(this) {
             adapter?.notifyDataSetChanged()
         }
-        mViewModel.getStopLiveData().observe(this) {
+        mViewModel.stopLiveData.observe(this) {
             // Clears the highlight on the cell where the draw stopped. If the list is shorter than
             // the selected position, get throws.
-            val data = mViewModel.getLotteryDataLiveData().value?.dataList?.get(mViewModel.getSelectedPosition())
+            val data = mViewModel.lotteryDataLiveData.value?.dataList?.get(mViewModel.selectedPosition)
             data?.select = false
             adapter?.notifyDataSetChanged()
             // Posted to the main handler so it runs after the stop has been drawn. It returns
             // early when the fragment is already gone, because requireActivity would throw then.
             MainHandler.post {
                 if (isFragmentGone()) return@post
-                var jlspNum = mViewModel.getLotteryDataLiveData().value?.jlspNum?.toIntOrNull()?:0
+                var jlspNum = mViewModel.lotteryDataLiveData.value?.jlspNum?.toIntOrNull()?:0
                 // closeDialogFlag forces jlspNum to 0. That skips the video-ad path and goes
                 // straight to the gold dialog or the withdraw.
                 if(closeDialogFlag){
@@ -541,16 +541,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     if(sourceType == 1){
                         captchaPending = true
                     }
-                    mViewModel.setMode(0)
+                    mViewModel.mode = 0
                     shouldDismiss = true
                     // Ad mode is 2 when the draw stopped on position 2, and 1 otherwise. The
                     // lambda only runs when the ad fails. In that case the dialog closes if
                     // sourceType is 1, or if no draws remain (remainNum == 0). A null remainNum
                     // maps to -1, so the dialog stays open.
-                    mViewModel.showDrawVideoAd(requireActivity(),if(mViewModel.getSelectedPosition()==2){2}else{1}){
+                    mViewModel.showDrawVideoAd(requireActivity(),if(mViewModel.selectedPosition==2){2}else{1}){
                         Log.e("gaohua","fail--ad-:")
                         val isAllowDismiss = if (sourceType == 1){ true }else{
-                            val result = mViewModel.getResultLiveData().value
+                            val result = mViewModel.resultLiveData.value
                             (result?.remainNum ?: -1) == 0
                         }
                         if (isAllowDismiss){
@@ -563,7 +563,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }else{
                     // A non-positive money value means a gold reward, not cash, so the gold dialog
                     // opens instead of a withdraw.
-                    if(mViewModel.getMoney() <= 0.0){
+                    if(mViewModel.money <= 0.0){
                         showGoldDialog()
                     }else{
                         performWithdraw()
@@ -571,13 +571,13 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }
             }
         }
-        mViewModel.getCountdownLiveData().observe(this) {
+        mViewModel.countdownLiveData.observe(this) {
             mDatabind.countDownTv.apply {
                 text = "$it S后自动抽奖"
                 visibility = if (it <= 0) View.GONE else View.VISIBLE
             }
         }
-        mViewModel.getMoneyLiveData().observe(this) {
+        mViewModel.moneyLiveData.observe(this) {
             // A Boolean payload means there is no cash result, so the gold dialog opens. Any other
             // payload starts the withdraw.
             if (it is Boolean) {
@@ -587,16 +587,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 performWithdraw()
             }
         }
-        mViewModel.getContinueLiveData().observe(this) {
+        mViewModel.continueLiveData.observe(this) {
             dialog?.dismiss()
             showGoldDialog(true)
         }
-        mViewModel.getMessageData().observe(this) {
+        mViewModel.messageData.observe(this) {
             when (it) {
                 is WechatBean -> {
                     // Sets bindWx on the cached result so the retried withdraw sees WeChat as
                     // bound without fetching again.
-                    mViewModel.getResultLiveData().value?.bindWx = true
+                    mViewModel.resultLiveData.value?.bindWx = true
                      ToastHelper.show("微信绑定成功")
                     startWithdraw()
                 }
@@ -606,7 +606,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }
             }
         }
-        mViewModel.getStringData().observe(this) {
+        mViewModel.stringData.observe(this) {
             when (it) {
                 200 -> {
                     startTime = TimeUtils.currentTimeSeconds() - startTime
@@ -616,7 +616,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         "1",
                         if (startTime <= 0) "1" else startTime.toString()
                     )
-                    mViewModel.getResultLiveData().value?.bindZfb = true
+                    mViewModel.resultLiveData.value?.bindZfb = true
                     ToastHelper.show("支付宝绑定成功")
                     performWithdraw()
                 }
@@ -628,15 +628,15 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }
             }
         }
-        mViewModel.getFailData().observe(this) {
+        mViewModel.failData.observe(this) {
             when (it) {
                 is WithdrawResult -> {
                     // Despite the LiveData's name, a WithdrawResult here means success, so the
                     // arrival dialog is shown.
-                    showWithdrawSuccessDialog(mViewModel.getMoney())
+                    showWithdrawSuccessDialog(mViewModel.money)
                 }
                 is YiDunVerifyBean -> {
-                    mViewModel.getResultLiveData().value?.isVerifyCaptcha = false
+                    mViewModel.resultLiveData.value?.isVerifyCaptcha = false
                     if (payType == 1) {
                         startWithdraw()
                     } else {
@@ -644,7 +644,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     }
                 }
                 is YIDunAuthBean -> {
-                    mViewModel.getResultLiveData().value?.isVerifyPhone = false
+                    mViewModel.resultLiveData.value?.isVerifyPhone = false
                     if (payType == 1) {
                         startWithdraw()
                     } else {
@@ -654,7 +654,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 is RequestFailModel -> {
                      ToastHelper.show(it.errMsg)
                     val isAllowDismiss = if (sourceType == 1){ true }else{
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         (result?.remainNum ?: -1) == 0
                     }
                     if (isAllowDismiss) {
@@ -663,7 +663,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }
             }
         }
-        mViewModel.getPermissionData().observe(this) {
+        mViewModel.permissionData.observe(this) {
             if (it.isNotEmpty()) {
                 // The list holds exactly two tokens, or none. An empty list falls back to message
                 // auth.
@@ -672,21 +672,21 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 mViewModel.openMessageAuth(requireActivity())
             }
         }
-        mViewModel.getResultData().observe(this) {
-            mViewModel.getResultLiveData().value?.isVerifyPhone = false
+        mViewModel.resultData.observe(this) {
+            mViewModel.resultLiveData.value?.isVerifyPhone = false
             if (payType == 1) {
                 startWithdraw()
             } else {
                 performWithdraw()
             }
         }
-        mViewModel.setDismissListener(object: WithdrawBaseViewModel.DismissListener{
+        mViewModel.setOnDismissListener(object: WithdrawBaseViewModel.DismissListener{
             override fun onDismiss() {
                 Log.e("gaohua","消失了...")
                 this@NineLotteryFragment.dismissWithResult(Any())
             }
         })
-        mViewModel.getShowFinishLiveData().observe(this) {
+        mViewModel.showFinishLiveData.observe(this) {
             this@NineLotteryFragment.dismissWithResult(Any())
             EventBus.getDefault().post(ReloadEvent())
         }
@@ -741,9 +741,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 if (s.isNotEmpty() && s2.isNotEmpty()) {
                     list.add(s)
                     list.add(s2)
-                    mViewModel.getPermissionData().value = list
+                    mViewModel.permissionData.value = list
                 } else {
-                    mViewModel.getPermissionData().value = list
+                    mViewModel.permissionData.value = list
                 }
             }
         }
