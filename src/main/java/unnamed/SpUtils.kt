@@ -32,6 +32,9 @@ object SpUtils {
     fun getLong(key: String, defValue: Long): Long = sp.getLong(key, defValue)
 
     @JvmStatic
+    fun getFloat(key: String, defValue: Float): Float = sp.getFloat(key, defValue)
+
+    @JvmStatic
     @JvmOverloads
     fun getBoolean(key: String, defValue: Boolean = false): Boolean = sp.getBoolean(key, defValue)
 

@@ -29,9 +29,9 @@ final class RedRainEndpoints {
     private record Task(String id, String name, int videos) {
     }
 
+    /** The rain's task kinds are the app's: "4" is its video task (the others open pages not in the app). */
     private static final List<Task> TASKS = List.of(
-            new Task("1", "看1个视频，红包雨次数+1", 1),
-            new Task("2", "看3个视频，红包雨次数+1", 3));
+            new Task("4", "看3个视频，红包雨次数+1", 3));
 
     private RedRainEndpoints() {
     }

@@ -47,7 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGREDACTIVITYFINISH = 5013;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 5014;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALLING = 5015;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 5016;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_coin_result, LAYOUT_DIALOGREDCOINRESULT);
@@ -64,6 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
   }
 
   @Override
@@ -159,6 +168,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_red_activity_finish is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTREDENVELOPRAIN: {
+          if ("layout/fragment_red_envelop_rain_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentRedEnvelopRainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDENVELOPRAINFALLING: {
+          if ("layout/fragment_red_envelop_rain_falling_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_falling is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREDENVELOPRAINSIGN: {
+          if ("layout/fragment_red_envelop_rain_sign_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_sign is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -201,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/dialog_red_coin_result_0", R.layout.dialog_red_coin_result);
@@ -218,6 +245,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
       sKeys.put("layout/dialog_bai_money_over_0", R.layout.dialog_bai_money_over);
       sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
+      sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
+      sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
+      sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
     }
   }
 }

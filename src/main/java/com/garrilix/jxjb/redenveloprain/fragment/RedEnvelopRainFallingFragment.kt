@@ -104,11 +104,11 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     mViewModel.fallInfo.value?.txInfo
                 }
                 tx?.isWx=true
-                ToastHelper.show("微信绑定成功")
+                ToastHelper.showToast("微信绑定成功")
                 requestWithdraw()
             }else{
                 showPayBindDialog()
-                ToastHelper.show("绑定失败，请稍后再试！")
+                ToastHelper.showToast("绑定失败，请稍后再试！")
             }
         }
 
@@ -124,12 +124,12 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     mViewModel.fallInfo.value?.txInfo
                 }
                 tx?.isZf=true
-                ToastHelper.show("支付宝绑定成功")
+                ToastHelper.showToast("支付宝绑定成功")
                 handleWithdrawFlow()
             }else{
                 EventTracker2.trackEvent("Alipay-cashout", "0")
                 showPayBindDialog()
-                ToastHelper.show("支付宝绑定失败")
+                ToastHelper.showToast("支付宝绑定失败")
             }
         }
 
@@ -161,7 +161,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 }
             }else if(it is RequestFailModel){
                 activity?.finish()
-                ToastHelper.show(it.errMsg)
+                ToastHelper.showToast(it.errMsg)
             }
         }
 
@@ -292,6 +292,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
         mDatabind.countDownImage.startAnimation(countDownAnim)
         countDownAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
+            override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 // countDown starts at 3, and each animation end steps it down. At 0 the animation
                 // is torn down and the rain info is requested after 300 ms. For 2 and 1 the next
@@ -460,7 +461,7 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                     activity?.finish()
                 }else{
                     val kefu_url = SpUtils.getString("ke_fu_url", "")
-                    WebViewActivity.start(context, kefu_url, "客服", false)
+                    WebViewActivity.openUrl(context, kefu_url, "客服", false)
                 }
             }))
             showLoadingDialog.show()

@@ -116,7 +116,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      * 初始化任务列表
      */
     private fun initTaskList() {
-        mDatabind.recycler.setupRecycler(XLinearLayoutManager(context), getTaskAdapter())
+        mDatabind.recycler.setupRecycler(XLinearLayoutManager(requireContext()), getTaskAdapter())
         getTaskAdapter().addChildClickViewIds(R.id.item_action_tv)
         getTaskAdapter().setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -295,7 +295,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         // 领取结果
         mViewModel.taskRewardResult.observe(this){
             mViewModel.requestRedInfo(0)
-            ToastHelper.show("恭喜获得\n红包雨次数+1")
+            ToastHelper.showToast("恭喜获得\n红包雨次数+1")
         }
         // 红包雨下落
         mViewModel.playableState.observe(this){
@@ -406,7 +406,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                 submitWithdraw()
             }
         } else if (any is RequestFailModel) {
-            ToastHelper.show(any.errMsg)
+            ToastHelper.showToast(any.errMsg)
         }
     }
 
@@ -438,11 +438,11 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     )
                     info?.isZf = true
                     SpUtils.putInt("red_sign_withdraw_type", 2)
-                    ToastHelper.show("支付宝绑定成功")
+                    ToastHelper.showToast("支付宝绑定成功")
                     mViewModel.requestRedInfo(1)
                 } else {
                     EventTracker2.trackEvent("Alipay-cashout", "0")
-                    ToastHelper.show("支付宝绑定失败")
+                    ToastHelper.showToast("支付宝绑定失败")
                 }
             }
 
@@ -456,10 +456,10 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     info?.user_name = o.nickname
                     info?.user_pic = o.headimgurl
                     SpUtils.putInt("red_sign_withdraw_type", 1)
-                    ToastHelper.show("微信绑定成功")
+                    ToastHelper.showToast("微信绑定成功")
                     mViewModel.requestRedInfo(1)
                 } else {
-                    ToastHelper.show("绑定失败，请稍后再试！")
+                    ToastHelper.showToast("绑定失败，请稍后再试！")
                 }
             }
 
@@ -511,7 +511,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             // 剩余红包次数
             mDatabind.chanceNumTv.text = "剩余"+ shengYuTimes +"次机会"
             // 存储当前金额用于动效区别
-            SpUtils.putFloat("cur_money", red?.toFloatOrNull() ?: 0f)
+            SpUtils.put("cur_money", red?.toFloatOrNull() ?: 0f)
             // 判断是否还使用首页
             if(is_over==1){
                 // 只显示该弹窗
@@ -538,7 +538,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     openSignFragment()
                 }
                 return@apply
-            }else if(is_cool==1){
+            }else if(is_cool()==1){
                 // 处于冷却中
                 mDatabind.submitBtn.setEnabled(false)
                 mDatabind.submitBtn.setBackgroundResource(R.mipmap.red_home_gray)
@@ -695,7 +695,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             // isFastClick returns true when the click may proceed, so a false result drops it.
             if (!ClickUtils.isFastClick()) return
             val gzUrl = mViewModel.redInfo.value?.gz_url
-            WebViewActivity.start(context, gzUrl, "规则", false)
+            WebViewActivity.openUrl(context, gzUrl, "规则", false)
 
         }
 
@@ -710,7 +710,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
          */
         fun showShortfallToast() {
             val redInfo = mViewModel.redInfo.value
-            ToastHelper.show("还差${redInfo?.wt_gold_cha.toString()}金币可兑换0.01元")
+            ToastHelper.showToast("还差${redInfo?.wt_gold_cha.toString()}金币可兑换0.01元")
         }
 
         /**
@@ -730,9 +730,9 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             if(redInfo?.red?.toFloatOrNull() == 100f){
                 mViewModel.requestWithdrawInfo()
             }else if(redInfo?.cha_gold!! >= 100){
-                ToastHelper.show("还差${redInfo.cha}元可以提现")
+                ToastHelper.showToast("还差${redInfo.cha}元可以提现")
             }else{
-                ToastHelper.show("还差${redInfo.cha_gold}金币可以提现")
+                ToastHelper.showToast("还差${redInfo.cha_gold}金币可以提现")
             }
         }
 
@@ -786,7 +786,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     this@RedEnvelopRainFragment.activity?.finish()
                 } else {
                     // 去联系客服
-                    WebViewActivity.start(
+                    WebViewActivity.openUrl(
                         this@RedEnvelopRainFragment.context,
                         mViewModel.redInfo.value?.kefu_url,"客服",false)
                 }

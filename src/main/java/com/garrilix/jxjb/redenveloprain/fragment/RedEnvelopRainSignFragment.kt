@@ -58,7 +58,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val bindAvatar = SpUtils.getString("bind_avatar", "")
+        val bindAvatar = SpUtils.getString("bind_avatar", "") ?: ""
         activity?.let {
             setStatusBarTransparent(it)
             setStatusBarDark(it)
@@ -85,7 +85,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
                 AdManager.setScene(AdManager.signPageScene())
                 mDatabind.ivClose.visibility = View.VISIBLE
                 mViewModel.registerEventBus()
-                val randomMoney = SpUtils.getString("random_money", "0")
+                val randomMoney = SpUtils.getString("random_money", "0") ?: "0"
                 // A stored value with a decimal point is shown as a float remainder of 100, for
                 // example "12.5" shows 87.5. Otherwise it is shown as an int, for example "30"
                 // shows 70. An unparsable value counts as 0, so it shows 100.0 or 100.

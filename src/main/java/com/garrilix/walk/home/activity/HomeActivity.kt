@@ -13,6 +13,7 @@ import com.garrilix.common.bean.walk.MusicTaskEvent
 import com.garrilix.common.bean.walk.SleepRecordEvent
 import com.garrilix.common.bean.walk.TabBean
 import com.garrilix.common.event.TabChangeEvent
+import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.MusicMuseUnLockDialog
@@ -56,6 +57,7 @@ class HomeActivity : AppCompatActivity() {
     /** The page of a tab, or null while that page is not part of the app. */
     private fun tabFragment(tab: TabBean): Fragment? = when (tab.id) {
         22 -> AnswerWinHomeFragment()
+        HomeViewPageEvent.HOME_HBY_PAGE -> RedEnvelopRainFragment()
         else -> null
     }
 
@@ -79,8 +81,12 @@ class HomeActivity : AppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.fragments.forEach { if (it.tag?.startsWith("tab_") == true) transaction.hide(it) }
         val shown = supportFragmentManager.findFragmentByTag(tag)
-        if (shown != null) transaction.show(shown) else transaction.add(R.id.home_container, tabFragment(tabs[index])!!, tag)
+        val page = shown ?: tabFragment(tabs[index])!!
+        if (shown != null) transaction.show(shown) else transaction.add(R.id.home_container, page, tag)
         transaction.commitAllowingStateLoss()
+        // Tell the pages which one is seen, as a ViewPager does: some load their data then.
+        supportFragmentManager.fragments.forEach { if (it.tag?.startsWith("tab_") == true && it !== page) it.userVisibleHint = false }
+        page.userVisibleHint = true
     }
 
     /** The home's sleep icon: the unlock dialog, then sleep recording on a page of its own. */
