@@ -52,8 +52,7 @@ public class EventCodes {
     public static final int ANSWER_REVIVE_AD = 3042;
     public static final int APPLY_WITHDRAW = 3043;
     public static final int AUTH_CODE = 3044;
-    /** The rain home's begin video: its reward is the PAUSE that opens a rain. */
-    public static final int BEGIN_CLICK = EventCodes.PAUSE;
+    public static final int BEGIN_CLICK = 3045;
     public static final int BIND = 3046;
     public static final int BIND_WECHAT = 3047;
     public static final int BIND_WX = 3048;
@@ -78,8 +77,7 @@ public class EventCodes {
     public static final int HOME_SIGN_IN = 3067;
     public static final int HOME_TASK = 3068;
     public static final int HOME_TASK_TYPE = 3069;
-    /** The rain result's continue video: its reward is the CONTINUE_C that starts the next rain. */
-    public static final int INTERSTITIAL = EventCodes.CONTINUE_C;
+    public static final int INTERSTITIAL = 3070;
     public static final int MESSAGE_AUTH = 3071;
     public static final int NEWER_WITHDRAW_NOTICE = 3072;
     public static final int PAUSE = 3073;
@@ -92,8 +90,7 @@ public class EventCodes {
     public static final int POSITION_WATCH_VIDEO = 3080;
     public static final int RANDOM_AD = 3081;
     public static final int RANDOM_REWARD = 3082;
-    /** The rain sign-up video: its reward is the code the sign page compares with AD_SKIP. */
-    public static final int RED_RAIN_SIGN = EventCodes.AD_SKIP;
+    public static final int RED_RAIN_SIGN = 3083;
     public static final int REWARD_AD = 3084;
     public static final int REWARD_ADD_LIFE = 3085;
     public static final int REWARD_DOUBLE = 3086;
@@ -105,8 +102,7 @@ public class EventCodes {
     public static final int SIGN_IN = 3092;
     public static final int SUBMIT_PENDING = 3093;
     public static final int TASK_CLICK = 3094;
-    /** A rain task's video: its reward is the CONTINUE that counts the task's video. */
-    public static final int TASK_SPGG = EventCodes.CONTINUE;
+    public static final int TASK_SPGG = 3095;
     public static final int UNIFIED_REWARD_LOCAL_CODE = 3096;
     public static final int UNIFIED_REWARD_LOCAL_CODE_LOTTERY = 3097;
     public static final int USER_SIGN_IN_BALANCE = 3098;

@@ -127,8 +127,8 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
     }
 
     /**
-     * continueState maps CONTINUE_A, B and C to 0, 1 and 2; other codes and null events leave it
-     * unchanged.
+     * continueState maps CONTINUE_A, CONTINUE_B and INTERSTITIAL (the continue dialog's video) to
+     * 0, 1 and 2; other codes and null events leave it unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
@@ -139,7 +139,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
             EventCodes.CONTINUE_B -> {
                 continueState.value = 1
             }
-            EventCodes.CONTINUE_C -> {
+            EventCodes.INTERSTITIAL -> {
                 continueState.value = 2
             }
             else -> {}

@@ -56,13 +56,13 @@ class RedEnvelopRainSignViewModel : BaseViewModel() {
     }
 
     /**
-     * Only a ContinueEvent carrying the AD_SKIP code marks the sign as successful; other codes are
-     * ignored.
+     * Only a ContinueEvent carrying the RED_RAIN_SIGN code (the sign video's) marks the sign as
+     * successful; other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
         when (event?.code) {
-            EventCodes.AD_SKIP -> {
+            EventCodes.RED_RAIN_SIGN -> {
                 signSuccess.value = true
             }
             else -> {}

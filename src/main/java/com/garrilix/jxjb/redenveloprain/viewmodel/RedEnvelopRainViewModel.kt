@@ -114,11 +114,11 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         // The code is the position the video was started with (the task's or the begin button's);
         // the type is the reward flow's, the same for both.
         val type = event?.code
-        if (type == EventCodes.CONTINUE) {
+        if (type == EventCodes.TASK_SPGG) {
             // taskId is only set through setTaskIdValue; a CONTINUE event that arrives before it
             // is set, or after it is set to null, throws here.
             requestAdCountUpdate(taskId!!)
-        } else if (type == EventCodes.PAUSE) {
+        } else if (type == EventCodes.BEGIN_CLICK) {
             playableState.value = true
         }
     }

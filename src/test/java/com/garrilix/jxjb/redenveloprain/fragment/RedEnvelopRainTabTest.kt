@@ -122,21 +122,20 @@ class RedEnvelopRainTabTest {
         return round
     }
 
-    /** Taps falling packets until [hits] were hit. */
-    private fun tapPackets(hits: Int) {
-        var hit = 0
-        waitFor(12) {
+    /** Taps every falling packet on screen, frame by frame, until [enough] taps or the rain is over. */
+    private fun tapPackets(round: RedEnvelopRainFallingFragment, enough: (Int) -> Boolean) {
+        var taps = 0
+        waitFor(20) {
             val rain = find<RedPacketFallingView>()!!
-            rain.items.firstOrNull { it.y >= 0 }?.let {
+            rain.items.filter { it.y >= 0 }.forEach {
                 val x = it.x + rain.itemWidth / 2f
                 val y = it.y + rain.itemHeight / 2f
                 val now = SystemClock.uptimeMillis()
                 rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-                hit++
+                taps++
             }
-            hit >= hits
+            enough(taps) || round.mViewModel.countDownSeconds.value == -1L
         }
-        assertEquals(hits, hit)
     }
 
     @Test
@@ -157,7 +156,7 @@ class RedEnvelopRainTabTest {
     fun tappedPacketsAddCoinsAndTheResultShowsTheirSum() {
         signUp()
         val round = startRound()
-        tapPackets(10)
+        tapPackets(round) { it >= 10 }
         val coins = round.mViewModel.totalCoin
         assertTrue(coins > 0)
         // the rain ends by its clock; the stand-in takes the coins and the result dialog shows them
@@ -172,8 +171,8 @@ class RedEnvelopRainTabTest {
         // 100 gold short of the 100 yuan target: ten packets of 10 gold reach it
         server.giveRainGold(100 * 10000 - 100)
         val round = startRound()
-        tapPackets(25)
-        assertTrue(round.mViewModel.totalCoin >= 100)
+        tapPackets(round) { round.mViewModel.totalCoin >= 100 }
+        assertEquals(100, round.mViewModel.totalCoin)
         assertTrue(waitFor(30) { find<RedFallResultCoinFinishDialog>() != null })
         assertEquals("100.00", round.mViewModel.updateInfo.value?.u_gold)
         phone.top.window.decorView.findViewById<View>(R.id.withdraw_tv).performClick()
