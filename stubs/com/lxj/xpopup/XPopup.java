@@ -148,6 +148,11 @@ public class XPopup {
             return popupHeight(value);
         }
 
+        /** hasNavigationBar under another name the app calls (the idiom home's phone check). */
+        public Builder ຍ(boolean value) {
+            return hasNavigationBar(value);
+        }
+
         /** shadowBgColor under the name the app calls. */
         public Builder ᕪ(int color) {
             return shadowBgColor(color);

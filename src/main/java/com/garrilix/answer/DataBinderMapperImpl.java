@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answer.databinding.DialogAnswerHomeSignInBindingImpl;
 import com.garrilix.answer.databinding.DialogAnswerQySignInBindingImpl;
-//import com.garrilix.answer.databinding.DialogAnswerRedPacketBindingImpl; // in with its dialog
+import com.garrilix.answer.databinding.DialogAnswerRedPacketBindingImpl;
 import com.garrilix.answer.databinding.DialogAnswerResultBindingImpl;
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
 import com.garrilix.answer.databinding.DialogChallengeWithdrawBindingImpl;
@@ -40,7 +40,7 @@ import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
 //import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl; // in with its fragment
 import com.garrilix.answer.databinding.FragmentNineLotteryBindingImpl;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
-//import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl; // in with its fragment
+import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
 import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
 import com.garrilix.answer.databinding.ItemAnswerQySignInBindingImpl;
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/dialog_answer_red_packet_0".equals(tag)) {
-//            return new DialogAnswerRedPacketBindingImpl(component, view); // in with its dialog
+            return new DialogAnswerRedPacketBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_answer_red_packet is invalid. Received: " + tag);
         }
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if ("layout/frament_answer_home_0".equals(tag)) {
-//            return new FramentAnswerHomeBindingImpl(component, view); // in with its fragment
+            return new FramentAnswerHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
         }

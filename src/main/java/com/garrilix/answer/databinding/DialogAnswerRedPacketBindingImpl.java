@@ -20,7 +20,7 @@ import unnamed.ViewClickKt;
  * Binds the red packet dialog layout. Each click listener is a ClickDispatcher carrying a fixed
  * id, and onClick switches on that id to pick the handler method.
  */
-public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBinding implements ClickDispatcher.Callback2 {
+public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBinding implements ClickDispatcher.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,8 +88,8 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
             , (android.widget.ProgressBar) bindings[17]
             , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[15]
             , (com.hjq.shape.view.ShapeTextView) bindings[11]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (com.garrilix.common.widget.StrokeTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
@@ -99,15 +99,15 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
             );
         // Registers the included binding so that its changes reach onFieldChange.
         setContainedBinding(this.layoutDefaultPage);
-        this.ivTake.setTag(null);
+        this.ivRedPacketBg.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.tvRedPoket.setTag(null);
-        this.tvWithdraw.setTag(null);
+        this.tvRedPacketTitle.setTag(null);
+        this.tvRedPacketTip.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickDispatcher(this, 3);
@@ -170,7 +170,7 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     public void setOpenable(@Nullable Boolean Openable) {
         // Each setter stores the value, sets its own dirty bit under the lock, notifies observers
         // of the property id, then schedules a rebind.
-        this.loading = Openable;
+        this.openable = Openable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,7 +179,7 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     }
     @Override
     public void setPageState(@Nullable com.garrilix.common.network.BindResultListener PageState) {
-        this.redPacketInfo = PageState;
+        this.pageState = PageState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -188,7 +188,7 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     }
     @Override
     public void setClickHandler(@Nullable com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog.ClickHandler ClickHandler) {
-        this.dialogListener = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -197,7 +197,7 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     }
     @Override
     public void setNetworkState(@Nullable com.garrilix.common.network.ApiResource NetworkState) {
-        this.withdrawInfo = NetworkState;
+        this.networkState = NetworkState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -242,10 +242,10 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
-        com.garrilix.common.network.BindResultListener redPacketInfo = this.redPacketInfo;
+        java.lang.Boolean loading = this.openable;
+        com.garrilix.common.network.BindResultListener redPacketInfo = this.pageState;
         boolean loadingBoolean = false;
-        com.garrilix.common.network.ApiResource withdrawInfo = this.withdrawInfo;
+        com.garrilix.common.network.ApiResource withdrawInfo = this.networkState;
 
         // 0x22 means openable or full rebind. A null openable unboxes to false.
         if ((dirtyFlags & 0x22L) != 0) {
@@ -263,12 +263,12 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
         // The listener objects never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView1.setOnClickListener(mCallback1);
-            this.ivTake.setOnClickListener(mCallback3);
-            this.tvWithdraw.setOnClickListener(mCallback2);
+            this.ivRedPacketBg.setOnClickListener(mCallback3);
+            this.tvRedPacketTip.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             ViewClickKt.setVisibleGone(this.mboundView2, loadingBoolean);
-            ViewClickKt.setVisibleGone(this.tvRedPoket, loadingBoolean);
+            ViewClickKt.setVisibleGone(this.tvRedPacketTitle, loadingBoolean);
         }
         // Runs the included page's pending bindings after the values above have been handed to it.
         androidx.databinding.ViewDataBinding.executeBindingsOn(layoutDefaultPage);
@@ -277,9 +277,9 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read once, at click time. A null listener makes every click a no-op.
-        com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog.ClickHandler dialogListener = this.dialogListener;
+        com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog.ClickHandler dialogListener = this.clickHandler;
 
-        // 1 is mboundView1 → onClose, 2 is tvWithdraw → onTakeSmall, 3 is ivTake → onTake.
+        // 1 is mboundView1 → onClose, 2 is tvRedPacketTip → onTakeSmall, 3 is ivRedPacketBg → onTake.
         switch(sourceId) {
             case 1: {
                 // dialogListener != null

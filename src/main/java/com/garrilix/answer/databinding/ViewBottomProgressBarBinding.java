@@ -20,11 +20,26 @@ public abstract class ViewBottomProgressBarBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTime;
 
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final android.widget.TextView tvProgressCount;
+
+    @NonNull
+    public final android.widget.TextView tvCount;
+
     protected ViewBottomProgressBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView tvTime
+        , android.widget.ProgressBar progressBar
+        , android.widget.TextView tvProgressCount
+        , android.widget.TextView tvCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTime = tvTime;
+        this.progressBar = progressBar;
+        this.tvProgressCount = tvProgressCount;
+        this.tvCount = tvCount;
     }
 
     @NonNull

@@ -24,6 +24,9 @@ public class ViewBottomProgressBarBindingImpl extends ViewBottomProgressBarBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.tv_progress_count, 3);
+        sViewsWithIds.put(R.id.tv_count, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -32,12 +35,15 @@ public class ViewBottomProgressBarBindingImpl extends ViewBottomProgressBarBindi
     private final android.widget.LinearLayout mRootLayout;
 
     public ViewBottomProgressBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ViewBottomProgressBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.ProgressBar) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -457,7 +457,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
             pendingType = type;
 
             AdManager.pause();
-            popupView = AnswerRedPacketDialog.showDialog(activity, action -> {
+            popupView = AnswerRedPacketDialog.show(activity, action -> {
                 if (action == 1) {
                     if (answerPresenter != null) {
                         answerPresenter.setBusy(true);

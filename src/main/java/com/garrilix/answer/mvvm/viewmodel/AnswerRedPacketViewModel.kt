@@ -32,7 +32,7 @@ class AnswerRedPacketViewModel : BaseViewModel() {
                 // A failure during a refresh is dropped and the earlier data stays on screen. An
                 // error is shown only when there was nothing to keep.
                 if (liveValue?.data == null) {
-                    redPacketResult.value = ApiResource.error(errorMsg = it.errMsg)
+                    redPacketResult.value = ApiResource.error(it.errMsg)
                 }
             }))
     }

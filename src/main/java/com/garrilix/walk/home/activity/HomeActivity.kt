@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.MusicTaskEvent
@@ -55,6 +56,7 @@ class HomeActivity : AppCompatActivity() {
 
     /** The page of a tab, or null while that page is not part of the app. */
     private fun tabFragment(tab: TabBean): Fragment? = when (tab.id) {
+        20 -> AnswerHomeFragment()
         22 -> AnswerWinHomeFragment()
         else -> null
     }

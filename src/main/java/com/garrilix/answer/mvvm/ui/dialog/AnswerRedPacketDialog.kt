@@ -19,11 +19,11 @@ import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.BasePopupView
 import unnamed.AdLoader
 import unnamed.AdManager
 import unnamed.DebugLog
+import unnamed.ScreenUtils
 import unnamed.SpUtils
 
 @SuppressLint("ViewConstructor")
@@ -38,7 +38,7 @@ class AnswerRedPacketDialog constructor(
         return R.layout.dialog_answer_red_packet
     }
 
-    override fun loadData() {
+    override fun onBindResult() {
         viewModel.requestAnswerRedData()
     }
 
@@ -46,12 +46,12 @@ class AnswerRedPacketDialog constructor(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            listener = this@AnswerRedPacketDialog
-            clickHandler = ClickHandler()
-            this@AnswerRedPacketDialog.binding?.view3?.root?.setBackgroundColor(Color.GRAY)
+            setPageState(this@AnswerRedPacketDialog)
+            setClickHandler(ClickHandler())
+            this@AnswerRedPacketDialog.binding?.layoutDefaultPage?.root?.setBackgroundColor(Color.GRAY)
             val anim = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
-            btnOpen.setAnimation(anim)
-            showAd = !AppConstants.userInfo.isVip()
+            ivRedPacketBg.setAnimation(anim)
+            setOpenable(!AppConstants.isVip())
         }
         observeViewModel()
         viewModel.requestAnswerRedData()
@@ -60,7 +60,7 @@ class AnswerRedPacketDialog constructor(
     private fun observeViewModel() {
         viewModel.redPacketResult.observe(this) { result ->
             if (!mActivity.isDestroyed && result != null) {
-                binding?.result = result
+                binding?.setNetworkState(result)
                 when (result.status) {
                     Status.SUCCESS -> {
                         bean = result.data
@@ -81,19 +81,19 @@ class AnswerRedPacketDialog constructor(
         // becomes "null元".
         ss.setSpan(AbsoluteSizeSpan(24, true), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.apply {
-            tvMoney.text = ss
-            tvTip.text = Html.fromHtml(
+            tvRedPacketMoney.text = ss
+            tvRedPacketTip.text = Html.fromHtml(
                 bean?.text_three ?: mActivity.getString(R.string.only_take_red),
                 Html.FROM_HTML_MODE_COMPACT
             )
-            tvTitle.text = bean?.text_one
-            tvTwo.text = bean?.text_two
-            tvProgressTip.text = Html.fromHtml(bean?.jin_du?.str1, Html.FROM_HTML_MODE_COMPACT)
+            tvRedPacketTitle.text = bean?.text_one
+            tvOpenBtn.text = bean?.text_two
+            tvRedPacketAction.text = Html.fromHtml(bean?.jin_du?.str1, Html.FROM_HTML_MODE_COMPACT)
             progressBar.max = bean?.jin_du?.end ?: 0
             // start is parsed as a float and then truncated, so "3.7" shows as progress 3. A
             // non-numeric start throws NumberFormatException.
             progressBar.progress = (bean?.jin_du?.start ?: "0").toFloat().toInt()
-            tvProgressText.text = "${bean?.jin_du?.start ?: 0}/${bean?.jin_du?.end ?: 0}"
+            tvRedPacketCount.text = "${bean?.jin_du?.start ?: 0}/${bean?.jin_du?.end ?: 0}"
         }
     }
 
@@ -137,7 +137,7 @@ class AnswerRedPacketDialog constructor(
         var index = 0
         // VIP users and a missing or zero continue_cp_num skip all counting. The small-red-packet
         // action still reports 3 directly.
-        if (!AppConstants.userInfo.isVip() && continueCpNum > 0) {
+        if (!AppConstants.isVip() && continueCpNum > 0) {
             var closeCount = SpUtils.getInt("KEY_CLOSE_ANSWER_RED_DIALOG_COUNT", 0)
             // lastContinueCpNum lives in the companion object and is not persisted. After the
             // process restarts it is 0, so the first call resets the stored count to 0 even if the

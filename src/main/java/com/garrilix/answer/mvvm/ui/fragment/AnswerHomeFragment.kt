@@ -22,6 +22,7 @@ import com.garrilix.answer.anim.AnimManager
 import com.garrilix.answer.databinding.FramentAnswerHomeBinding
 import com.garrilix.answer.databinding.ItemRollingInfoBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
+import com.garrilix.answer.fragment.UserWalletFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
@@ -47,9 +48,10 @@ import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickDateUtils
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import unnamed.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
-import com.garrilix.common.utils.ali.AliAuthHelper
+import com.garrilix.walk.utils.ali.AliAuthHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -66,7 +68,7 @@ import unnamed.MainHandler
 import unnamed.SpUtils
 import unnamed.applyTopInset
 import unnamed.getStatusBarHeight
-import unnamed.onViewClick
+import unnamed.clickWithTrigger
 import unnamed.setStatusBarTransparent
 
 /**
@@ -101,7 +103,7 @@ class AnswerHomeFragment :
     //红包动画
     @SuppressLint("UseRequireInsteadOfGet")
     private fun playRedEnvelopeAnim(view: View?) {
-        if (isDetachedOrDestroyed || view == null) return
+        if (isFragmentGone() || view == null) return
         val activity = activity ?: return
         // An ad is shown before the animation each time a red envelope is played.
         AdManager.showAd()
@@ -117,7 +119,7 @@ class AnswerHomeFragment :
                     override fun onAnimEnd(anim: AnimManager) {
                         // The animations are paused 2 s after one ends. The delayed task checks
                         // attachment itself, because the fragment may be gone by then.
-                        MainHandler.postDelayed(object : DelayTask {
+                        MainHandler.postDelayed(object : DelayTask() {
                             override fun run() = pauseAnims()
                         }, 2000)
                     }
@@ -138,18 +140,18 @@ class AnswerHomeFragment :
     }
 
     private fun startRedAnim() {
-        if (!isDetachedOrDestroyed) redAnim?.start()
+        if (!isFragmentGone()) redAnim?.start()
     }
 
     private fun postRedAnim(delay: Long) {
-        MainHandler.postDelayed(object : DelayTask {
+        MainHandler.postDelayed(object : DelayTask() {
             override fun run() = startRedAnim()
         }, delay)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun playBubbleAnim(view: View?) {
-        if (isDetachedOrDestroyed || view == null) return
+        if (isFragmentGone() || view == null) return
         val activity = activity ?: return
         if (bubbleAnim == null) {
             bubbleAnim = AnimManager.Builder().apply {
@@ -159,7 +161,7 @@ class AnswerHomeFragment :
                 setEndView(mDatabind.includeHomeTopBar.ivRewardIcon)
                 setListener(object : AnimManager.AnimListener {
                     override fun onAnimEnd(anim: AnimManager) {
-                        MainHandler.postDelayed(object : DelayTask {
+                        MainHandler.postDelayed(object : DelayTask() {
                             override fun run() = pauseAnims()
                         }, 2000)
                     }
@@ -178,17 +180,17 @@ class AnswerHomeFragment :
     }
 
     private fun startBubbleAnim() {
-        if (!isDetachedOrDestroyed) bubbleAnim?.start()
+        if (!isFragmentGone()) bubbleAnim?.start()
     }
 
     private fun postBubbleAnim(delay: Long) {
-        MainHandler.postDelayed(object : DelayTask {
+        MainHandler.postDelayed(object : DelayTask() {
             override fun run() = startBubbleAnim()
         }, delay)
     }
 
     private fun pauseAnims() {
-        if (isDetachedOrDestroyed) return
+        if (isFragmentGone()) return
         redAnim?.pause()
         rewardAnim?.pause()
         bubbleAnim?.pause()
@@ -225,7 +227,7 @@ class AnswerHomeFragment :
                             if (homeResult?.bmCgStatus != 2) {
                                 BaseReplaceFragmentActivity.launch(
                                     AnswerIdiomNewFragment(),
-                                    this@AnswerHomeFragment.activity
+                                    mActivity
                                 )
                             } else {
                                 startActivity(
@@ -235,7 +237,7 @@ class AnswerHomeFragment :
                         } else if ((homeResult?.live?.video_day_num ?: 0) > 0) {
                             showEnergyOverDialog()
                         } else {
-                            ToastHelper.show("可领取的体力值已领取完毕！")
+                            ToastHelper.showToast("可领取的体力值已领取完毕！")
                         }
                     }
 
@@ -251,7 +253,7 @@ class AnswerHomeFragment :
         mViewModel.apply {
             homeResult.observe(this@AnswerHomeFragment, { onHomeData(it) })
             signupMessage.observe(this@AnswerHomeFragment, { onSignupSuccess(it) })
-            signInMessage.observe(this@AnswerHomeFragment, { showSignInIfNeeded(it) })
+            signInResult.observe(this@AnswerHomeFragment, { showSignInIfNeeded(it) })
             signInOutcome.observe(this@AnswerHomeFragment, { onSignInResult(it) })
             rollingList.observe(this@AnswerHomeFragment, { onRollingData(it) })
             answerResult.observe(this@AnswerHomeFragment, { onQyResult(it) })
@@ -275,7 +277,7 @@ class AnswerHomeFragment :
     private fun updateHome(data: ApiResource<AnswerHomeBean.Result>?) {
         // A missing result skips the whole update, including the status-based UI. Only successful
         // responses change the views.
-        if (isDetachedOrDestroyed || homeResult == null) return
+        if (isFragmentGone() || homeResult == null) return
         // Ads are resumed on the first data load of each view. onCreateView sets firstDataLoad
         // back to true whenever the view is recreated.
         if (firstDataLoad) {
@@ -297,7 +299,7 @@ class AnswerHomeFragment :
                 if (!requestSent) {
                     // 请求数据
                     if (!tryShowQualifyResult()) {
-                        mViewModel.loadSignInList()
+                        mViewModel.answerSignInList()
                     } else {
                         limitedActivityShown = true
                     }
@@ -361,9 +363,9 @@ class AnswerHomeFragment :
                     mDatabind.root.findViewById<AppCompatImageView>(R.id.iv_start_up).layoutParams =
                         params
 
-                    db.startButton.setImageResource(R.mipmap.btn_start_up)
+                    db.ivStartUp.setImageResource(R.mipmap.btn_start_up)
 
-                    db.includePassProgressBar.root.gone()
+                    db.bottomProgressBar.root.gone()
                     db.tvNoticeInfo.visible()
                 }
                 when (homeResult?.bmCgStatus) {
@@ -383,11 +385,11 @@ class AnswerHomeFragment :
                         mDatabind.root.findViewById<AppCompatImageView>(R.id.iv_start_up).layoutParams =
                             params
                         setThousandsTipVisible(true)
-                        db.startButton.setImageResource(R.mipmap.btn_continue_pass)
-                        db.includePassProgressBar.root.visible()
+                        db.ivStartUp.setImageResource(R.mipmap.btn_continue_pass)
+                        db.bottomProgressBar.root.visible()
                         db.tvNoticeInfo.gone()
                         val info = homeResult?.cgingInfo
-                        val pb = db.includePassProgressBar
+                        val pb = db.bottomProgressBar
                         pb.progressBar.progress = info?.cgNum ?: 0
                         pb.tvTime.text =
                             Html.fromHtml(
@@ -446,7 +448,7 @@ class AnswerHomeFragment :
 
     // 签到弹窗
     private fun showSignInIfNeeded(list: AnswerSignInBean.Result?) {
-        if (isDetachedOrDestroyed || list == null) return
+        if (isFragmentGone() || list == null) return
         if (list.signed_finish == true) return
         val today = list.daily_gold?.filter { it.is_today == true }
         if (!today.isNullOrEmpty() && today[0].is_signed == 1) return
@@ -496,8 +498,8 @@ class AnswerHomeFragment :
     // 签到结果
     private fun onSignInResult(result: SignInResultBean.Result?) {
         // A null result and a detached fragment both show the failure toast.
-        if (isDetachedOrDestroyed || result == null) {
-            ToastHelper.show("签到失败！")
+        if (isFragmentGone() || result == null) {
+            ToastHelper.showToast("签到失败！")
         } else {
             signInPopup?.ᑥ()
             refreshHomeData()
@@ -508,7 +510,7 @@ class AnswerHomeFragment :
 
     // QY状态
     private fun onQyResult(result: AnswerQYResultBean.Result?) {
-        if (isDetachedOrDestroyed) return
+        if (isFragmentGone()) return
         result ?: return
         when (result.bm_cg_status) {
             2 -> showAnswerResult(0)
@@ -517,12 +519,15 @@ class AnswerHomeFragment :
     }
 
     private fun onAlipayAuth(auth: AlipayAuthBean.Result?) {
-        if (isDetachedOrDestroyed || auth == null) return
+        if (isFragmentGone() || auth == null) return
         activity?.let {
-            AliAuthHelper.instance.authenticate(
+            AliAuthHelper.authV2(
                 it,
                 auth.auth_str.orEmpty(),
-                { refreshHomeData() },
+                { result ->
+                    mViewModel.bindAlipay(result.userId ?: "", result.alipayOpenId ?: "", result.authCode ?: "")
+                    refreshHomeData()
+                },
                 { }
             )
         }
@@ -536,16 +541,16 @@ class AnswerHomeFragment :
         mDatabind.includeHomeTopBar.tvLives.text = "${live.lives}"
         refreshHomeData()
         playBubbleAnim(mDatabind.redEnvelopeView)
-        ToastHelper.show("免费领能量成功")
+        ToastHelper.showToast("免费领能量成功")
     }
 
     private fun onWithdrawResult(withdrawSuccess: Boolean?) {
-        if (isDetachedOrDestroyed) return
+        if (isFragmentGone()) return
         // The withdraw popup closes on any result. The no-withdraw notice is hidden only when the
         // withdraw succeeds.
         withdrawPopup?.ᑥ()
         if (withdrawSuccess == true) {
-            ToastHelper.show(getString(R.string.apply_withdraw_success))
+            ToastHelper.showToast(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
         }
     }
@@ -568,12 +573,12 @@ class AnswerHomeFragment :
     }
 
     private fun onRollingData(data: AnswerRollingBean.Result?) {
-        if (isDetachedOrDestroyed || data == null) return
+        if (isFragmentGone() || data == null) return
         setupRollingInfo(data)
     }
 
     private fun onSignupSuccess(signupFlag: String?) {
-        if (!isDetachedOrDestroyed && signupFlag == "1") {
+        if (!isFragmentGone() && signupFlag == "1") {
             limitedActivityPopup?.ᑥ()
             // The status is set to 2 locally before the refresh returns. This makes the reward
             // animation below route to the QY activity at once.
@@ -610,13 +615,13 @@ class AnswerHomeFragment :
     }
 
     private fun initEvents() {
-        mDatabind.includeHomeTopBar.ivSwitchBg.onViewClick {
+        mDatabind.includeHomeTopBar.ivSwitchBg.clickWithTrigger {
             // The stored setting is flipped before the icon is updated, and the default is "on".
             val open = !SpUtils.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
             SpUtils.putBoolean("KEY_OPEN_ANSWER_MUSIC", open)
             setMusicIcon(open)
         }
-        mDatabind.includeHomeTopBar.stvRule.onViewClick {
+        mDatabind.includeHomeTopBar.stvRule.clickWithTrigger {
             val link = homeResult?.ctivity_rules_link
             if (!TextUtils.isEmpty(link)) {
                 startActivity(
@@ -632,7 +637,7 @@ class AnswerHomeFragment :
                         )
                     }
                 )
-            } else ToastHelper.show("暂无链接")
+            } else ToastHelper.showToast("暂无链接")
         }
         mDatabind.ivStartUp.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -640,16 +645,16 @@ class AnswerHomeFragment :
             }
         })
         mDatabind.refreshLayout.setOnRefreshListener { onPullRefresh() }
-        mDatabind.includeHomeTopBar.toTxIv.onViewClick {
+        mDatabind.includeHomeTopBar.toTxIv.clickWithTrigger {
             refreshOnResume = true
             EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cgpg_cashenter_click")
-            BaseReplaceFragmentActivity.launch(UserWalletFragment(), activity)
+            BaseReplaceFragmentActivity.launch(UserWalletFragment(), mActivity)
         }
-        mDatabind.lavUnWithdraw.onViewClick {
+        mDatabind.lavUnWithdraw.clickWithTrigger {
             EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "qytxpopup_show")
             showAnswerResult(0)
         }
-        mDatabind.lavTask.onViewClick {
+        mDatabind.lavTask.clickWithTrigger {
             // The task guide is hidden on the first task click, and a stored flag keeps it hidden
             // afterwards.
             if (!SpUtils.getBoolean("KEY_ANSWER_TASK_GUIDE", false)) {
@@ -681,8 +686,8 @@ class AnswerHomeFragment :
     }
 
     private fun initStatusBar() {
-        setStatusBarTransparent(activity)
-        applyTopInset(mDatabind.flStatusBar, getStatusBarHeight(activity))
+        setStatusBarTransparent(mActivity)
+        mDatabind.flStatusBar.applyTopInset(getStatusBarHeight(mActivity))
     }
 
     /**
@@ -776,7 +781,7 @@ class AnswerHomeFragment :
     }
 
     private fun stopRefreshing() {
-        if (!isDetachedOrDestroyed) mDatabind.refreshLayout.isRefreshing = false
+        if (!isFragmentGone()) mDatabind.refreshLayout.isRefreshing = false
     }
 
     /**
@@ -833,8 +838,8 @@ class AnswerHomeFragment :
         // The sign-in popup is built once. Later calls reopen it with the day list passed on the
         // first call.
         if (signInPopup == null) {
-            signInPopup = popupBuilder()
-                .ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPxInt(40))
+            signInPopup = DialogUtils.createPopupBuilder(mActivity)
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(AnswerHomeSignInDialog(activity, mViewModel, signInInfo))
         }
         signInPopup?.ṛ()
@@ -845,11 +850,11 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         // The limited-activity popup is rebuilt on every call, unlike the cached rank, sign-in and
         // withdraw popups.
-        limitedActivityPopup = popupBuilder()
-            .ᑥ(ScreenUtils.getScreenWidth(context))
+        limitedActivityPopup = DialogUtils.createPopupBuilder(mActivity)
+            .ᑥ(ScreenUtils.getScreenWidth(mActivity))
             .asCustom(
-                LimitedActivityDialog(activity, object : LimitedActivityDialog.Listener {
-                    override fun onJoin() {
+                LimitedActivityDialog(activity, object : LimitedActivityDialog.ClickListener {
+                    override fun onConfirm() {
                         EventTracker.getInstance()
                             .trackEvent(AppConstants.ANSWER_MODULE, "cgpg_qycgpopup_click")
                         mViewModel.signupActivity()
@@ -857,9 +862,9 @@ class AnswerHomeFragment :
 
                     // The sign-in list deferred on the first data load is loaded once here, and
                     // the flag is cleared so the load does not repeat.
-                    override fun onDismiss() {
+                    override fun onClose() {
                         if (limitedActivityShown) {
-                            mViewModel.loadSignInList()
+                            mViewModel.answerSignInList()
                             limitedActivityShown = false
                         }
                     }
@@ -879,7 +884,7 @@ class AnswerHomeFragment :
                                 )
                             }
                             this@AnswerHomeFragment.activity?.startActivity(intent)
-                        } else ToastHelper.show("暂无链接")
+                        } else ToastHelper.showToast("暂无链接")
                     }
                 })
             )
@@ -890,8 +895,8 @@ class AnswerHomeFragment :
     private fun showRankDialog() {
         val activity = activity ?: return
         if (rankPopup == null) {
-            rankPopup = popupBuilder()
-                .ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPxInt(40))
+            rankPopup = DialogUtils.createPopupBuilder(mActivity)
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(RankDialog(activity, mViewModel))
         }
         rankPopup?.ṛ()
@@ -901,8 +906,8 @@ class AnswerHomeFragment :
     private fun showWithdrawDialog() {
         val activity = activity ?: return
         if (withdrawPopup == null) {
-            withdrawPopup = popupBuilder()
-                .ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPxInt(40))
+            withdrawPopup = DialogUtils.createPopupBuilder(mActivity)
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(SelectWithdrawWayDialog(activity, mViewModel))
         }
         withdrawPopup?.ṛ()
@@ -912,7 +917,7 @@ class AnswerHomeFragment :
     private fun showSecurityDialog() {
         val activity = activity ?: return
         if (securityPopup == null) {
-            securityPopup = popupBuilder()
+            securityPopup = DialogUtils.createPopupBuilder(mActivity)
                 .Ή(true)
                 .ᚁ(true)
                 .ຍ(ScreenUtils.hasNavigationBar(activity))
@@ -926,7 +931,7 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         // Any answer-result popup still showing is dismissed, and a new dialog is built on every
         // call. This way it always shows the latest answer result and type.
-        if (answerResultPopup?.ᵦ() == true) answerResultPopup?.ᑥ()
+        if (answerResultPopup?.isShow == true) answerResultPopup?.ᑥ()
         val popup = AnswerResultDialog(
             activity,
             type,
@@ -943,12 +948,12 @@ class AnswerHomeFragment :
             },
             {
                 if (limitedActivityShown) {
-                    mViewModel.loadSignInList()
+                    mViewModel.answerSignInList()
                     limitedActivityShown = false
                 }
             }
         )
-        popupBuilder().asCustom(popup)
+        DialogUtils.createPopupBuilder(mActivity).asCustom(popup)
         answerResultPopup = popup
         popup.ṛ()
     }
@@ -958,7 +963,7 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         // The energy dialog is rebuilt on every call, because whether a video is needed depends on
         // the current live data.
-        if (energyOverPopup?.ᵦ() == true) energyOverPopup?.ᑥ()
+        if (energyOverPopup?.isShow == true) energyOverPopup?.ᑥ()
         var needWatchVideo = true
         val live = homeResult?.live
         if (live != null) {
@@ -968,9 +973,9 @@ class AnswerHomeFragment :
                 needWatchVideo = false
             }
         }
-        val popup = EnergyOverDialog(activity, needWatchVideo) { mViewModel.takeFreeLives() }
-        popupBuilder()
-            .ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPxInt(40))
+        val popup = EnergyOverDialog(activity, needWatchVideo) { mViewModel.takeLives() }
+        DialogUtils.createPopupBuilder(mActivity)
+            .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
             .asCustom(popup)
         energyOverPopup = popup
         popup.ṛ()
@@ -1019,7 +1024,7 @@ class AnswerHomeFragment :
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .ᩋ(false)
                 .ᭆ(true)
-                .ᑥ(ScreenUtils.getScreenWidth(context))
+                .ᑥ(ScreenUtils.getScreenWidth(mActivity))
                 .asCustom(
                     GameTaskDialog(
                         activity,
@@ -1034,14 +1039,14 @@ class AnswerHomeFragment :
                             refreshOnResume = true
                             BaseReplaceFragmentActivity.launch(
                                 UserWalletFragment(),
-                                this@AnswerHomeFragment.activity
+                                mActivity
                             )
                         },
                         { played: Boolean ->
                             refreshHomeData()
                             if (played) playRedEnvelopeAnim(mDatabind.redEnvelopeView)
                         },
-                        { mViewModel.loadSignInList() }
+                        { mViewModel.answerSignInList() }
                     )
                 )
         }
@@ -1086,7 +1091,7 @@ class AnswerHomeFragment :
     override fun onPause() {
         super.onPause()
         if (homeResult != null) {
-            EventTracker.getInstance().onPageEnd(null, "cghomepage_view")
+            EventTracker.getInstance().onPageStop(null, "cghomepage_view")
             AdManager.pause()
         }
     }
@@ -1103,7 +1108,7 @@ class AnswerHomeFragment :
             checkIdiomEntry()
         } else {
             appViewModel().homeVisibility.value = true
-            EventTracker.getInstance().onPageEnd(null, "cghomepage_view")
+            EventTracker.getInstance().onPageStop(null, "cghomepage_view")
         }
         // Any call while hidden, or before the first resume, pauses and stops ads and closes the
         // sign-in and limited-activity popups.
@@ -1120,7 +1125,7 @@ class AnswerHomeFragment :
             AdManager.stopBgMusic()
             limitedActivityPopup?.ᑥ()
             signInPopup?.ᑥ()
-            EventTracker.getInstance().onPageEnd(null, "cghomepage_view")
+            EventTracker.getInstance().onPageStop(null, "cghomepage_view")
         }
     }
 
@@ -1135,7 +1140,7 @@ class AnswerHomeFragment :
             )
         ) {
             AdLoader.getInstance(activity).showAd(activity, 1021)
-            SpUtils.putString("KEY_ENTER_IDIOM", ClickDateUtils.getCurrentDate())
+            SpUtils.putString("KEY_ENTER_IDIOM", ClickDateUtils.getToday())
         }
     }
 }
