@@ -55,7 +55,8 @@ final class RewardEndpoints {
     /**
      * Lottery/nine (is_cg, type, go_type; NineLotteryBean): type "1" the board, any other type a
      * draw, LOTTERY_DRAWS_PER_DAY a day. A money prize is added to the balance as gold, so it can
-     * be withdrawn at once; the first draw of the day needs no video (jlspNum "0").
+     * be withdrawn at once; a gold prize waits for the lottery's gold dialog (Gold/randomCoin of
+     * the scene nine_lottery); the first draw of the day needs no video (jlspNum "0").
      */
     static Object nineLottery(Call c) {
         UserState u = c.user;
@@ -81,8 +82,12 @@ final class RewardEndpoints {
             }
             u.lotteryDrawsToday++;
             u.lotteryDraws++;
-            u.addGold(won.gold());
-            if ("money".equals(won.type())) c.state.record(u, "九宫格抽中" + UserState.yuan(won.gold()) + "元");
+            if ("money".equals(won.type())) {
+                u.addGold(won.gold());
+                c.state.record(u, "九宫格抽中" + UserState.yuan(won.gold()) + "元");
+            } else {
+                u.lotteryGoldPending = won.gold();
+            }
         }
         boolean money = won != null && "money".equals(won.type());
         return obj(
@@ -108,15 +113,23 @@ final class RewardEndpoints {
 
     /**
      * Gold/randomCoin (type, changjing: the scene; WithdrawCoinBean): 50 to 300 gold,
-     * RANDOM_COINS_PER_DAY times a day. jindu_num is the balance against the minimum withdrawal, in
-     * percent.
+     * RANDOM_COINS_PER_DAY times a day; in the scene nine_lottery, type 1 (the draw's own gold
+     * dialog) pays the gold prize of the last draw instead. jindu_num is the balance against the
+     * minimum withdrawal, in percent.
      */
     static Object randomCoin(Call c) {
         UserState u = c.user;
-        if (u.randomCoinsToday >= UserState.RANDOM_COINS_PER_DAY) throw new Refused("今日奖励次数已用完");
-        int gold = 50 + random(c, "coin", u.randomCoinsToday).nextInt(251);
-        u.randomCoinsToday++;
-        u.addGold(gold);
+        int gold;
+        if ("nine_lottery".equals(c.field("changjing")) && "1".equals(c.field("type")) && u.lotteryGoldPending > 0) {
+            gold = u.lotteryGoldPending;
+            u.lotteryGoldPending = 0;
+            u.earn(gold, "九宫格抽奖", c.now());
+        } else {
+            if (u.randomCoinsToday >= UserState.RANDOM_COINS_PER_DAY) throw new Refused("今日奖励次数已用完");
+            gold = 50 + random(c, "coin", u.randomCoinsToday).nextInt(251);
+            u.randomCoinsToday++;
+            u.addGold(gold);
+        }
         return obj(
                 "gold", gold,
                 "btn_text", "看视频翻倍",

@@ -170,6 +170,8 @@ final class UserState {
     int adSkipsToday;
     long adSkipCoolUntil;
     int lotteryDrawsToday;
+    /** The gold prize of the last nine-cell draw, paid when its gold dialog asks (Gold/randomCoin). */
+    int lotteryGoldPending;
     int randomCoinsToday;
     int extraVideosToday;
 

@@ -145,7 +145,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        MainHandler.postDelayed(object : DelayTask {
+        MainHandler.postDelayed(object : DelayTask() {
             override fun run() {
                 resultData.value = ""
             }
@@ -201,7 +201,7 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                                     this.type = data.cjData?.get(i)?.type
 
                                 }
-                                if (selectedPosition != -1 && i == selectedPosition){
+                                if (selectedPosition != -1 && i == ringOrder[selectedPosition]){
                                     item.select = true
                                 }
                                 nineLotteryItems.add(item)

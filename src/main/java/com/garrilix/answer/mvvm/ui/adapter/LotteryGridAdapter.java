@@ -59,7 +59,7 @@ public class LotteryGridAdapter extends BaseAdapter {
         // Only the exact type string "money" shows the badge; a null type compares false and hides
         // it.
         binding.moneyView.setVisibility("money".equals(data.getType()) ? View.VISIBLE : View.GONE);
-        ImageLoader.INSTANCE.loadImage(context, data.getUrl(), binding.iconView);
+        ImageLoader.INSTANCE.load(context, data.getUrl() == null ? "" : data.getUrl(), binding.iconView);
         return convertView;
     }
 }

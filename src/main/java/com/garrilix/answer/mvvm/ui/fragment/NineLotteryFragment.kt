@@ -34,7 +34,6 @@ import com.garrilix.common.event.ToggleEvent
 import com.garrilix.common.event.VisibilityEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.mvvm.base.BaseVmDbDialogFragment
 import com.lxj.xpopup.XPopup.Builder
@@ -46,10 +45,11 @@ import unnamed.AppConfigRequest
 import unnamed.EventTracker
 import unnamed.EventTracker2
 import unnamed.MainHandler
-import unnamed.clickDebounce
+import unnamed.DelayTask
+import unnamed.ScreenUtils
+import unnamed.clickWithTrigger
 import unnamed.setFitsSystemWindows
-import unnamed.setLightStatusBar
-import unnamed.setTransparentStatusBar
+import unnamed.setStatusBarLightMode
 import unnamed.SpUtils
 
 /**
@@ -75,13 +75,13 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         mViewModel.goType = goType!!
         Log.e("gaohua", "initView-go-type:"+ goType)
         dialog?.let {
-            setTransparentStatusBar(it.window)
+            it.window?.statusBarColor = Color.TRANSPARENT
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val windowParams: WindowManager.LayoutParams = it.window?.attributes!!
             windowParams.dimAmount = 0.0f
             // The window is made 200px taller than the screen and matches layoutContainer below.
             // Both heights must change together.
-            windowParams.height = ScreenUtils.getScreenHeight(activity) + 200
+            windowParams.height = ScreenUtils.getScreenHeight(requireActivity()) + 200
             it.window?.attributes = windowParams
             it.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
@@ -89,8 +89,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         captchaPending = false
 
         val layoutParam = mDatabind.layoutContainer.layoutParams
-        layoutParam.width = ScreenUtils.getScreenWidth(activity)
-        layoutParam.height = ScreenUtils.getScreenHeight(activity) + 200
+        layoutParam.width = ScreenUtils.getScreenWidth(requireActivity())
+        layoutParam.height = ScreenUtils.getScreenHeight(requireActivity()) + 200
         mDatabind.layoutContainer.layoutParams = layoutParam
         mDatabind.layoutContainer.setBackgroundColor(context?.resources?.getColor(R.color.black_80)!!)
         mViewModel.init2(requireActivity())
@@ -98,7 +98,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // sourceType with action "2".
         mViewModel.requestNineLottery("0", "1", goType!!)
         activity?.let {
-            setLightStatusBar(it)
+            setStatusBarLightMode(it)
             setFitsSystemWindows(activity)
         }
         // goType 1 and 2 hide the start button and countdown. The draw is started automatically
@@ -128,10 +128,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         }
 
         // The 700 ms debounce keeps two draw requests from going out before startIv is disabled.
-        clickDebounce(mDatabind.startIv, 700L){
+        mDatabind.startIv.clickWithTrigger(700L) {
             onStartClick()
         }
-        clickDebounce(mDatabind.closeIv){
+        mDatabind.closeIv.clickWithTrigger {
 
             if (sourceType == 1){
                 if (!captchaPending){
@@ -159,23 +159,23 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     showFullScreenAd()
                 }
                 //点击弹窗关闭事件
-                EventTracker.trackEvent(
-                    AppConstants.APP_ID,
+                EventTracker.getInstance().trackEvent(
+                    AppConstants.ANSWER_MODULE,
                     "cg-cash-raffle",
                     "lottery-popup-click",
                     "抽提现弹窗-关闭"
                 )
             }else{
                 //点击弹窗关闭事件
-                EventTracker.trackEvent(
-                    AppConstants.APP_ID,
+                EventTracker.getInstance().trackEvent(
+                    AppConstants.ANSWER_MODULE,
                     "homepage-cash-raffle",
                     "homepage-cash-raffle-click",
                     "抽提现特权弹窗-关闭"
                 )
             }
         }
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "ctxtqtc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "ctxtqtc_view")
     }
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd(){
@@ -204,8 +204,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         val goType = goType!!
         mViewModel.requestNineLottery(sourceType, "2", goType)
         if (sourceType!=null && sourceType == "1"){
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "cg-cash-raffle",
                 "lottery-popup-click",
                 "抽提现弹窗-抽奖"
@@ -220,8 +220,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 4 -> "抽4次"
                 else -> "抽5次及以上"
             }
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "cg-cash-raffle",
                 "count-lottery-popup-click",
                 drawLotteryCountName
@@ -229,14 +229,14 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             SpUtils.putInt("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", drawLotteryCount)
         }else {
             //点击弹窗抽奖事件
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-click",
                 "抽提现特权弹窗-抽奖"
             )
         }
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "Cash-raffle-click")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "Cash-raffle-click")
     }
 
     // This is the WeChat path, so payType is fixed to 1. The result fields are turned into strings
@@ -344,21 +344,21 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             }
             val popup = Builder(activity).asCustom(
                 PayBindDialog(
-                    context = activity,
-                    payType = payType,
+                    activity = activity,
+                    bindType = payType,
                     callback = {
                         if(sourceType!=null && sourceType ==1){
                             //点击弹窗主按钮事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "cg-cash-raffle",
                                 "lottery-popup-show",
                                 "打款失败-立即绑定"
                             )
                         }else {
                             //点击弹窗主按钮事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "homepage-cash-raffle",
                                 "homepage-cash-raffle-click",
                                 "打款失败弹窗-立即绑定"
@@ -373,7 +373,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         }else{
                             mViewModel.sendAuthCode(EventCodes.PAY_BIND)
                         }}
-                    ,dismissCallback = {
+                    ,onConfirm = {
                         setViewReady(false)
                         val isAllowDismiss = if (sourceType == 1){ true }else{
                             val result = mViewModel.resultLiveData.value
@@ -385,16 +385,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
 
                             if(sourceType==1){
                                 //点击弹窗关闭事件
-                                EventTracker.trackEvent(
-                                    AppConstants.APP_ID,
+                                EventTracker.getInstance().trackEvent(
+                                    AppConstants.ANSWER_MODULE,
                                     "cg-cash-raffle",
                                     "lottery-popup-click",
                                     "打款失败-关闭"
                                 )
                             }else {
                                 //点击弹窗关闭事件
-                                EventTracker.trackEvent(
-                                    AppConstants.APP_ID,
+                                EventTracker.getInstance().trackEvent(
+                                    AppConstants.ANSWER_MODULE,
                                     "homepage-cash-raffle",
                                     "homepage-cash-raffle-click",
                                     "打款失败弹窗-关闭"
@@ -407,10 +407,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             payBindPopup = popup
             popup.show()
             if(sourceType!=null && sourceType ==1){
-                EventTracker.trackEvent(AppConstants.APP_ID, "cg-cash-raffle", "lottery-popup-show", "打款失败弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cg-cash-raffle", "lottery-popup-show", "打款失败弹窗")
             }else {
                 //弹窗展示事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "homepage-cash-raffle", "homepage-cash-raffle-show", "打款失败弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "homepage-cash-raffle", "homepage-cash-raffle-show", "打款失败弹窗")
             }
         }
     }
@@ -435,8 +435,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     if (allowDismiss) {
                         if(sourceType==1){
                             //点击弹窗关闭事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "cg-cash-raffle",
                                 "lottery-popup-click",
                                 "抽提现弹窗-关闭"
@@ -461,10 +461,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             dialog.show()
             if(sourceType!=null && sourceType ==1){
                 //到账弹窗曝光事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "cg-cash-raffle", "lottery-popup-show", "提现到账弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cg-cash-raffle", "lottery-popup-show", "提现到账弹窗")
             }else {
                 //到账弹窗曝光事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "homepage-cash-raffle", "homepage-cash-raffle-show", "到账弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "homepage-cash-raffle", "homepage-cash-raffle-show", "到账弹窗")
             }
         }
     }
@@ -521,15 +521,15 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             adapter?.notifyDataSetChanged()
         }
         mViewModel.stopLiveData.observe(this) {
-            // Clears the highlight on the cell where the draw stopped. If the list is shorter than
-            // the selected position, get throws.
-            val data = mViewModel.lotteryDataLiveData.value?.dataList?.get(mViewModel.selectedPosition)
+            // Clears the highlight on the cell where the draw stopped (selectedPosition is its slot
+            // on the ring). If the list is shorter than that cell, get throws.
+            val data = mViewModel.lotteryDataLiveData.value?.dataList?.get(mViewModel.ringOrder[mViewModel.selectedPosition])
             data?.select = false
             adapter?.notifyDataSetChanged()
             // Posted to the main handler so it runs after the stop has been drawn. It returns
             // early when the fragment is already gone, because requireActivity would throw then.
-            MainHandler.post {
-                if (isFragmentGone()) return@post
+            MainHandler.post(object : DelayTask() { override fun run() {
+                if (isFragmentGone()) return
                 var jlspNum = mViewModel.lotteryDataLiveData.value?.jlspNum?.toIntOrNull()?:0
                 // closeDialogFlag forces jlspNum to 0. That skips the video-ad path and goes
                 // straight to the gold dialog or the withdraw.
@@ -569,7 +569,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         performWithdraw()
                     }
                 }
-            }
+            }})
         }
         mViewModel.countdownLiveData.observe(this) {
             mDatabind.countDownTv.apply {
@@ -597,12 +597,12 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     // Sets bindWx on the cached result so the retried withdraw sees WeChat as
                     // bound without fetching again.
                     mViewModel.resultLiveData.value?.bindWx = true
-                     ToastHelper.show("微信绑定成功")
+                     ToastHelper.showToast("微信绑定成功")
                     startWithdraw()
                 }
                 else -> {
                     showPayBindDialog()
-                     ToastHelper.show("绑定失败，请稍后再试！")
+                     ToastHelper.showToast("绑定失败，请稍后再试！")
                 }
             }
         }
@@ -617,14 +617,14 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         if (startTime <= 0) "1" else startTime.toString()
                     )
                     mViewModel.resultLiveData.value?.bindZfb = true
-                    ToastHelper.show("支付宝绑定成功")
+                    ToastHelper.showToast("支付宝绑定成功")
                     performWithdraw()
                 }
                 else -> {
                     //埋点
                     EventTracker2.trackEvent("Alipay-cashout", "0")
                     showPayBindDialog()
-                    ToastHelper.show("支付宝绑定失败")
+                    ToastHelper.showToast("支付宝绑定失败")
                 }
             }
         }
@@ -652,7 +652,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     }
                 }
                 is RequestFailModel -> {
-                     ToastHelper.show(it.errMsg)
+                     ToastHelper.showToast(it.errMsg)
                     val isAllowDismiss = if (sourceType == 1){ true }else{
                         val result = mViewModel.resultLiveData.value
                         (result?.remainNum ?: -1) == 0
@@ -707,7 +707,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // 离开页面时主动释放
         mViewModel.release()
         EventTracker2.flush()
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "ctxtqtc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "ctxtqtc_view")
         super.onDestroyView()
     }
 
@@ -754,7 +754,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         if (shouldDismiss) {
             dialog?.dismiss()
         }
-        Log.e("gaohua","dialog-fragment-onStart-isShowing:"+isViewReady)
+        Log.e("gaohua","dialog-fragment-onStart-isShowing:"+isViewReady())
     }
 
     override fun onStop() {
@@ -798,9 +798,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             return instance!!
         }
 
-        fun getTag():String{
-            return TAG
-        }
+        val tag: String
+            get() = TAG
 
         fun getCloseDialogFlag():Boolean{
             return closeDialogFlag
