@@ -113,7 +113,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
         authHelper?.run {
             if (!TextUtils.isEmpty(event?.code) && TextUtils.equals(
                     event?.position,
-                    EventCodes.BIND_WX.toString()
+                    EventCodes.AUTH_CODE.toString()
                 )
             ) {
                 getAccessToken(event?.code)

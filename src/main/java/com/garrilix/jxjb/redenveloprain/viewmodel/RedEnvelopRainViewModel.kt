@@ -87,9 +87,9 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     override fun onBindWxEvent(event: BindWXEvent?) {
         val helper = authHelper
         // The code is passed on only when an auth helper exists, the code is non-empty and the
-        // position equals the BIND_WX code as a string.
+        // position equals the BIND_WECHAT code (the one the rain home binds with) as a string.
         if (helper != null && !TextUtils.isEmpty(event?.code) && TextUtils.equals(
-                event?.position, EventCodes.BIND_WX.toString()
+                event?.position, EventCodes.BIND_WECHAT.toString()
             )
         ) {
             helper.getAccessToken(event?.code)
