@@ -34,6 +34,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private final PopupInfo popupInfo = new PopupInfo();
+    /** XPopup shows a popup in a dialog window; here it lies over the content, so there is none. */
+    protected android.app.Dialog dialog;
     private LifecycleRegistry lifecycleRegistry;
     private FrameLayout contentContainer;
     private View implView;

@@ -24,4 +24,8 @@ public class BR {
 
   public static final int controller = 403;
   public static final int actions = 300;
+
+  public static final int presenter = 2000;
+
+  public static final int task = 2001;
 }

@@ -88,6 +88,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TITLEBARTRANSPARENTBLACK = 304;
 
+  private static final int LAYOUT_FRAGMENTWITHDRAW = 2000;
+
+  private static final int LAYOUT_WITHDRAWTOPLAYOUT = 2001;
+
+  private static final int LAYOUT_WITHDRAWBOTTOMLAYOUT = 2002;
+
+  private static final int LAYOUT_ITEMWITHDRAWTASKNEW = 2003;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -119,6 +127,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.view_select_music_keep_time, LAYOUT_VIEWSELECTMUSICKEEPTIME);
     layoutIdByTag.put(R.layout.dialog_music_muse_unlock, LAYOUT_DIALOGMUSICMUSEUNLOCK);
     layoutIdByTag.put(R.layout.title_bar_transparent_black, LAYOUT_TITLEBARTRANSPARENTBLACK);
+    layoutIdByTag.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
+    layoutIdByTag.put(R.layout.withdraw_top_layout, LAYOUT_WITHDRAWTOPLAYOUT);
+    layoutIdByTag.put(R.layout.withdraw_bottom_layout, LAYOUT_WITHDRAWBOTTOMLAYOUT);
+    layoutIdByTag.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
   }
 
   @Override
@@ -286,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
         }
+        case  LAYOUT_WITHDRAWTOPLAYOUT: {
+          if ("layout/withdraw_top_layout_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.WithdrawTopLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for withdraw_top_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -343,6 +361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_select_music_keep_time_0", R.layout.view_select_music_keep_time);
       sKeys.put("layout/dialog_music_muse_unlock_0", R.layout.dialog_music_muse_unlock);
       sKeys.put("layout/title_bar_transparent_black_0", R.layout.title_bar_transparent_black);
+      sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);
+      sKeys.put("layout/withdraw_bottom_layout_0", R.layout.withdraw_bottom_layout);
+      sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
     }
   }
 
@@ -357,6 +379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "viewModel");
       sKeys.put(5, "vm");
       sKeys.put(300, "actions");
+      sKeys.put(2000, "presenter");
+      sKeys.put(2001, "task");
     }
   }
 }

@@ -74,9 +74,9 @@ import unnamed.RewardVideoDispatcher
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId(), container, false)
         // The unchecked cast assumes layoutId() names a data-binding layout whose generated class
         // is DB. Any other layout fails here at runtime.
-        setMDatabind(binding as DB)
-        getMDatabind().lifecycleOwner = this
-        return getMDatabind().root
+        mDatabind = binding as DB
+        mDatabind.lifecycleOwner = this
+        return mDatabind.root
     }
     private fun setupWindow() {
         
@@ -207,12 +207,10 @@ import unnamed.RewardVideoDispatcher
     abstract fun layoutId(): Int
 
 
-    public fun getMDatabind(): DB {
-        return dataBinding
-    }
-    public fun setMDatabind(mDatabind: DB) {
-        this.dataBinding = mDatabind
-    }
+    var mDatabind: DB
+        get() = dataBinding
+        set(value) { dataBinding = value }
+    val mViewModel: VM get() = viewModel
     /**
      * 创建 ViewModel
      * @return VM

@@ -150,6 +150,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
 
     override fun onWechatLoginSuccess(bean: WechatBean?) {
         withdrawInfo?.bind_wx = true
+        withdrawParams?.let { it.isBindWx = true; resultHandler?.invoke(6, it) }
         submitWithdraw(withdrawInfo)
     }
 
@@ -159,6 +160,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
 
     override fun onAlipayLoginSuccess() {
         withdrawInfo?.bind_zfb = true
+        withdrawParams?.let { it.isBindZfb = true; resultHandler?.invoke(5, it) }
         submitWithdraw(withdrawInfo)
     }
 
@@ -183,5 +185,66 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     override fun onCleared() {
         super.onCleared()
         clear()
+    }
+
+    /** 额外提现（WithdrawInfoBean2）的结果：提现成功 */
+    val withdrawResult = MutableLiveData<WithdrawInfoBean2>()
+    /** 提交中的小加载框 */
+    val smallLoadingEvent = MutableLiveData<Boolean>()
+    private var withdrawParams: WithdrawInfoBean2? = null
+    /** 绑定/校验结果：5 支付宝已绑定，6 微信已绑定 */
+    private var resultHandler: ((Int, Any?) -> Unit)? = null
+
+    fun getEnableClick(activity: Activity) {
+        attachActivity(activity)
+    }
+
+    fun setWithdrawInfo(bean: WithdrawInfoBean2) {
+        withdrawParams = bean
+    }
+
+    fun showSmallLoading(show: Boolean) {
+        smallLoadingEvent.value = show
+    }
+
+    fun handleWithdrawResult(handler: (Int, Any?) -> Unit) {
+        resultHandler = handler
+    }
+
+    /** 直接提现 */
+    fun withdraw(bean: WithdrawInfoBean2) {
+        submitParams(bean, "1")
+    }
+
+    /** 看完视频后的提现 */
+    fun withdrawWithVideo(bean: WithdrawInfoBean2) {
+        submitParams(bean, "2")
+    }
+
+    /** 未绑定到账方式先绑定，否则提交提现 */
+    private fun submitParams(bean: WithdrawInfoBean2, prepay: String) {
+        withdrawParams = bean
+        if (!bean.isBindZfb && !bean.isBindWx) {
+            showSmallLoading(false)
+            payBindEvent.value = 2
+            return
+        }
+        val payType = if (bean.isBindZfb) "2" else "1"
+        network.withdraw(payType, prepay, "", bean.money.toString(), bean.withdrawId, bean.type,
+            object : NetCallbacks.ResultCallback<WithdrawResult> {
+                override fun onSuccess(data: WithdrawResult?, status: Int, msg: String?) {
+                    showSmallLoading(false)
+                    bean.isBig = data?.is_big ?: false
+                    data?.withdraw_tips?.let { bean.tips = it }
+                    bean.bigSuccessBtn = data?.detx_btn_text
+                    withdrawResult.value = bean
+                    moneyChangedLiveData.value = true
+                }
+
+                override fun onError(serverError: Boolean, errCode: Int, errMsg: String?) {
+                    showSmallLoading(false)
+                    ToastUtils.postShort(errMsg)
+                }
+            })
     }
 }

@@ -36,12 +36,16 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     public final ImageView iconImage;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView ivSubmit;
+    @NonNull
+    public final TextView earnTip;
     @Bindable
     protected WithdrawFragment.ClickProxy mPresenter;
     /**
      * Argument order must match the casts in the concrete constructor.
      */
-    protected FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, WithdrawBottomLayoutBinding bottomLayout, ConstraintLayout rootLayout, RecyclerView recyclerView, WithdrawTopLayoutBinding topLayout, ImageView iconImage, TextView titleText) {
+    protected FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, WithdrawBottomLayoutBinding bottomLayout, ConstraintLayout rootLayout, RecyclerView recyclerView, WithdrawTopLayoutBinding topLayout, ImageView iconImage, TextView titleText, ImageView ivSubmit, TextView earnTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = bottomLayout;
         this.rootLayout = rootLayout;
@@ -49,6 +53,8 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
         this.topLayout = topLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;
+        this.ivSubmit = ivSubmit;
+        this.earnTip = earnTip;
     }
 
     public abstract void setPresenter(@Nullable WithdrawFragment.ClickProxy presenter);

@@ -25,16 +25,20 @@ public abstract class WithdrawBottomLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView lottieView;
 
+  @NonNull
+  public final View extraLayout;
+
   @Bindable
   protected WithdrawFragment.ClickProxy mHandler;
 
   protected WithdrawBottomLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ItemWithdrawTaskNewBinding includedTask,
-      LottieAnimationView lottieView) {
+      LottieAnimationView lottieView, View extraLayout) {
     // _localFieldCount is the number of observed-field slots the concrete subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
     this.includedTask = includedTask;
     this.lottieView = lottieView;
+    this.extraLayout = extraLayout;
   }
 
   public abstract void setHandler(@Nullable WithdrawFragment.ClickProxy handler);

@@ -10,7 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.dialog.LoadingDialog
 import unnamed.AdLoadListener
 import unnamed.RewardVideoDispatcher
 
@@ -54,7 +56,8 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return inflater.inflate(getLayoutId(), container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,4 +85,62 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun dismissDialog(allowStateLoss: Boolean) {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
+
+    /** The inflated content, set before [initView]. */
+    @JvmField
+    protected var rootView: View? = null
+
+    /** The page the dialog reports its events under, and its title. */
+    @JvmField
+    protected var pageName: String? = null
+
+    @JvmField
+    protected var pageTitle: String? = null
+
+    /** The close button, once a subclass found it. */
+    @JvmField
+    protected var closeIcon: View? = null
+
+    /** The last message of a gold result. */
+    @JvmField
+    protected var msg: String? = null
+
+    /** Whether the dialog is on screen. */
+    @JvmField
+    protected var isShowing: Boolean = false
+
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun onStart() {
+        super.onStart()
+        isShowing = true
+    }
+
+    override fun onDestroyView() {
+        isShowing = false
+        setLoading(false)
+        super.onDestroyView()
+    }
+
+    /** Shows a loading spinner over the page while the dialog waits for its data. */
+    protected fun setLoading(loading: Boolean) {
+        val act = activity
+        if (loading && act != null && !act.isFinishing) {
+            if (loadingDialog == null) loadingDialog = LoadingDialog(act)
+            loadingDialog?.show()
+        } else {
+            loadingDialog?.dismiss()
+        }
+    }
+
+    protected fun isDetachedOrDestroyed(): Boolean {
+        val act = activity
+        return !isAdded || isDetached || act == null || act.isFinishing || act.isDestroyed
+    }
+
+    /** A gold request answered; a subclass shows it. */
+    open fun onFetchGoldSuccess(goldBean: GoldBean?, msg: String?) {}
+
+    /** A gold request failed. */
+    open fun onFetchGoldFail(errMsg: String?) {}
 }

@@ -86,7 +86,7 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
         // this view model.
         val dispatcher = RewardVideoDispatcher(activity,5000)
         dispatcher.setTaskInfo(rewardType, "", "")
-        dispatcher.callback = null
+        dispatcher.setCallback(null)
         adPresenter?.showAd(activity, dispatcher.title, AdLoadListener(dispatcher))
     }
 
@@ -104,7 +104,7 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
                 }
                 6 -> {
                     if (type == 1) {
-                        this.txInfoBean?.bindWx = true
+                        this.txInfoBean?.isBindWx = true
                     }
                 }
                 7 -> {

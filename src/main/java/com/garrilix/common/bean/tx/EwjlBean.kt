@@ -8,6 +8,7 @@ package com.garrilix.common.bean.tx
 data class EwjlBean(
     var withdrawId: String? = "",
     var title: String? = "",
+    var icon: String? = "",
     var money: Float? = 0f,
     var type: String? = "",
     var needNum: Int? = 0,

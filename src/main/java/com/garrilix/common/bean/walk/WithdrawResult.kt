@@ -12,6 +12,8 @@ class WithdrawResult {
     var is_big: Boolean = false
     var withdraw_tips_title: String? = null
     var withdraw_tips: String? = null
+    var withdraw_tips2: String? = null
+    var prepay: String? = null
     var detx_btn_text: String? = null
     var waiter_url: String? = null
     var user_money: String? = null

@@ -44,6 +44,7 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
     private ImageView doubleIcon;
     private TextView goldText;
     private String savedGold,mType;
+    private String tag;
     private DoubleCallback callback;
     private TextView userGoldText,userMoneyText;
 
@@ -84,11 +85,11 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
         if (userGoldText != null && userMoneyText != null) {
             userGoldText.setText(String.valueOf(withdrawCoinBean.getUserGold()));
             // getUserGold is unboxed with intValue, so a null user gold throws here.
-            String dialogUsergold = getString(R.string.dialog_user_money, GoldUtils.formatGold(withdrawCoinBean.getUserGold().intValue()));
+            String dialogUsergold = getString(R.string.dialog_user_money, GoldUtils.formatGold(withdrawCoinBean.getUserGold()));
             userMoneyText.setText(dialogUsergold);
         }
 
-        String userMoney = GoldUtils.formatGoldValue(withdrawCoinBean.getUserGold());
+        String userMoney = GoldUtils.formatGold(withdrawCoinBean.getUserGold());
         ((TextView) rootView.findViewById(R.id.userMoneyTv)).setText(userMoney + "元");
 
         int jinduNum = withdrawCoinBean.getJindu_num();

@@ -8,7 +8,7 @@ import unnamed.UnitCallback
 internal class AdTransitionCallback(
     private val type: String,
     private val fragment: WithdrawFragment
-) : UnitCallback {
+) : UnitCallback<Unit> {
     override fun invoke() {
         Log.e("devlog", "倒计时结束--")
         // Only the four known types show an ad; any other string does nothing after the countdown.

@@ -42,10 +42,8 @@ import com.garrilix.common.event.EventCodes
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetCallbacks
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.SizeUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.webview.WebViewActivity
-import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.jxjb.ui.dialog.WithdrawCloseExtraDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.ui.dialog.WithdrawTaskDialog
@@ -60,6 +58,7 @@ import com.garrilix.walk.databinding.FragmentWithdrawBinding
 import com.garrilix.walk.dialog.RandomTxGoldDialog
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.walk.home.view.NewHomeStepView
+import com.garrilix.walk.widget.GridSpacingItemDecoration
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -70,10 +69,10 @@ import unnamed.AdParam
 import unnamed.AppConfigRequest
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.PageTracker
+import unnamed.DensityUtils
 import unnamed.UserManager
 import unnamed.TrackEvent
-import unnamed.initStatusBar
+import unnamed.setStatusBarTransparent
 
 /**
  * 提现 Fragment
@@ -159,11 +158,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     override fun initView(savedInstanceState: Bundle?) {
         if (activity is WithdrawActivity) {
-            mDatabind.withdrawContainer.setBackgroundResource(R.color.color_99000000)
+            mDatabind.rootLayout.setBackgroundResource(R.color.color_99000000)
         }
 
-        mDatabind.setClick(ClickProxy())
-        activity?.initStatusBar()
+        mDatabind.setPresenter(ClickProxy())
+        activity?.let { setStatusBarTransparent(it) }
 
         setupRecyclerView()
 
@@ -175,7 +174,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         // here each time.
         mViewModel.userInfoLiveData.observe(this) {
             userInfo = it
-            mDatabind.moneyLayout.tvMoney.text = it?.money?.toString()
+            mDatabind.topLayout.tvMoney.text = it?.money?.toString()
             // Re-resolves the previously chosen rule against the fresh rule list. It only does so
             // when that list has entries.
             if (null != selectedRule) {
@@ -233,12 +232,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
         mViewModel.withdrawListLiveData.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
-                mDatabind.bottomLayout.taskLayout.taskContainer.setVisibility(View.VISIBLE)
+                mDatabind.bottomLayout.includedTask.rootLayout.setVisibility(View.VISIBLE)
                 // Only the first task entry drives the task bar.
                 val liveItem = list[0]
                 if (liveItem.finishNum == null) liveItem.finishNum = 0
-                mDatabind.bottomLayout.taskLayout.tvTaskDesc.text = mViewModel.getNoteBuilder()
-                ImageLoader.load(context, liveItem.icon!!, mDatabind.bottomLayout.taskLayout.leftIcon)
+                mDatabind.bottomLayout.includedTask.contentText.text = mViewModel.noteBuilder
+                ImageLoader.load(context, liveItem.icon!!, mDatabind.bottomLayout.includedTask.leftIcon)
 
                 var progress = 0
                 // needNum must be positive, so the division never divides by zero. Negative finish
@@ -247,7 +246,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 if (liveItem.needNum!! > 0) {
                     val finishNum = if (liveItem.finishNum!! < 0) 0 else liveItem.finishNum
                     progress = finishNum!! * 100 / liveItem.needNum!!
-                    mDatabind.bottomLayout.taskLayout.taskProgress.setProgress(progress)
+                    mDatabind.bottomLayout.includedTask.progressBar.setProgress(progress)
                 }
 
 
@@ -255,12 +254,12 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // hidden and the wait icon is shown.
                 val isWait = liveItem.needNum!! > 0 && liveItem.needNum!! <= liveItem.finishNum!!
                 if (isWait) {
-                    mDatabind.bottomLayout.taskLayout.ivTaskStatus.setImageResource(R.mipmap.withdraw_wait)
+                    mDatabind.bottomLayout.includedTask.actionIcon.setImageResource(R.mipmap.withdraw_wait)
                 } else {
-                    mDatabind.bottomLayout.taskLayout.ivTaskStatus.setImageResource(R.mipmap.withdraw_to_finish)
+                    mDatabind.bottomLayout.includedTask.actionIcon.setImageResource(R.mipmap.withdraw_to_finish)
                 }
 
-                mDatabind.bottomLayout.taskLayout.taskProgress.visibility = if (isWait) View.GONE else View.VISIBLE
+                mDatabind.bottomLayout.includedTask.progressBar.visibility = if (isWait) View.GONE else View.VISIBLE
             }
         }
 
@@ -286,11 +285,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                         uname = it.nickname
                         bindWx = true
                     }
-                    ToastHelper.show("微信绑定成功")
+                    ToastHelper.showToast("微信绑定成功")
                     submitWithdraw()
                 }
                 else -> {
-                    ToastHelper.show("绑定失败，请稍后再试！")
+                    ToastHelper.showToast("绑定失败，请稍后再试！")
                 }
             }
         }
@@ -299,7 +298,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             when (it) {
                 200 -> {
                     userInfo?.apply { bindZfb = true }
-                    ToastHelper.show("支付宝绑定成功")
+                    ToastHelper.showToast("支付宝绑定成功")
                     refreshWithdrawState()
                     // bindStartTime was set when the Alipay bind was started. Here it is
                     // overwritten with the elapsed seconds: started at 1000 and now 1042 is
@@ -310,11 +309,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                     } else {
                         "1"
                     }
-                    EventTracker.trackEvent("Alipay-cashout", "1", time)
+                    EventTracker.onEventValue(activity, "Alipay-cashout", "1", time)
                 }
                 else -> {
-                    EventTracker.trackEvent("Alipay-cashout", "0")
-                    ToastHelper.show("支付宝绑定失败")
+                    EventTracker.getInstance().trackEvent("Alipay-cashout", "0")
+                    ToastHelper.showToast("支付宝绑定失败")
                 }
             }
         })
@@ -353,8 +352,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                     }
                 }
                 "random" -> {
-                    ToastHelper.show("已解锁提现金额")
-                    mViewModel.requestUserInfo(UserManager.getInstance().readUid(), "1", "random")
+                    ToastHelper.showToast("已解锁提现金额")
+                    mViewModel.requestUserInfo(UserManager.getInstance().getUserId(), "1", "random")
                     showRandomTxUnlockedDialog()
                 }
                 "sign" -> {
@@ -374,7 +373,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                     }
                 }
                 is RequestFailModel -> {
-                    ToastHelper.show(it.errMsg)
+                    ToastHelper.showToast(it.errMsg)
                 }
             }
         }
@@ -426,7 +425,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         // 1001 is the request code this fragment checks for the auth permission result. Other
         // codes are ignored.
         if (requestCode == 1001) {
-            YiDunAuthUtil.getInstance().requestAuthToken { s: String, s2: String ->
+            YiDunAuthUtil.getInstance().login { s: String, s2: String ->
                 val list = ArrayList<String>()
                 Log.e("zhoulin", "授权成功s")
                 Log.e("zhoulin", "授权成功s2")
@@ -446,7 +445,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     override fun initData() {
         super.initData()
         mViewModel.initWithContext(requireContext())
-        mViewModel.requestUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+        mViewModel.requestUserInfo(UserManager.getInstance().getUserId(), "1", "userInfo")
         mViewModel.requestExtraVideoInfo("1")
     }
 
@@ -459,15 +458,15 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         super.onResume()
         // The home step view's gold-animation flag is saved here and forced on. onDestroy puts the
         // saved value back.
-        stepViewWasShown = NewHomeStepView.getCanShowGoldAnimation()
-        NewHomeStepView.setCanShowGoldAnimation(true)
-        PageTracker.getInstance().onEvent(AppConstants.appContext, "cashoutpage_view")
+        stepViewWasShown = NewHomeStepView.canShowGoldAnimation
+        NewHomeStepView.canShowGoldAnimation = true
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "cashoutpage_view")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        NewHomeStepView.setCanShowGoldAnimation(stepViewWasShown)
-        PageTracker.getInstance().onEvent(AppConstants.appContext, "cashoutpage_view")
+        NewHomeStepView.canShowGoldAnimation = stepViewWasShown
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "cashoutpage_view")
     }
 
     inner class ClickProxy {
@@ -476,7 +475,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         fun onWithdrawClick() {
             // Does nothing until both user info and a selected rule have loaded.
             if (null != selectedRule && null != userInfo) {
-                PageTracker.getInstance().onEvent(activity, "cashoutpg-click")
+                EventTracker.getInstance().onEvent(activity, "cashoutpg-click")
                 refreshWithdrawState()
             }
         }
@@ -501,30 +500,30 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
 
         fun onVideoClick() {
-            if (!ClickUtils.checkClickFast()) return
+            if (!ClickUtils.isFastClick()) return
 
             val data = mViewModel.withdrawListLiveData.value
             if (!data.isNullOrEmpty()) {
                 data[0].needNum
                 data[0].finishNum
-                PageTracker.getInstance().onEvent(activity, "cashoutpg-vedio-click")
+                EventTracker.getInstance().onEvent(activity, "cashoutpg-vedio-click")
                 showWithdrawExtraDialog()
             }
         }
 
         fun onRuleClick() {
-            if (!ClickUtils.checkClickFast()) return
+            if (!ClickUtils.isFastClick()) return
 
-            WebViewActivity.start(activity, userInfo?.txguizeUrl, "", false)
+            WebViewActivity.openUrl(activity, userInfo?.txguizeUrl, "", false)
         }
 
         fun onEarnClick() {
-            if (!ClickUtils.checkClickFast()) return
+            if (!ClickUtils.isFastClick()) return
 
             // earnTip is made visible only when the balance is below the selected amount, so the
             // button leads to a coin ad instead of a withdraw.
             if (mDatabind.earnTip.visibility == View.VISIBLE) {
-                PageTracker.getInstance().onEvent(activity, "cashoutpg-earnmoney-click")
+                EventTracker.getInstance().onEvent(activity, "cashoutpg-earnmoney-click")
                 onCoinClick()
             } else {
                 onWithdrawClick()
@@ -532,7 +531,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
 
         fun onDataClick() {
-            if (!ClickUtils.checkClickFast()) return
+            if (!ClickUtils.isFastClick()) return
 
             startActivity(Intent(activity, NewWithDrawDataActivity::class.java))
         }
@@ -549,7 +548,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun showExtraGoldDialog(isContinue: Boolean) {
-        if (!ClickUtils.checkClick()) return
+        if (!ClickUtils.canClick()) return
         val dialog = NineLotteryGoldDialogFragment.newInstance()
         dialog.isExtraVideoResult = true
         dialog.setListener(object : NineLotteryGoldDialogFragment.OnGoldActionListener {
@@ -645,24 +644,24 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     @TrackEvent(desc = "提现任务弹窗-去完成", key = "cashout-popup-click", name = "cashout")
     private fun submitCashoutTask() {
-        mViewModel.showRewardAd(requireActivity(), EventCodes.CASHOUT)
+        mViewModel.showRewardAd(requireActivity(), EventCodes.VIDEO_REWARD)
     }
 
     private var stepViewWasShown: Boolean = false
 
-    private val withdrawAdapter: WithdrawItemAdapter by lazy { WithdrawItemAdapter(null) }
+    private val withdrawAdapter: WithdrawItemAdapter by lazy { WithdrawItemAdapter() }
 
     private fun getWithdrawItemAdapter(): WithdrawItemAdapter = withdrawAdapter
 
     private var networkHelper: NetCallbacks? = null
 
     private fun setupRecyclerView() {
-        mDatabind.recycler.initRecyclerView(
+        mDatabind.recyclerView.initRecyclerView(
             GridLayoutManager(context, 3),
             getWithdrawItemAdapter(),
             false
         )
-        mDatabind.recycler.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(activity, 8f), SizeUtils.dp2px(activity, 8f), false))
+        mDatabind.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dp(8f), DensityUtils.dp(8f), false))
         // Only the tapped cell stays selected. The extra flag is cleared so a later success dialog
         // shows this rule's amount.
         getWithdrawItemAdapter().setOnItemClickListener { _, _, index ->
@@ -707,7 +706,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
      */
     private fun checkVerification(): Boolean {
         if (userInfo?.captchaVerifyOut == true) {
-            ToastHelper.show(userInfo?.captchaVerifyOutText!!)
+            ToastHelper.showToast(userInfo?.captchaVerifyOutText!!)
             return true
         }
 
@@ -740,12 +739,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private fun showAdTransitionDialog(type: String) {
         activity?.let {
-            val windowDialog = XPopup.Builder(it)
-            val transitionDialog = ADTransitionDialog(it) {
+            ADTransitionDialog.show(it) {
                 mViewModel.showRewardAdByType(requireActivity(), type)
             }
-            windowDialog.asCustom(transitionDialog)
-            transitionDialog.show()
         }
     }
 
@@ -755,7 +751,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     }
 
     private fun showGoldDialog() {
-        if (!ClickUtils.checkClick()) return
+        if (!ClickUtils.canClick()) return
         val dialog = WithdrawGoldDialogFragment.newInstance()
         dialog.setCallback {
             mViewModel.showRewardAd(requireActivity(), EventCodes.GOLD_DIALOG)
@@ -814,7 +810,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
     private fun showVerifyDialog(type: Int) {
         // Skipped when the page is no longer usable, since the dialog needs a live activity.
-        if (isPageInvalid() || activity == null) return
+        if (isFragmentGone() || activity == null) return
         val verifyDialog = CommonDialog(activity, true).apply {
             this.setCanceledOnTouchOutside(true)
             val v = View.inflate(activity, R.layout.dialog_new_withdraw_verify, null)
@@ -878,7 +874,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             sInstance = null
             activity?.finish()
         } else {
-            dismissDialog()
+            dismiss()
         }
         popupView?.dismiss()
     }
@@ -976,7 +972,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val resultBean = mViewModel.resultLiveData.value as? WithdrawResult
         // Big withdrawals use dialog type -1, and the confirm action opens the customer-service
         // page from waiter_url.
-        val isBig = resultBean?.isIs_big ?: false
+        val isBig = resultBean?.is_big ?: false
         val type = if (isBig) {
             -1
         } else 2
@@ -1028,7 +1024,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                 // Both refreshes run after every choice, so the balance and the task bar show
                 // post-withdraw values.
                 mViewModel.requestExtraVideoInfo("1")
-                mViewModel.requestUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+                mViewModel.requestUserInfo(UserManager.getInstance().getUserId(), "1", "userInfo")
             }
             windowDialog.asCustom(paymentDialog)
             paymentDialog.show()

@@ -81,7 +81,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     val objectLiveData = MutableLiveData<Any?>()
     val valueLiveData = MutableLiveData<Any?>()
     val resultLiveData = MutableLiveData<Any?>()
-    val permissionsLiveData = MutableLiveData<MutableList<String>?>()
+    val permissionsLiveData = MutableLiveData<MutableList<String>>()
     val refreshLiveData = MutableLiveData<Any?>()
     val typeLiveData = MutableLiveData("2")
     val descLiveData = MutableLiveData<String?>()

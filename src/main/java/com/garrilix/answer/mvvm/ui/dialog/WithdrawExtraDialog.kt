@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.answer.R
-import com.garrilix.answer.databinding.DialogWithdrawExtraBinding
+import com.garrilix.walk.databinding.DialogWithdrawExtraBinding
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawExtraItemAdapter
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.answer.mvvm.viewmodel.WithdrawExtraViewModel
@@ -15,8 +15,9 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.bean.tx.EwjlBean
-import com.garrilix.common.utils.ScreenUtils
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.view.*
+import unnamed.ScreenUtils
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.ClickTrack
 import unnamed.EventTracker
 import unnamed.RequestErrorFormatter
@@ -25,15 +26,15 @@ import unnamed.RequestErrorFormatter
  * 观看视频进度弹窗
  */
 @SuppressLint("ViewConstructor")
-class WithdrawExtraDialog protected constructor() :
-    BaseCenterPopup(null) {
+class WithdrawExtraDialog(activity: Activity) :
+    BaseCenterPopup(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_extra
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     /**
@@ -52,11 +53,12 @@ class WithdrawExtraDialog protected constructor() :
         val params = contentView.layoutParams
         // The content is made 100px taller than the screen, so the dimmed backdrop covers the full
         // display.
-        params.height = ScreenUtils.getScreenHeight(AppConstants.app) + 100
+        params.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100
         contentView.layoutParams = params
     }
 
     var adapter: WithdrawExtraItemAdapter? = null
+    private val recycler: RecyclerView get() = findViewById(R.id.recycler)
     private lateinit var progressCallback: (resultType: Int, finishedCount: Int, needCount: Int) -> Unit
     lateinit var viewModel: WithdrawExtraViewModel
     private var finishedCount = 0
@@ -67,10 +69,10 @@ class WithdrawExtraDialog protected constructor() :
     /**
      * The same view event sent on open is sent again when the dialog is destroyed.
      */
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onDestroy() {
+        super.onDestroy()
         EventTracker.getInstance().track(
-            AppConstants.app,
+            AppConstants.TRACK_CATEGORY,
             "ksptx10yuan_view"
         )
     }
@@ -87,10 +89,10 @@ class WithdrawExtraDialog protected constructor() :
         }
         initRecycler()
         postLoad()
-        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(contentView)
+        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(popupImplView)
         binding?.run {
             loadBottomAd(adContainer, BottomADParam(true, "提现页-观看视频进度弹窗", ""))
-            btnBack.setOnClickListener(object : View.OnClickListener {
+            closeIcon.setOnClickListener(object : View.OnClickListener {
                 @ClickTrack
                 override fun onClick(it: View) {
                     // Type 0 with zero counts means the user backed out, and the dialog is then
@@ -101,7 +103,7 @@ class WithdrawExtraDialog protected constructor() :
                     }
                 }
             })
-            ivClose.setOnClickListener(object : View.OnClickListener {
+            ensureIcon.setOnClickListener(object : View.OnClickListener {
                 @ClickTrack
                 override fun onClick(view: View) {
                     // The close button only reports progress (type 1) and does not dismiss the
@@ -121,7 +123,7 @@ class WithdrawExtraDialog protected constructor() :
         }
         // 打开时上报一次打开事件
         EventTracker.getInstance().track(
-            AppConstants.app,
+            AppConstants.TRACK_CATEGORY,
             "ksptx10yuan_view"
         )
     }
@@ -133,7 +135,7 @@ class WithdrawExtraDialog protected constructor() :
         dialog.needNum = it.needNum ?: 0
         dialog.finishedCount = it.finishNum ?: 0
         //更新关闭按钮
-        binding?.ivClose?.setImageResource(if (dialog.finishedCount == dialog.needNum) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
+        binding?.ensureIcon?.setImageResource(if (dialog.finishedCount == dialog.needNum) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
         //更新数据
         dialog.mutableList.clear()
         // One placeholder row per required video; needNum of 0 (or a missing value) leaves the
@@ -160,7 +162,7 @@ class WithdrawExtraDialog protected constructor() :
                 }
             }
         }
-        dialog.adapter?.ឱ(dialog.mutableList)
+        dialog.adapter?.setList(dialog.mutableList)
         // The scroll is posted so it runs after the recycler has handled the new adapter data.
         dialog.recycler.post {
             scrollToCurrent(dialog)

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.withdraw.tixian.BaseWithdrawDialogFragment
-import com.common.withdraw.tixian.WithdrawInfoBean
+import com.common.withdraw.tixian.WithdrawInfoBean2
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.answer.R
-import com.garrilix.answer.databinding.DialogWithdrawExtraBinding
+import com.garrilix.walk.databinding.DialogWithdrawExtraBinding
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawExtraItemAdapter
 import com.garrilix.answer.mvvm.viewmodel.WithdrawExtraViewModel
 import com.garrilix.answer.yudong.ExtraVideoGoldDialogFragment
@@ -28,7 +28,7 @@ import com.garrilix.common.event.WithdrawDialogDismissEvent
 import com.garrilix.common.event.WithdrawExtraCloseEvent
 import com.garrilix.common.utils.ClickUtils
 import com.lxj.xpopup.XPopup
-import kotlinx.android.synthetic.main.dialog_withdraw_extra.*
+import androidx.recyclerview.widget.RecyclerView
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigRequest
@@ -38,6 +38,7 @@ import unnamed.RequestErrorFormatter
 
 class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraViewModel, DialogWithdrawExtraBinding>() {
     private var adapter: WithdrawExtraItemAdapter? = null
+    private val recycler: RecyclerView get() = mDatabind.root.findViewById(R.id.recycler)
 
     private var progressList = mutableListOf<WithdrawExtraProgressBean>()
     private var layoutManager: LinearLayoutManager? = null
@@ -62,18 +63,18 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
         setupRecycler()
 
-        mDatabind.closeBtn.visibility = View.VISIBLE
+        mDatabind.closeIcon.visibility = View.VISIBLE
         loadBottomAd(mDatabind.adContainer, BottomADParam(true, "提现页-观看视频进度弹窗", ""))
-        mDatabind.closeBtn.setOnClickListener { onCloseClick(it) }
-        mDatabind.withdrawBtn.setOnClickListener { onWithdrawClick(it) }
+        mDatabind.closeIcon.setOnClickListener { onCloseClick(it) }
+        mDatabind.ensureIcon.setOnClickListener { onWithdrawClick(it) }
 
 
-        EventTracker.getInstance().add(AppConstants.excitation_table, "ksptx10yuan_view")
+        EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "ksptx10yuan_view")
     }
 
     override fun initData() {
         super.initData()
-        mViewModel.getVideoInfo("1")
+        mViewModel.requestVideoInfo("1")
     }
 
     override fun createObserver() {
@@ -102,7 +103,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         dismissWithResult()
     }
 
-    private fun onWithdrawResult(data: WithdrawInfoBean) {
+    private fun onWithdrawResult(data: WithdrawInfoBean2) {
         // A remaining count of 1 before this withdrawal means it used the last one, so the stored
         // count is set to zero.
         if (mViewModel.remainNumData.value == 1) {
@@ -128,7 +129,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
         // The button image only checks equality. onWithdrawClick uses needNum > 0 and >=, so the
         // two can disagree when needNum is 0 or finishedNum goes past needNum.
-        mDatabind.withdrawBtn.setImageResource(if (finishedNum == needNum) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
+        mDatabind.ensureIcon.setImageResource(if (finishedNum == needNum) R.mipmap.icon_withdraw_extra_dialog_btn_second else R.mipmap.icon_withdraw_extra_dialog_btn_second_ad)
 
         // The list is rebuilt from scratch on every extraData update, so rows never pile up across
         // refreshes.
@@ -150,7 +151,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
                 it.status = 0
             }
         }
-        adapter?.ឱ(progressList)
+        adapter?.setList(progressList)
 
         // Posted so the scroll runs after the recycler has laid out the rows just handed to the
         // adapter.
@@ -196,7 +197,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
     private fun submitWithdraw() {
         val data = mViewModel.extraData.value
-        val withdrawInfoBean = WithdrawInfoBean()
+        val withdrawInfoBean = WithdrawInfoBean2()
         withdrawInfoBean.withdrawId = data?.withdrawId ?: ""
         withdrawInfoBean.captchaId = data?.captchaId ?: ""
         // These two use !!, so submitting throws if extraData is null or either verify flag is
@@ -214,11 +215,11 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
         mViewModel.setWithdrawInfo(withdrawInfoBean)
 
-        mViewModel.onWithdraw(requireActivity(), withdrawInfoBean, 1)
+        mViewModel.requestWithdraw(requireActivity(), withdrawInfoBean, 1)
     }
 
     @BuriedPoint(desc = "提现到账弹窗", key = "cashout-popup-show", name = "cashout")
-    private fun showWithdrawSuccessDialog(infoBean: WithdrawInfoBean) {
+    private fun showWithdrawSuccessDialog(infoBean: WithdrawInfoBean2) {
         // -1 marks a big withdrawal, 1 the last allowed one and 2 an ordinary one. isBig is
         // checked before isLastTx.
         var type = 2
@@ -257,17 +258,12 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     }
 
     private fun showAdTransitionDialog(type: String) {
-        XPopup.Builder(activity)
-                .asCustom(
-                        ADTransitionDialog(
-                                requireActivity(), activity?.getString(R.string.sending_award_for_you)
-                        ) {
+        ADTransitionDialog.show(activity) {
                             if ("coin" == type) {
                                 //观看激励视频激励
-                                mViewModel.getAdCoin(requireActivity(), EventCodes.COIN_VIDEO)
+                                mViewModel.showInterstitialAd(requireActivity(), EventCodes.COIN_VIDEO)
                             }
-                        })
-                .ṛ()
+                        }
     }
 
     /**
@@ -291,7 +287,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     override fun onDetach() {
         super.onDetach()
         mViewModel.clear()
-        EventTracker.getInstance().add(AppConstants.excitation_table, "ksptx10yuan_view")
+        EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "ksptx10yuan_view")
     }
 
     override fun layoutId(): Int {

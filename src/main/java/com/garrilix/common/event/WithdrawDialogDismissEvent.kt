@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The extra-withdraw dialog was closed. */
+class WithdrawDialogDismissEvent
