@@ -29,9 +29,9 @@ final class RedRainEndpoints {
     private record Task(String id, String name, int videos) {
     }
 
+    /** The rain's task kinds are the app's: "4" is its video task (the others open pages not in the app). */
     private static final List<Task> TASKS = List.of(
-            new Task("1", "看1个视频，红包雨次数+1", 1),
-            new Task("2", "看3个视频，红包雨次数+1", 3));
+            new Task("4", "看3个视频，红包雨次数+1", 3));
 
     private RedRainEndpoints() {
     }
@@ -326,6 +326,14 @@ final class RedRainEndpoints {
         result.put("withdrawable", UserState.yuan(u.rainAvailable()));
         result.put("user_money", u.money());
         return result;
+    }
+
+    /** Adds rain money to every user: it counts as gold the rains gave (StandInServer.giveRainGold). */
+    static void giveRainGold(ServerState state, int gold) {
+        for (UserState u : state.users()) {
+            u.rainGold += gold;
+            u.addGold(gold);
+        }
     }
 
     /** Redrain/switchGroup: notes that the user moved on from the finished rain to the lottery tab. */

@@ -28,4 +28,5 @@ public class BR {
   public static final int presenter = 2000;
 
   public static final int task = 2001;
+  public static final int skipListener = 5000;
 }
