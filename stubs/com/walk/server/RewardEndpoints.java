@@ -136,10 +136,10 @@ final class RewardEndpoints {
     }
 
     private static final List<HeaderTask> HEADER_TASKS = List.of(
-            new HeaderTask(101, "drink", "喝水打卡", 50, 3600),
-            new HeaderTask(102, "walk", "运动红包", 100, 1800),
-            new HeaderTask(103, "video", "看视频领金币", 200, 600),
-            new HeaderTask(104, "lucky", "幸运金币", 80, 1200));
+            new HeaderTask(101, "lmkhb", "零门槛红包", 50, 3600),
+            new HeaderTask(102, "bsjl", "步数奖励", 100, 1800),
+            new HeaderTask(103, "gold", "金币红包", 200, 600),
+            new HeaderTask(104, "choutixian", "抽提现", 80, 1200));
     /** Gold bubbles a day, and the most one bubble may carry. */
     private static final int BUBBLES_PER_DAY = 10;
     private static final int BUBBLE_MAX_GOLD = 500;
@@ -159,13 +159,16 @@ final class RewardEndpoints {
         return taken == null ? 0 : (int) Math.max(0, taken + task.coolSeconds() - c.now());
     }
 
-    /** Task/headerTaskList (MainBatteryHeaderTaskBeanList): times is the cool-down left, in seconds. */
+    /**
+     * Task/headerTaskList (MainBatteryHeaderTaskBeanList): position is the header's slot (0 top left,
+     * 1 bottom left, 2 top right, 3 bottom right), times is the cool-down left, in seconds.
+     */
     static Object headerTaskList(Call c) {
         List<Object> list = new ArrayList<>();
         for (HeaderTask task : HEADER_TASKS) {
             int left = coolLeft(c, task);
-            list.add(obj("task_id", task.id(), "type", task.type(), "name", task.name(), "icon", "",
-                    "gold", String.valueOf(task.gold()), "times", left, "remain_num", left > 0 ? 0 : 1,
+            list.add(obj("task_id", task.id(), "position", list.size(), "type", task.type(), "name", task.name(), "icon", "",
+                    "gold", String.valueOf(task.gold()), "money", task.gold() + "金币", "times", left, "remain_num", left > 0 ? 0 : 1,
                     "status", left > 0 ? 0 : 1));
         }
         return obj("list", list);
@@ -208,10 +211,28 @@ final class RewardEndpoints {
     static Object addGold(Call c) {
         String task = c.field("task_id");
         if (task == null) throw new Refused("任务不存在");
+        if (HOME_VIDEO_TASK.equals(task)) return homeVideoGold(c);
         if (c.field("signature") == null) throw new Refused("签名错误");
         if (c.user.taskCountsToday.getOrDefault(task, 0) < TASK_NEED) throw new Refused(301, "任务未完成");
         if (!c.user.goldTakenToday.add("task:" + task)) throw new Refused(302, "今日奖励已领取");
         return goldAnswer(c, TASK_GOLD, c.user.earn(TASK_GOLD, "任务奖励", c.now()));
+    }
+
+    /** The home's video task (its row's task_id): HOME_VIDEO_GOLD a watched video, HOME_VIDEOS_PER_DAY a day. */
+    static final String HOME_VIDEO_TASK = "video";
+    static final int HOME_VIDEO_GOLD = 100;
+    static final int HOME_VIDEOS_PER_DAY = 5;
+
+    static int homeVideosToday(UserState u) {
+        return u.taskCountsToday.getOrDefault(HOME_VIDEO_TASK, 0);
+    }
+
+    /** Gold/addGold for the home's video task: each watched video pays, until the day's videos are done (302). */
+    private static Object homeVideoGold(Call c) {
+        UserState u = c.user;
+        if (homeVideosToday(u) >= HOME_VIDEOS_PER_DAY) throw new Refused(302, "今日视频任务已完成");
+        u.taskCountsToday.merge(HOME_VIDEO_TASK, 1, Integer::sum);
+        return goldAnswer(c, HOME_VIDEO_GOLD, u.earn(HOME_VIDEO_GOLD, "看视频领金币", c.now()));
     }
 
     /** Gold/addGoldDetail (bean: the bubble's gold, source): a gold bubble, BUBBLES_PER_DAY a day. */

@@ -85,6 +85,7 @@ final class UserEndpoints {
         boolean signed = u.signedOn(today);
         int playedRounds = (int) u.rounds.entrySet().stream()
                 .filter(e -> e.getKey().startsWith(RedRainEndpoints.dayPrefix(today)) && e.getValue().coins > 0).count();
+        int videos = RewardEndpoints.homeVideosToday(u);
         List<Object> tasks = List.of(
                 task("sign", 0, "每日签到", "已连续签到" + u.streak(today) + "天", "qiandaotixian",
                         signed ? "已签到" : "去签到", "+" + u.signGold(today), signed ? 1 : 0, 1, 0),
@@ -93,6 +94,9 @@ final class UserEndpoints {
                         Math.min(u.steps, UserState.STEP_GOAL), UserState.STEP_GOAL, u.steps),
                 task("dati", 1, "闯关答题", "今日已答" + u.answeredToday + "题", "dati",
                         "去答题", "+" + UserState.RIGHT_ANSWER_GOLD, Math.min(u.answeredToday, 10), 10, 0),
+                task(RewardEndpoints.HOME_VIDEO_TASK, 4, "看视频领金币", "每看一次视频领" + RewardEndpoints.HOME_VIDEO_GOLD + "金币",
+                        RewardEndpoints.HOME_VIDEO_TASK, videos >= RewardEndpoints.HOME_VIDEOS_PER_DAY ? "已完成" : "去观看",
+                        "+" + RewardEndpoints.HOME_VIDEO_GOLD, videos, RewardEndpoints.HOME_VIDEOS_PER_DAY, 0),
                 task("hongbaoyu", 3, "红包雨", "每场最多" + UserState.ROUND_COIN_CAP + "金币", "hongbaoyu",
                         "去抢红包", "+" + UserState.ROUND_COIN_CAP, Math.min(playedRounds, 3), 3, 0));
 

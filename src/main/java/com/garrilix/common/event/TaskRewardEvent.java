@@ -10,6 +10,10 @@ public class TaskRewardEvent {
         this.position = position;
     }
 
+    public String getTaskId() {
+        return taskId;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -132,9 +132,8 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
     @Override
     protected void initView(View view) {
         if (null != getDialog()) {
-            // Requested before the window is read; the dim value below applies only when a dialog
-            // and window exist.
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The dialog has no title (BaseDialogFragment); the dim value below applies only when
+            // a dialog and window exist.
             Window window = getDialog().getWindow();
             if (null != window) {
                 window.setDimAmount(0.8f);

@@ -3,6 +3,7 @@ package com.garrilix.walk.guide
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import androidx.core.view.drawToBitmap
 import com.binioter.guideview.u19c3
 import com.garrilix.walk.R
@@ -29,14 +30,16 @@ class GuideMainWalk3(private val targetView: View) : u19c3 {
     override fun ᧃ(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_3, null)
         contentImage = view.findViewById(R.id.guide_content_3)
-        // Deferred with post so the target has been laid out; drawToBitmap throws on a view that
-        // has not been laid out.
-        targetView.post(this::captureTarget)
+        // Deferred until the target has been laid out; drawToBitmap throws on a view that has not
+        // been laid out.
+        targetView.doOnLayout { captureTarget() }
         contentImage?.setOnClickListener(this::onContentClick)
         return view
     }
 
     private fun captureTarget() {
+        // A target without a size has nothing to show (drawToBitmap refuses it).
+        if (targetView.width == 0 || targetView.height == 0) return
         contentImage?.let {
             // The target is made visible only for the snapshot. Afterwards it is always left
             // INVISIBLE, whatever its state was before.

@@ -23,4 +23,20 @@ public class YunDongEvent {
         this.position = position;
         this.data = data;
     }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public boolean isFromVideo() {
+        return fromVideo;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getData() {
+        return data;
+    }
 }

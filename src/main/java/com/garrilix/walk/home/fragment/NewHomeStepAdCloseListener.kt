@@ -1,13 +1,13 @@
 package com.garrilix.walk.home.fragment
 
 import com.garrilix.walk.dialog.QueueDialogFragment
-import unnamed.AdListener
+import unnamed.AdShowListener
 
 /**
  * Closes the queue dialog whether the ad is closed or skipped. Dismissal errors are ignored.
  */
 internal class NewHomeStepAdCloseListener(
-    private val queueDialog: QueueDialogFragment) : AdListener {
+    private val queueDialog: QueueDialogFragment) : AdShowListener {
     override fun onAdShow() {
     }
 
@@ -15,7 +15,7 @@ internal class NewHomeStepAdCloseListener(
         try { queueDialog.dismissDialog(true) } catch (e: Exception) {}
     }
 
-    override fun onAdSkip() {
+    override fun onAdError() {
         try { queueDialog.dismissDialog(true) } catch (e: Exception) {}
     }
 }

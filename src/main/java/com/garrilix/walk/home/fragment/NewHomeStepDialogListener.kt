@@ -20,7 +20,7 @@ import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdManager
 import unnamed.DebugLog
-import unnamed.DensityUtils
+import unnamed.dp2px
 
 /**
  * Type 1 uses the gold layout, animation and cut-out, and any other type uses the red packet ones.
@@ -31,7 +31,7 @@ internal class NewHomeStepDialogListener(
     private val homeFragment: NewHomeStepFragment,
     private val queueDialog: QueueDialogFragment,
     private val amount: Double) : QueueDialogFragment.LayoutParam {
-    override fun getLayout() = if (type == 1) {
+    override val layout: Int get() = if (type == 1) {
         R.layout.dialog_animation_gold
     } else {
         R.layout.dialog_animation_redpacket
@@ -42,26 +42,26 @@ internal class NewHomeStepDialogListener(
      */
     override fun onWindowReady(dialog: Dialog, view: View) {
         // 动画期间锁定金币与余额文本
-        homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockGoldText = true
-        homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockMoneyText = true
-        EventBus.getDefault().post(HomeGuideEvent(10000))
+        homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = true
+        homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = true
+        EventBus.getDefault().post(HomeGuideEvent(10000, HomeGuideEvent.Status.START))
 
         val animationView = view.findViewById<LottieAnimationView>(R.id.animationView)
 
-        animationView.ᛁ(false)
+        animationView.loop(false)
         // Both end and cancel dismiss the dialog and release both locks. Without either path the
         // texts would stay locked.
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) { /* no-op */ }
             override fun onAnimationEnd(animation: Animator) {
                 queueDialog.dismissDialog(true)
-                homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockGoldText = false
-                homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockMoneyText = false
+                homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = false
+                homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = false
             }
             override fun onAnimationCancel(animation: Animator) {
                 queueDialog.dismissDialog(true)
-                homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockGoldText = false
-                homeFragment.captchaPresenter?.getStepView()?.currentUserInfo?.data?.lockMoneyText = false
+                homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = false
+                homeFragment.captchaPresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = false
             }
             override fun onAnimationRepeat(animation: Animator) { /* no-op */ }
         })
@@ -80,16 +80,16 @@ internal class NewHomeStepDialogListener(
     companion object {
         /**
          * Marks the current ad show key as shown, then posts the event that matches the type,
-         * running from amount to 0.0 over 2000 ms.
+         * running from 0.0 up to amount over 2000 ms.
          */
         private fun playRewardAnimation(animationView: LottieAnimationView, type: Int, amount: Double) {
-            DebugLog.d("刷新首页999", "")
-            animationView.ᕪ()
+            DebugLog.debug("刷新首页999", "")
+            animationView.playAnimation()
             AdManager.setScene(AdManager.getCurrentScene())
             if (type == 1) {
-                EventBus.getDefault().post(GoldAnimEvent(amount, 0.0, 2000L))
+                EventBus.getDefault().post(GoldAnimEvent(0.0, amount, 2000L))
             } else {
-                EventBus.getDefault().post(RedPacketAnimEvent(amount, 0.0, 2000L))
+                EventBus.getDefault().post(RedPacketAnimEvent(0.0, amount, 2000L))
             }
         }
 
@@ -112,18 +112,18 @@ internal class NewHomeStepDialogListener(
                 canvas.drawColor(Color.parseColor("#CC000000"))
 
                 val clearPaint = Paint()
-                val corner = DensityUtils.dp2px(22f).toFloat()
+                val corner = 22f.dp2px().toFloat()
                 // DST_OUT erases the destination wherever the paint draws, which cuts a
                 // transparent hole with 22dp corners over the highlighted item.
                 clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
                 if (type == 1) {
                     canvas.drawRoundRect(
-                        NewMainStepItemViewBinder.goldRect,
+                        NewMainStepItemViewBinder.withdrawRect,
                         corner, corner, clearPaint)
                 } else {
                     canvas.drawRoundRect(
-                        NewMainStepItemViewBinder.redPacketRect,
+                        NewMainStepItemViewBinder.moneyWithdrawRect,
                         corner, corner, clearPaint)
                 }
                 dialogView.setBackgroundDrawable(BitmapDrawable(bitmap))

@@ -11,15 +11,26 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.EventCodes
+import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.event.TaskClickEvent
+import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.dialog.RandomTxDialog
+import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLoadListener
 import unnamed.CaptchaCallback
 import unnamed.DebugLog
@@ -45,8 +56,11 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     private var visibleState = true
 
     companion object {
-        /** Whether the home flow may open the withdraw sheet with the step animation. */
-        private var flag = true
+        /**
+         * Whether the home flow may open the withdraw sheet with the step animation: set once the
+         * withdraw guide's video is over (applyDefaultFlag), cleared by the home's next gold rise.
+         */
+        private var flag = false
 
         @JvmStatic
         fun isWithdrawEnabled(): Boolean = flag
@@ -58,6 +72,16 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         fun setFlag(value: Boolean) {
             flag = value
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -203,6 +227,68 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         isLoading = false
     }
 
+    // ---- the home's rows ----
+
+    /**
+     * A header reward (步数奖励, 金币/零门槛红包, the step count's random coin): first its red-packet
+     * dialog, whose button plays the reward video (type 21000); the video's reward comes back as
+     * this event from the video, and the reward is fetched: the random coin (Gold/randomCoin), or
+     * the header task's gold (Gold/getGold).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onYunDongEvent(event: YunDongEvent) {
+        val activity = activity ?: return
+        if (!event.isFromVideo) {
+            NewYunDongRedDialogFragment.newInstance()
+                .showWithTask(activity.supportFragmentManager, "yun_dong_red", event.taskId, event.position, null)
+            return
+        }
+        when (event.position) {
+            YunDongEvent.POSITION_RANDOM_COIN -> captchaPresenter?.loadWithdrawCoin()
+            YunDongEvent.POSITION_RED_TWICE -> captchaPresenter?.loadStepData()
+            else -> if (!event.taskId.isNullOrEmpty()) captchaPresenter?.receiveTaskGold(event.taskId)
+        }
+    }
+
+    /**
+     * A task row's button: a task not done yet plays its reward video (type 23000), a done one
+     * takes its reward (Task/getTaskRed).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskClickEvent(event: TaskClickEvent) {
+        val task = event.task as? HomeTask.DataBean.ListBean ?: return
+        if (event.finished) {
+            captchaPresenter?.selectTask(task)
+            return
+        }
+        homeTask = task
+        showRewardVideo(RewardVideoParam().apply {
+            type = 23000
+            position = EventCodes.DEFAULT_TASK
+            taskId = task.task_id
+        })
+    }
+
+    /** The task row's video ended with its reward: the task's gold (Gold/addGold). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskRewardEvent(event: TaskRewardEvent) {
+        val task = homeTask ?: return
+        if (event.taskId != task.task_id) return
+        captchaPresenter?.completeTask(task.task_id ?: return)
+    }
+
+    /**
+     * The gold (type 1) or the cash red packet (type 2) of the header rose: its animation over the
+     * home, which rolls the header's text up to the new value and unlocks it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoldChangeEvent(event: GoldChangeEvent) {
+        val activity = activity ?: return
+        val dialog = QueueDialogFragment.newInstance()
+        dialog.setParamWithType(NewHomeStepDialogListener(event.type, this, dialog, event.newValue), event.type)
+        dialog.showAllowingStateLoss(activity.supportFragmentManager, "gold_change_" + event.type)
+    }
+
     // ---- the view's callbacks (VideoRewardCallback) ----
 
     override fun onFloatingClick() {
@@ -213,8 +299,12 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         showWithdrawFragment(false)
     }
 
+    /** The header's tasks are on screen: the red-packet guide (once; GuideMainUtils keeps that). */
     override fun onHomeReady() {
-        captchaPresenter?.loadWithdrawInfo()
+        val root = view as? ViewGroup ?: return
+        root.post {
+            if (isResumed && !isHidden) GuideMainUtils.showGuide3(root, activity)
+        }
     }
 
     override fun onOpenTask() {
@@ -250,6 +340,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         goldBean ?: return
         if (goldBean.gold > 0) ToastHelper.showToast("恭喜获得${goldBean.gold}金币")
         captchaPresenter?.loadWithdrawInfo()
+        captchaPresenter?.loadStepData()
     }
 
     override fun onGoldError(errMsg: String?) {

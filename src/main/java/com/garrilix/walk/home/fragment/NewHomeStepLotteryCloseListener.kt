@@ -8,7 +8,7 @@ internal class NewHomeStepLotteryCloseListener(
      * Type 0 returns without action. Type 1 maps to 1008, and every other nonzero type maps to
      * 1010.
      */
-    override fun onResult(type: Int) {
+    override fun onAction(type: Int) {
         if (type != 0) {
             homeFragment.applyLotteryResult(when (type) {
                 1 -> 1008

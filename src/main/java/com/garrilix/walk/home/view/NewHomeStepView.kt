@@ -425,6 +425,7 @@ class NewHomeStepView(
                     }
 
                     newUserInfo = list[0] as NewHomeMainUserInfo
+                    newUserInfo?.stepSum = stepSum
 
                     oldUserData = userInfo?.data
 
@@ -684,6 +685,7 @@ class NewHomeStepView(
             if(isHasFlow){
                 startHbTimer()
             }
+            onHomeReady()
         }
     }
 
@@ -800,7 +802,7 @@ class NewHomeStepView(
         } catch (e: java.lang.Exception) {
         }
         activity.bindService(intent, object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 stepService = ISportStepInterface.Stub.asInterface(service)
 
                 try {
@@ -813,7 +815,7 @@ class NewHomeStepView(
                 startStepTimer()
             }
 
-            override fun onServiceDisconnected(name: ComponentName) {}
+            override fun onServiceDisconnected(name: ComponentName?) {}
         }, Context.BIND_AUTO_CREATE)
     }
 

@@ -74,7 +74,7 @@ import unnamed.AdLoadListener;
 import unnamed.AppConfigRequest;
 import unnamed.DebugLog;
 import unnamed.DensityUtils;
-import unnamed.DismissListener;
+import unnamed.DialogDismissListener;
 import unnamed.EventTracker;
 import unnamed.RewardVideoDispatcher;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
@@ -400,7 +400,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 return;
             }
             WithdrawExtraDialogFragment withdrawExtraDialog = WithdrawExtraDialogFragment.obtainInstance();
-            withdrawExtraDialog.setDismissListener(new DismissListener() {
+            withdrawExtraDialog.setDismissListener(new DialogDismissListener() {
                 @Override
                 public void onDismiss() {
 
