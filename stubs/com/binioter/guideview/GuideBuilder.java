@@ -38,6 +38,7 @@ public class GuideBuilder {
     View targetView;
     int alpha = 150;
     int padding;
+    int paddingLeft, paddingTop, paddingRight, paddingBottom;
     int corner;
     boolean overlayTarget;
     boolean outsideTouchable;
@@ -60,6 +61,27 @@ public class GuideBuilder {
     /** Padding around the highlighted target, pixels. */
     public GuideBuilder ᓮ(int padding) {
         this.padding = padding;
+        return this;
+    }
+
+    /** More padding on the highlight's left, top, right and bottom side, pixels (the question screen's guides). */
+    public GuideBuilder ᯇ(int padding) {
+        paddingLeft = padding;
+        return this;
+    }
+
+    public GuideBuilder ᚁ(int padding) {
+        paddingTop = padding;
+        return this;
+    }
+
+    public GuideBuilder ᛨ(int padding) {
+        paddingRight = padding;
+        return this;
+    }
+
+    public GuideBuilder ᭆ(int padding) {
+        paddingBottom = padding;
         return this;
     }
 

@@ -79,10 +79,11 @@ public class uc09 {
             int[] self = new int[2];
             target.getLocationInWindow(at);
             getLocationInWindow(self);
-            float left = at[0] - self[0] - options.padding;
-            float top = at[1] - self[1] - options.padding;
-            targetRect.set(left, top, left + target.getWidth() + 2f * options.padding,
-                    top + target.getHeight() + 2f * options.padding);
+            float left = at[0] - self[0] - options.padding - options.paddingLeft;
+            float top = at[1] - self[1] - options.padding - options.paddingTop;
+            targetRect.set(left, top,
+                    at[0] - self[0] + target.getWidth() + options.padding + options.paddingRight,
+                    at[1] - self[1] + target.getHeight() + options.padding + options.paddingBottom);
             return targetRect;
         }
 

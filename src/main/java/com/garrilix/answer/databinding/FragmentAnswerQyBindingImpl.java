@@ -118,23 +118,23 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             , (com.garrilix.answer.widget.AnswerPartProgressView) bindings[12]
             , (android.widget.TextView) bindings[27]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (com.garrilix.walk.widget.PullRefreshLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (android.widget.ProgressBar) bindings[32]
             , (android.widget.ImageView) bindings[31]
             , (android.widget.ImageView) bindings[34]
             );
         // Clearing the tags removes the layout's binding markers once each view has been captured
         // in its slot.
-        this.mAdButton.setTag(null);
-        this.mShareText.setTag(null);
-        this.mDayText.setTag(null);
-        this.mAnswerHintText.setTag(null);
-        this.mSignDialogView.setTag(null);
-        this.mSubmitButton.setTag(null);
-        this.mNextDescText.setTag(null);
-        this.mHowAnswerButton.setTag(null);
-        this.mCoinContainer.setTag(null);
-        this.mCoinLayout.setTag(null);
+        this.adButton.setTag(null);
+        this.shareTv.setTag(null);
+        this.adDayCountTv.setTag(null);
+        this.answerHintTv.setTag(null);
+        this.cjButton.setTag(null);
+        this.submitButton.setTag(null);
+        this.fastPassBg.setTag(null);
+        this.answerSignIv.setTag(null);
+        this.coinContainer.setTag(null);
+        this.cgProgressBar.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView13 = (com.hjq.shape.view.ShapeTextView) bindings[13];
@@ -149,11 +149,11 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mTipText.setTag(null);
-        this.mSignInLayout.setTag(null);
-        this.mCountdownView.setTag(null);
-        this.mTvExitTitle.setTag(null);
-        this.mTvPassRed.setTag(null);
+        this.tipTv.setTag(null);
+        this.signInIv.setTag(null);
+        this.partTimeProgressBar.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.passRedTv.setTag(null);
         setRootTag(root);
         mCallback5 = new ClickDispatcher(this, 5);
         mCallback1 = new ClickDispatcher(this, 1);
@@ -675,44 +675,44 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
         // Listeners are attached only on a full rebind, which the constructor's invalidateAll
         // causes. They read mFragment at click time, so a later setFragment needs no re-attach.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.mAdButton.setOnClickListener(mCallback5);
-            this.mShareText.setOnClickListener(mCallback4);
-            this.mAnswerHintText.setOnClickListener(mCallback3);
-            this.mSignDialogView.setOnClickListener(mCallback2);
-            this.mSubmitButton.setOnClickListener(mCallback7);
-            this.mHowAnswerButton.setOnClickListener(mCallback6);
-            this.mActionView.setOnClickListener(mCallback8);
+            this.adButton.setOnClickListener(mCallback5);
+            this.shareTv.setOnClickListener(mCallback4);
+            this.answerHintTv.setOnClickListener(mCallback3);
+            this.cjButton.setOnClickListener(mCallback2);
+            this.submitButton.setOnClickListener(mCallback7);
+            this.answerSignIv.setOnClickListener(mCallback6);
+            this.loadingView.setOnClickListener(mCallback8);
             this.mboundView2.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2a000L) != 0) {
-            TextViewBindingAdapter.setText(this.mShareText, viewModelShareTextGetValue);
+            TextViewBindingAdapter.setText(this.shareTv, viewModelShareTextGetValue);
         }
         if ((dirtyFlags & 0x28400L) != 0) {
-            TextViewBindingAdapter.setText(this.mDayText, viewModelDayTextGetValue);
+            TextViewBindingAdapter.setText(this.adDayCountTv, viewModelDayTextGetValue);
         }
         if ((dirtyFlags & 0x28200L) != 0) {
-            TextViewBindingAdapter.setText(this.mAnswerHintText, viewModelAnswerHintGetValue);
+            TextViewBindingAdapter.setText(this.answerHintTv, viewModelAnswerHintGetValue);
         }
         // All five views are driven by one flag. Three hide while two show, so exactly one group
         // is visible at a time.
         if ((dirtyFlags & 0x28004L) != 0) {
-            this.mSignDialogView.setVisibility(viewModelPassEnabledInvisibility);
+            this.cjButton.setVisibility(viewModelPassEnabledInvisibility);
             this.mboundView4.setVisibility(viewModelPassEnabledVisibility);
-            this.mTipText.setVisibility(viewModelPassEnabledInvisibility);
-            this.mSignInLayout.setVisibility(viewModelPassEnabledVisibility);
-            this.mCountdownView.setVisibility(viewModelPassEnabledInvisibility);
+            this.tipTv.setVisibility(viewModelPassEnabledInvisibility);
+            this.signInIv.setVisibility(viewModelPassEnabledVisibility);
+            this.partTimeProgressBar.setVisibility(viewModelPassEnabledInvisibility);
         }
         // The submit button and the next-description text appear and disappear together.
         if ((dirtyFlags & 0x29000L) != 0) {
-            this.mSubmitButton.setVisibility(viewModelAnswerSubmittedVisibility);
-            this.mNextDescText.setVisibility(viewModelAnswerSubmittedVisibility);
+            this.submitButton.setVisibility(viewModelAnswerSubmittedVisibility);
+            this.fastPassBg.setVisibility(viewModelAnswerSubmittedVisibility);
         }
         if ((dirtyFlags & 0x28040L) != 0) {
-            TextViewBindingAdapter.setText(this.mNextDescText, viewModelNextDescGetValue);
+            TextViewBindingAdapter.setText(this.fastPassBg, viewModelNextDescGetValue);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
-            this.mCoinContainer.setVisibility(viewModelAdEnabledVisibility);
-            this.mCoinLayout.setVisibility(viewModelAdEnabledVisibility);
+            this.coinContainer.setVisibility(viewModelAdEnabledVisibility);
+            this.cgProgressBar.setVisibility(viewModelAdEnabledVisibility);
         }
         // Visibility and text of mboundView13 have separate masks. A sign-in text change does not
         // recompute its visibility.
@@ -737,14 +737,14 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             this.mboundView8.setVisibility(viewModelLoadingVisibility);
         }
         if ((dirtyFlags & 0x28100L) != 0) {
-            TextViewBindingAdapter.setText(this.mTipText, viewModelTipTextGetValue);
+            TextViewBindingAdapter.setText(this.tipTv, viewModelTipTextGetValue);
         }
         // The text is set whenever the title bit changes, even while the view is GONE.
         if ((dirtyFlags & 0x28002L) != 0) {
-            TextViewBindingAdapter.setText(this.mTvPassRed, viewModelPageTitleGetValue);
+            TextViewBindingAdapter.setText(this.passRedTv, viewModelPageTitleGetValue);
         }
         if ((dirtyFlags & 0x28022L) != 0) {
-            this.mTvPassRed.setVisibility(viewModelPageTitleVisibility);
+            this.passRedTv.setVisibility(viewModelPageTitleVisibility);
         }
     }
 
@@ -774,7 +774,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onAdRewardClick();
+                    fragment.showRewardDialog();
                 }
                 break;
             }
@@ -783,7 +783,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.showPassRedBigDialog();
+                    fragment.showIdiomGuide();
                 }
                 break;
             }
@@ -792,7 +792,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.showSignDialog();
+                    fragment.onSignDialogClick();
                 }
                 break;
             }
@@ -801,7 +801,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onSubmitClick();
+                    fragment.onAdPassClick();
                 }
                 break;
             }
@@ -810,7 +810,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.showCashDialog();
+                    fragment.onSignDialogClick();
                 }
                 break;
             }
@@ -819,7 +819,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onAdPassClick();
+                    fragment.onSubmitClick();
                 }
                 break;
             }
@@ -828,7 +828,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onActionViewClick();
+                    fragment.onLoadAgainClick();
                 }
                 break;
             }

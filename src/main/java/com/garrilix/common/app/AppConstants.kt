@@ -43,6 +43,9 @@ object AppConstants {
     /** No ads for this user: a VIP, or the config's ad switch is off. */
     fun isAdDisabled(): Boolean = vip || adSwitchOff
 
+    /** A dialog's close icon comes late (after 3 s) while ads are shown, at once when they are off. */
+    fun needDelayedClose(): Boolean = !isAdDisabled()
+
     /** The daily step count that the home starts from before the counter reports. */
     const val XXL_STEP_DEFAULT = 0
 

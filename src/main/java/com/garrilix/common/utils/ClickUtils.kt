@@ -60,9 +60,9 @@ object ClickUtils {
     @JvmStatic
     fun canRequestPhoneState(): Boolean = isClickAllowed("phoneState", 24 * 3600 * 1000L)
 
-    /** True when a user is signed in (has a token). */
+    /** True when a user is signed in: the server has given the app its user id (the app keeps no other token). */
     @JvmStatic
-    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(UserManager.getInstance().token)
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(UserManager.getInstance().userId)
 
     /** A tap of the answer page's idiom board or key pad, not a quick repeat. */
     @JvmStatic

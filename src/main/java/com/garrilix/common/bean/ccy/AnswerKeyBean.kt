@@ -13,4 +13,11 @@ class AnswerKeyBean(
     var hide: Boolean = false
 
     var isComplete: Boolean = false
+
+    /** The question screen's pad: whether the key takes a tap, whether it was put in by the fast pass, whether the guide points at it. */
+    var keyEnable: Boolean = true
+
+    var autoClick: Boolean = false
+
+    var showGuide: Boolean = false
 }

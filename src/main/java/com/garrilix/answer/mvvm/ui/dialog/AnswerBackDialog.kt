@@ -45,10 +45,10 @@ class AnswerBackDialog(
     /**
      * Cancelling here stops ticks from writing to the title view after the dialog is gone.
      */
-    override fun onDestroy2() {
+    override fun onDestroy() {
         countDownTimer?.cancel()
         countDownTimer = null
-        super.onDestroy2()
+        super.onDestroy()
     }
 
     override fun onCreate() {

@@ -29,7 +29,7 @@ class AnswerCashPacketDialog(
      */
     private fun loadAdView() {
         // VIP users get no bottom ad, so the container stays empty.
-        if (AppConstants.userBean.isVip()) return
+        if (AppConstants.isVip()) return
         findViewById<FrameLayout>(R.id.adContainerFly)?.let {
             loadBottomAd(
                 it, BottomADParam(

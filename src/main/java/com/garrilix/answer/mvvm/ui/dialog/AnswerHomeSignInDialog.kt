@@ -37,6 +37,8 @@ class AnswerHomeSignInDialog(
     private var bottomAdapter: AnswerHomeSignInAdapter? = null
     private var signInList: List<AnswerSignInBean.Result.Daily_gold>? = emptyList()
 
+    override fun getImplLayoutId(): Int = R.layout.dialog_answer_home_sign_in
+
     /**
      * Nothing is sent when there is no entry for today; the day of the first entry for today is
      * passed as a string.

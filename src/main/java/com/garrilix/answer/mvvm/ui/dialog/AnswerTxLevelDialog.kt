@@ -59,8 +59,8 @@ class AnswerTxLevelDialog(
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onDestroy() {
+        super.onDestroy()
         dismissCallback.invoke()
     }
 

@@ -54,6 +54,7 @@ import com.garrilix.common.event.LotteryCloseEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickDateUtils
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.CoinFlyUtils
 import unnamed.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
@@ -80,16 +81,16 @@ import unnamed.AnswerPassGuideLayer
 import unnamed.CjGuideLayer
 import unnamed.DebugLog
 import unnamed.DensityUtils
-import unnamed.DurationFormatter
+import unnamed.TimeFormatter
 import unnamed.EventTracker
 import unnamed.FastPassGuideLayer
 import unnamed.PageGameAdCallback
 import unnamed.RewardVideoDispatcher
 import unnamed.SignGuideLayer
 import unnamed.SpUtils
-import unnamed.StatusBarKt
-import unnamed.TimeFormatter
-import unnamed.ViewInsetKt
+import unnamed.setStatusBarTransparent
+import unnamed.getStatusBarHeight
+import unnamed.applyTopInset
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -153,10 +154,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     finishActivity()
                 }
             }
-            fastAdPassResult.observe(this@AnswerQYFragment) { bean ->
+            questionIdiom.observe(this@AnswerQYFragment) { bean ->
                 onQuestionBean(bean)
             }
-            submitFail.observe(this@AnswerQYFragment) { bean ->
+            questionIdiomFail.observe(this@AnswerQYFragment) { bean ->
                 onLoadFailed(bean)
             }
             /**
@@ -165,15 +166,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             liveBean.observe(this@AnswerQYFragment) {
                 ToastUtils.showLongFormat("增加能量值成功!")
                 lifecycleScope.launch {
-                    mViewModel.requestUserInfo()
+                    mViewModel.getUserInfo()
                 }
                 // The interstitial after gaining energy is shown at most once per day, tracked by
                 // the stored date.
                 if (!ClickDateUtils.isClickedToday(7)) {
                     showInterstitialAd()
-                    SpUtils.putSpString(
+                    SpUtils.putString(
                         "KEY_CP_AD_LIFE",
-                        ClickDateUtils.getCurrentDate()
+                        ClickDateUtils.getToday()
                     )
                 }
             }
@@ -191,7 +192,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 ToastUtils.showLongFormat(bean.errMsg)
             }
 
-            userInfo.observe(this@AnswerQYFragment) { bean ->
+            userInfoResult.observe(this@AnswerQYFragment) { bean ->
                 bean ?: return@observe
                 // The new life count is written into the existing question data so the running
                 // timer and header use the server values without reloading the question.
@@ -220,31 +221,31 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 handleAnswerResult(bean)
 
             }
-            passEnabled.observe(this@AnswerQYFragment) { bean ->
+            openNotifyFail.observe(this@AnswerQYFragment) { bean ->
                 onQuestionFailed(bean)
             }
             /**
              * 快速通关
              */
-            openNotifyFail.observe(this@AnswerQYFragment) { bean ->
+            fastAdPassResult.observe(this@AnswerQYFragment) { bean ->
                 onFastPassUsed(bean)
             }
-            openNotifyResult.observe(this@AnswerQYFragment) { bean ->
+            fastAdPassFail.observe(this@AnswerQYFragment) { bean ->
                 onSubmitFail(bean)
             }
-            signIn.observe(this@AnswerQYFragment) { result ->
+            signInList.observe(this@AnswerQYFragment) { result ->
                 if (!isFragmentGone() && result != null) {
                     // No sign-in dialog once the sign-in is already finished.
                     if (result.signed_finish == true) return@observe
                     showSignDialog(result.daily_gold)
                 }
             }
-            signInList.observe(this@AnswerQYFragment) { result ->
+            signIn.observe(this@AnswerQYFragment) { result ->
                 if (!isFragmentGone() && result != null) {
                     loadData()
                     showToastTips("恭喜获得能量+${result.gold}")
                 } else {
-                    ToastHelper.show("签到失败！")
+                    ToastHelper.showToast("签到失败！")
                 }
             }
             dailyTask.observe(this@AnswerQYFragment) { result ->
@@ -257,9 +258,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 // not yet withdrawn; finish 0 never counts as done.
                 if (finish > 0 && finish == (cgrwtx?.need_num ?: 0)) {
                     if (cgrwtx != null && !cgrwtx.is_tx) {
-                        ToastHelper.show(
-                            "恭喜完成提现任务！\n返回首页可领取提现奖励",
-                            false
+                        ToastHelper.showToast(
+                            "恭喜完成提现任务！\n返回首页可领取提现奖励"
                         )
                     }
                 }
@@ -270,11 +270,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     override fun initView(savedInstanceState: Bundle?) {
         activity?.run {
-            StatusBarKt.setTransparent(this)
-            ViewInsetKt.applyTopInset(mDatabind.flTranslucent, StatusBarKt.statusBarHeight(this))
+            setStatusBarTransparent(this)
+            mDatabind.flTranslucent.applyTopInset(getStatusBarHeight(this))
         }
         mDatabind.lifecycleOwner = this
         mDatabind.viewModel = mViewModel
+        mDatabind.fragment = this
         lotteryLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 loadData()
@@ -382,7 +383,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onLoadFailed(model: RequestFailModel) {
-        mDatabind.refreshLayout.finishRefresh()
+        mDatabind.refreshLayout.isRefreshing = false
         showEmptyView()
     }
 
@@ -393,7 +394,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun onSubmitFail(model: RequestFailModel) {
         submitting = false
-        ToastHelper.show(model.errMsg)
+        ToastHelper.showToast(model.errMsg)
     }
 
     private fun onFastPassUsed(model: BaseRequestModel) {
@@ -447,6 +448,13 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         return alive
     }
 
+    /** The key pad, the current question and whether the part-time pass runs, for updateKeyEnable. */
+    internal fun getAnswerKeyList(): List<AnswerKeyBean> = answerKeyList
+
+    internal fun getQuestionBean(): QuestionIdiomBean? = questionBean
+
+    internal fun isPartTimeActive(): Boolean = partTimeActive
+
     fun onBackClick() {
         if (alive) {
             if (partTimeActive) {
@@ -468,7 +476,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     fun onSubmitClick() {
         if (partTimeActive) {
-            ToastHelper.show("待派对时间结束后生效")
+            ToastHelper.showToast("待派对时间结束后生效")
             return
         }
         val cond = gridList.filter {
@@ -496,7 +504,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     return
                 } else {
                     submitting = true
-                    mViewModel.requestFastAdPass()
+                    mViewModel.fastAdPass()
                 }
             }
         }
@@ -528,8 +536,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showCashPacketDialog(bean: RedPackageBean) {
         activity?.run {
-            val popupView = popupBuilder()
-            popupView.ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2PxInt(40))
+            val popupView = DialogUtils.createPopupBuilder(requireActivity())
+            popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
             val cjPacketDialog = AnswerCashPacketDialog(this, bean) {
                 loadData()
             }
@@ -596,7 +604,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         this.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 answerStr.forEach {
-                    answerKeyList.add(AnswerKeyBean(it))
+                    answerKeyList.add(AnswerKeyBean(it.toString()))
                 }
             }
             answerIdiomKeyAdapter.run {
@@ -715,7 +723,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                             //倒计时
                             if (remainingTime > 0) {
                                 mViewModel.tipText.value =
-                                    "倒计时:${TimeFormatter.format(remainingTime)}"
+                                    "倒计时:${TimeFormatter.format(remainingTime.toLong())}"
                                 remainingTime -= 1
                             } else {
                                 finishCg()
@@ -751,7 +759,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                     this@AnswerQYFragment.adEnabled = true
                                     mDatabind.adButton.isEnabled = false
                                     mViewModel.shareText.value =
-                                        DurationFormatter.formatDuration(cgLookSkipCd)
+                                        TimeFormatter.format(cgLookSkipCd.toLong())
                                     cgLookSkipCd -= 1
                                 } else if (this@AnswerQYFragment.adEnabled) {
                                     this@AnswerQYFragment.adEnabled = false
@@ -766,7 +774,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                 mDatabind.cjButton.isEnabled = false
 
                                 mViewModel.answerHint.value =
-                                    DurationFormatter.formatDuration(cj_cd_time)
+                                    TimeFormatter.format(cj_cd_time.toLong())
                                 cj_cd_time -= 1
                             } else if (this@AnswerQYFragment.cjEnabled) {
                                 this@AnswerQYFragment.cjEnabled = false
@@ -811,7 +819,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                             mViewModel.userName.value = "加速中"
                                         } else {
                                             mViewModel.userName.value =
-                                                DurationFormatter.formatDuration(live.next_live_time)
+                                                TimeFormatter.format(live.next_live_time.toLong())
                                         }
                                         // With a decrement of 2 the value can step from 1 to -1;
                                         // the "> 0" test above still ends the countdown.
@@ -819,7 +827,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                         it.sjjsb_time -= 1
                                     } else {
                                         mViewModel.userName.value =
-                                            DurationFormatter.formatDuration(live.next_live_time)
+                                            TimeFormatter.format(live.next_live_time.toLong())
                                         live.next_live_time -= 1
                                     }
                                 } else {
@@ -936,8 +944,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // The date is stored before any checks, so the level dialog counts as seen today even if
         // the data turns out to be missing.
         val showLevelDialog =
-            ClickDateUtils.getCurrentDate()
-        SpUtils.putSpString(
+            ClickDateUtils.getToday()
+        SpUtils.putString(
             "KEY_SHOW_ANSWER_LEVEL",
             showLevelDialog
         )
@@ -961,8 +969,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // whose gkStatus is 2.
             withdraMsgList[0].currentGk = notifiesList[0].gkNum
             activity?.run {
-                val popupView = popupBuilder()
-                popupView.ᑥ(ScreenUtils.getScreenWidth(getActivity()))
+                val popupView = DialogUtils.createPopupBuilder(requireActivity())
+                popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()))
                 val txLevelDialog = AnswerTxLevelDialog(this, withdraMsgList[0]) {
                     showAnswerTipsGuide()
                 }
@@ -1037,7 +1045,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val infoBean = questionBean ?: return
         if (infoBean.withdraw_rate_start == infoBean.withdraw_rate_end && infoBean.withdraw_rate_end > 0) {
             val showIndex =
-                SpUtils.getSpInt(
+                SpUtils.getInt(
                     "KEY_ANSWER_TX_DIALOG_SHOW_INDEX",
                     0
                 )
@@ -1045,7 +1053,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // load and question_num after an answer, so the two paths do not block each other for
             // the same question.
             if (showIndex != (infoBean.questions?.question_num ?: 0) - 1) {
-                SpUtils.putSpInt(
+                SpUtils.putInt(
                     "KEY_ANSWER_TX_DIALOG_SHOW_INDEX",
                     (infoBean.questions?.question_num ?: 0) - 1
                 )
@@ -1195,7 +1203,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      */
     private fun onQuestionBean(questionBean: QuestionIdiomBean?) {
         mDatabind.loadingView.visibility = View.GONE
-        mDatabind.refreshLayout.finishRefresh()
+        mDatabind.refreshLayout.isRefreshing = false
         onQuestionLoaded(questionBean)
     }
 
@@ -1230,7 +1238,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // The entry ad shows once per day; otherwise, and after the ad closes or fails, the answer
         // tips guide runs on the next frame of the key list.
         if (ClickDateUtils.isClickedToday(58) && !TextUtils.isEmpty(
-                SpUtils.getSpString("KEY_ENTER_WIN_ANSWER", "")
+                SpUtils.getString("KEY_ENTER_WIN_ANSWER", "")
             )
         ) {
             mDatabind.keyRecyclerView.post { showAnswerTipsGuide() }
@@ -1248,7 +1256,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 override fun onAdShow() {}
             })
             adLoader.showAd(activity, 10017)
-            SpUtils.putSpString("KEY_ENTER_WIN_ANSWER", ClickDateUtils.getCurrentDate())
+            SpUtils.putString("KEY_ENTER_WIN_ANSWER", ClickDateUtils.getToday())
         }
     }
 
@@ -1300,7 +1308,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     closeQuanPinCount != -1 || closeChaPingCount != -1 -> {
                         val value = Math.max(closeQuanPinCount, closeChaPingCount)
                         var showTimes =
-                            SpUtils.getSpInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
+                            SpUtils.getInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
                         if (showTimes > value || closeQuanPinCount != lastQuanPinNum || closeChaPingCount != lastChaPingNum) {
                             showTimes = 0
                         }
@@ -1337,7 +1345,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
                     else -> {
                         var showTimes =
-                            SpUtils.getSpInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
+                            SpUtils.getInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
                         // Without server counts a fixed cycle of 4 is used: full-screen ad on the
                         // 3rd close, interstitial on the 4th, then back to 0.
                         if (showTimes > 4 || lastQuanPinNum != -1 || lastChaPingNum != -1) {
@@ -1369,7 +1377,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         }
                     }
                 }
-            SpUtils.putSpInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", showTime)
+            SpUtils.putInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", showTime)
         }
     }
 
@@ -1446,9 +1454,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         infoBean?.cgInfo?.run {
             if (fastNum <= 0) {
                 //不可快速通关
-                mViewModel.fastPassEnabled.value = false
+                mViewModel.passEnabled.value = false
             } else {
-                mViewModel.fastPassEnabled.value = true
+                mViewModel.passEnabled.value = true
                 mViewModel.nextDesc.value = fastNum.toString()
                 lifecycleScope.launch {
                     delay(500)
@@ -1462,22 +1470,22 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // guideShowing keeps guides from stacking; each guide also saves a flag so it appears once
         // per install.
         if (guideShowing) return
-        if (!isFragmentGone() && !SpUtils.getSpBoolean(
+        if (!isFragmentGone() && !SpUtils.getBoolean(
                 "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE",
                 false
             )
         ) {
             guideShowing = true
-            SpUtils.putSpBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
+            SpUtils.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
             val guide = GuideBuilder().apply {
                 setTargetView(mDatabind.fastPassIv)
                 // 引导遮罩与高亮区域样式
                 ᳮ(180)
-                ᓮ(DensityUtils.dp2Px(15).toInt())
-                ᯇ(DensityUtils.dp2Px(12).toInt())
-                ᚁ(DensityUtils.dp2Px(9).toInt())
-                ᛨ(DensityUtils.dp2Px(8).toInt())
-                ᭆ(DensityUtils.dp2Px(8).toInt())
+                ᓮ(DensityUtils.dpToPxInt(15))
+                ᯇ(DensityUtils.dpToPxInt(12))
+                ᚁ(DensityUtils.dpToPxInt(9))
+                ᛨ(DensityUtils.dpToPxInt(8))
+                ᭆ(DensityUtils.dpToPxInt(8))
                 እ(object : GuideBuilder.u19c3 {
                     override fun onDismiss() {
                         // Closing the guide clicks the fast-pass button.
@@ -1515,10 +1523,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         mDatabind.idiomRecyclerView.findViewHolderForAdapterPosition(imgView)
                     val baseViewHolder = holder as BaseViewHolder?
                     if (null != baseViewHolder) {
-                        CoinFlyUtils.fly(
+                        CoinFlyUtils.startFlyAnim(
                             baseViewHolder.getView<ImageView>(R.id.animIv),
                             mDatabind.luckyPackIv,
-                            activity,
+                            requireActivity(),
                             mDatabind.coinTargetView,
                             1
                         )
@@ -1542,7 +1550,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             return
         }
         lotteryLauncher?.launch(
-            BaseReplaceFragmentActivity.createIntent(AnswerLotteryFragment(), activity)
+            BaseReplaceFragmentActivity.newIntent(AnswerLotteryFragment(), activity)
         )
         EventTracker.getInstance().trackEvent(
             AppConstants.ANSWER_MODULE,
@@ -1554,7 +1562,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showCjGuide() {
         if (guideShowing) return
-        if (!isFragmentGone() && !SpUtils.getSpBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
+        if (!isFragmentGone() && !SpUtils.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
             val cj_surplus_count = questionBean?.cgInfo?.cj_surplus_count ?: 0
             if (cj_surplus_count > 0) {
                 val cj_cd_time = questionBean?.cgInfo?.cj_cd_time ?: 0
@@ -1562,17 +1570,17 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 if (cj_cd_time > 0) return
 
                 guideShowing = true
-                SpUtils.putSpBoolean("KEY_AL_PAGE_GUIDE_3", true)
+                SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
 
                 val guide = GuideBuilder().apply {
                     setTargetView(mDatabind.cjButton)
                     // 引导遮罩与高亮区域样式
                     ᳮ(180)
-                    ᓮ(DensityUtils.dp2Px(10).toInt())
-                    ᯇ(DensityUtils.dp2Px(8).toInt())
-                    ᚁ(DensityUtils.dp2Px(8).toInt())
-                    ᛨ(DensityUtils.dp2Px(3).toInt())
-                    ᭆ(DensityUtils.dp2Px(3).toInt())
+                    ᓮ(DensityUtils.dpToPxInt(10))
+                    ᯇ(DensityUtils.dpToPxInt(8))
+                    ᚁ(DensityUtils.dpToPxInt(8))
+                    ᛨ(DensityUtils.dpToPxInt(3))
+                    ᭆ(DensityUtils.dpToPxInt(3))
                     ຍ(true)
 
                     እ(object : GuideBuilder.u19c3 {
@@ -1598,20 +1606,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showSignGuide() {
         if (guideShowing) return
-        if (!isFragmentGone() && !SpUtils.getSpBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
+        if (!isFragmentGone() && !SpUtils.getBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
             val sign = questionBean?.cgInfo?.isSign ?: -1
             if (sign == 0) {
                 guideShowing = true
-                SpUtils.putSpBoolean("KEY_AL_PAGE_GUIDE_1", true)
+                SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
                 val guide = GuideBuilder().apply {
                     setTargetView(mDatabind.answerSignIv)
                     // 引导遮罩与高亮区域样式
                     ᳮ(180)
-                    ᓮ(DensityUtils.dp2Px(10).toInt())
-                    ᯇ(DensityUtils.dp2Px(9).toInt())
-                    ᚁ(DensityUtils.dp2Px(9).toInt())
-                    ᛨ(DensityUtils.dp2Px(5).toInt())
-                    ᭆ(DensityUtils.dp2Px(5).toInt())
+                    ᓮ(DensityUtils.dpToPxInt(10))
+                    ᯇ(DensityUtils.dpToPxInt(9))
+                    ᚁ(DensityUtils.dpToPxInt(9))
+                    ᛨ(DensityUtils.dpToPxInt(5))
+                    ᭆ(DensityUtils.dpToPxInt(5))
                     ຍ(true)
                     እ(object : GuideBuilder.u19c3 {
                         override fun onDismiss() {
@@ -1658,7 +1666,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun triggerRefreshPending() {
         if (pendingRefresh) {
             pendingRefresh = false
-            mViewModel.requestUserInfo()
+            mViewModel.getUserInfo()
         }
     }
 
@@ -1676,12 +1684,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (bean.withdraw_rate_start == bean.withdraw_rate_end && bean.withdraw_rate_end > 0) {
             if (!partTimeActive) {
                 val showIndex =
-                    SpUtils.getSpInt(
+                    SpUtils.getInt(
                         "KEY_ANSWER_TX_DIALOG_SHOW_INDEX",
                         0
                     )
                 if (showIndex != (questionBean?.questions?.question_num ?: 0)) {
-                    SpUtils.putSpInt(
+                    SpUtils.putInt(
                         "KEY_ANSWER_TX_DIALOG_SHOW_INDEX",
                         questionBean?.questions?.question_num
                             ?: 0
@@ -1715,11 +1723,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showPdRetainDialog() {
         if (ActivityUtils.isActivityAlive(activity)) {
             val popupView = XPopup.Builder(activity)
-            popupView.ᩋ(false)
-            popupView.ᓮ(false)
+            popupView.dismissOnBackPressed(false)
+            popupView.dismissOnTouchOutside(false)
             val centerReward = AnswerLotteryPdRetainDialog(
                 activity!!,
-                1,
                 {
                     partTimeActive = false
                     finishActivity()
@@ -1755,8 +1762,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
             else -> {}
         }
-        val popupView = popupBuilder()
-        popupView.ᑥ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2PxInt(40))
+        val popupView = DialogUtils.createPopupBuilder(requireActivity())
+        popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
         val dialogView = AnswerBackDialog(activity!!, answerBackBean) {
             when (it) {
                 "finish" -> {
@@ -1797,7 +1804,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         dialogView.show()
         //点击退出弹窗次数
         val showTimes =
-            SpUtils.getSpInt(
+            SpUtils.getInt(
                 "KEY_CLICK_WIN_ANSWER_BACK_DIALOG_COUNT",
                 0
             )
@@ -1815,7 +1822,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             "count-popup-show",
             title
         )
-        SpUtils.putSpInt(
+        SpUtils.putInt(
             "KEY_CLICK_WIN_ANSWER_BACK_DIALOG_COUNT",
             popupTimes
         )
@@ -1829,7 +1836,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val sceneValue = scene!!
         val callback = object : PageGameAdCallback(sceneValue) {
             override fun onCloseAd() {
-                ToastHelper.show("广告关闭", false)
+                ToastHelper.showToast("广告关闭")
             }
 
             override fun onFailed(errorId: Int, errorMsg: String) {
@@ -1842,22 +1849,22 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showSkipAdGuide() {
         if (guideShowing) return
-        if (!isFragmentGone() && !SpUtils.getSpBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
+        if (!isFragmentGone() && !SpUtils.getBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
             val gkSkipDayNum = questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0
             if (gkSkipDayNum > 0) {
                 val cgLookSkipCd = questionBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0
                 if (cgLookSkipCd <= 0) {
                     guideShowing = true
-                    SpUtils.putSpBoolean("KEY_AL_PAGE_GUIDE_2", true)
+                    SpUtils.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
                     val guide = GuideBuilder().apply {
                         setTargetView(mDatabind.adButton)
                         // 引导遮罩与高亮区域样式
                         ᳮ(180)
-                        ᓮ(DensityUtils.dp2Px(10).toInt())
-                        ᯇ(DensityUtils.dp2Px(9).toInt())
-                        ᚁ(DensityUtils.dp2Px(9).toInt())
-                        ᛨ(DensityUtils.dp2Px(3).toInt())
-                        ᭆ(DensityUtils.dp2Px(3).toInt())
+                        ᓮ(DensityUtils.dpToPxInt(10))
+                        ᯇ(DensityUtils.dpToPxInt(9))
+                        ᚁ(DensityUtils.dpToPxInt(9))
+                        ᛨ(DensityUtils.dpToPxInt(3))
+                        ᭆ(DensityUtils.dpToPxInt(3))
                         ຍ(true)
                         እ(object : GuideBuilder.u19c3 {
                             override fun onDismiss() {
@@ -1906,7 +1913,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (ClickUtils.isClickAllowed("clickAdPass", 5000)) {
             showAdPass(EventCodes.AD_REWARD)
             val showTime =
-                SpUtils.getSpInt("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", 0)
+                SpUtils.getInt("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", 0)
             val title = when (showTime + 1) {
                 1 -> "1次"
                 2 -> "2次"
@@ -1918,7 +1925,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 "ad-button-click",
                 title
             )
-            SpUtils.putSpInt(
+            SpUtils.putInt(
                 "KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT",
                 showTime + 1
             )
@@ -1940,8 +1947,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         activity?.run {
-            val popupView = popupBuilder()
-            popupView.ᑥ(ScreenUtils.getScreenWidth(context))
+            val popupView = DialogUtils.createPopupBuilder(requireActivity())
+            popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()))
             val signInDialog = AnswerQYSignInDialog(this, list) { type, day ->
                 if (type == "0") {
                     if ((questionBean?.live?.lives ?: 0) <= 0) {
@@ -1950,7 +1957,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         }, 200)
                     }
                 } else {
-                    mViewModel.requestSignIn(type, day)
+                    mViewModel.requestAnswerSignIn(type, day)
                 }
             }
             popupView.asCustom(signInDialog)
@@ -1965,7 +1972,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             showTxLevelDialog()
             return
         }
-        val visited = SpUtils.getSpBoolean("KEY_ANSWER_GUIDE_2", false)
+        val visited = SpUtils.getBoolean("KEY_ANSWER_GUIDE_2", false)
         if (visited) {
             return
         }

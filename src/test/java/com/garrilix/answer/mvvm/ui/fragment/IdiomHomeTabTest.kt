@@ -1,9 +1,22 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.R
+import com.garrilix.answer.databinding.DialogAnswerHomeSignInBinding
+import com.garrilix.answer.databinding.DialogRankBinding
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
+import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
+import com.garrilix.answer.mvvm.ui.dialog.RankDialog
+import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
@@ -14,7 +27,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.UserManager
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 
@@ -43,10 +59,12 @@ class IdiomHomeTabTest {
         server.stop()
     }
 
-    private fun idiomHome(): AnswerHomeFragment {
+    private fun idiomHome(firstStart: Boolean = true): AnswerHomeFragment {
         phone.startLauncher()
-        assertTrue(phone.tap("同意并继续"))
-        assertTrue(phone.tap("跳过"))
+        if (firstStart) {
+            assertTrue(phone.tap("同意并继续"))
+            assertTrue(phone.tap("跳过"))
+        }
         phone.tap("成语闯关")
         return (phone.top as AppCompatActivity).supportFragmentManager.fragments
             .filterIsInstance<AnswerHomeFragment>().single()
@@ -55,11 +73,131 @@ class IdiomHomeTabTest {
     private fun text(home: AnswerHomeFragment, id: Int) =
         home.requireView().findViewById<TextView>(id).text.toString()
 
+    /** The views of [type] on screen under [view]. */
+    private fun <T : View> shownOf(type: Class<T>, view: View): List<T> {
+        if (!view.isShown) return emptyList()
+        val here = if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()
+        val below = if (view is ViewGroup) (0 until view.childCount).flatMap { shownOf(type, view.getChildAt(it)) } else emptyList()
+        return here + below
+    }
+
+    private inline fun <reified T : View> shown(view: View = phone.top.window.decorView): List<T> = shownOf(T::class.java, view)
+
+    private fun post(path: String, form: String): String {
+        val conn = java.net.URL("http://127.0.0.1:${server.port()}/$path").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write(form.toByteArray()) }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    /** Passes the current puzzle of the user with [uid] on the server. */
+    private fun answerRight(uid: String) {
+        val app = UserManager.getInstance().userId
+        UserManager.getInstance().setUid(uid)
+        val vm = AnswerQYViewModel()
+        vm.requestQuestionIdiom()
+        await { vm.questionIdiom.value != null }
+        val question = vm.questionIdiom.value!!.questions!!
+        vm.loadAnswer(question.id.toString(), question.question_num.toString(), "0")
+        await { vm.answerResult.value != null }
+        UserManager.getInstance().setUid(app)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
-    fun idiomHomeShowsEnergyAndSignUpOffer() {
+    fun idiomHomeShowsEnergyAndTheSignUpOffer() {
         val home = idiomHome()
-        println("TEXTS " + phone.screenTexts())
         assertEquals("5", text(home, R.id.tv_lives))
         assertEquals("报名闯关，最高可得1000元", text(home, R.id.tv_notice_info))
+    }
+
+    /** The sign-in dialog comes after the sign-up offer is closed; once signed, not again that day. */
+    @Test
+    fun homeSignInDialogSignsTodayOnce() {
+        idiomHome()
+        shown<View>().first { it.id == R.id.image_view_two }.performClick()
+        phone.settle()
+        val dialog = shown<AnswerHomeSignInDialog>().single()
+        val binding = DataBindingUtil.getBinding<DialogAnswerHomeSignInBinding>(dialog.popupImplView)!!
+        assertTrue(phone.tap("领取"))
+        binding.ivSignInHint.performClick()
+        phone.settle()
+        assertTrue(shown<AnswerHomeSignInDialog>().isEmpty())
+
+        phone.closeAll()
+        idiomHome(firstStart = false)
+        shown<View>().first { it.id == R.id.image_view_two }.performClick()
+        phone.settle()
+        assertTrue(shown<AnswerHomeSignInDialog>().isEmpty())
+    }
+
+    @Test
+    fun rankingListsUsersByLevel() {
+        val home = idiomHome()
+        answerRight("u2")
+        answerRight("u2")
+        answerRight(UserManager.getInstance().userId)
+        home.requireView().findViewById<View>(R.id.iv_ranking).performClick()
+        phone.settle()
+        val dialog = shown<RankDialog>().single()
+        val rank = DataBindingUtil.getBinding<DialogRankBinding>(dialog.popupImplView)!!
+        val podium = listOf(rank.firstView, rank.secondView).map { view -> shown<TextView>(view).map { it.text.toString() } }
+        assertTrue(podium.toString(), podium[0].contains("已闯2关"))
+        assertTrue(podium.toString(), podium[1].contains("已闯1关"))
+    }
+
+    /** The puzzle the server gives the user now. */
+    private fun puzzle(uid: String): QuestionIdiomBean {
+        val result = JsonParser.parseString(post("chuangguan/question", "uid=$uid&type=1")).asJsonObject["result"]
+        return Gson().fromJson(result, QuestionIdiomBean::class.java)
+    }
+
+    /**
+     * After the challenge's days, the start button opens the idiom page; a puzzle filled in right
+     * shows the result panel, and back on the home one level fewer is left to the withdrawal.
+     */
+    @Test
+    fun startOpensTheIdiomPageWhoseRightAnswerAdvancesTheLevel() {
+        val home = idiomHome()
+        val uid = UserManager.getInstance().userId
+        post("chuangguan/baoming", "uid=$uid")
+        clock.instant = clock.instant.plus(Duration.ofDays(4))
+        home.onBindResult()
+        phone.settle()
+        val before = text(home, R.id.tv_notice_info)
+        assertTrue(before, before.startsWith("再闯10关"))
+
+        home.requireView().findViewById<View>(R.id.iv_start_up).performClick()
+        phone.settle()
+        val page = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<AnswerIdiomNewFragment>().single()
+        val keys = page.requireView().findViewById<RecyclerView>(R.id.answerLLy)
+        val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
+            idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
+        }.distinctBy { it.first }.sortedBy { it.first }.map { it.second }
+        for (char in blanks) {
+            phone.settle()
+            val key = (0 until keys.childCount).map { keys.getChildAt(it) }.first {
+                val t = it.findViewById<TextView>(R.id.idiomKeyTv)
+                t.visibility == View.VISIBLE && t.text.toString() == char
+            }
+            key.performClick()
+        }
+        phone.settle()
+        val panel = shown<TextView>().map { it.text.toString() }
+        assertTrue(panel.toString(), panel.contains("第1关"))
+
+        phone.top.finish()
+        phone.settle()
+        assertTrue(text(home, R.id.tv_notice_info).startsWith("再闯9关"))
     }
 }
