@@ -34,7 +34,6 @@ import com.garrilix.common.event.ToggleEvent
 import com.garrilix.common.event.VisibilityEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.mvvm.base.BaseVmDbDialogFragment
 import com.lxj.xpopup.XPopup.Builder
@@ -46,10 +45,11 @@ import unnamed.AppConfigRequest
 import unnamed.EventTracker
 import unnamed.EventTracker2
 import unnamed.MainHandler
-import unnamed.clickDebounce
+import unnamed.DelayTask
+import unnamed.ScreenUtils
+import unnamed.clickWithTrigger
 import unnamed.setFitsSystemWindows
-import unnamed.setLightStatusBar
-import unnamed.setTransparentStatusBar
+import unnamed.setStatusBarLightMode
 import unnamed.SpUtils
 
 /**
@@ -72,16 +72,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().post(VisibilityEvent(false))
-        mViewModel.setGoType(goType!!)
+        mViewModel.goType = goType!!
         Log.e("gaohua", "initView-go-type:"+ goType)
         dialog?.let {
-            setTransparentStatusBar(it.window)
+            it.window?.statusBarColor = Color.TRANSPARENT
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val windowParams: WindowManager.LayoutParams = it.window?.attributes!!
             windowParams.dimAmount = 0.0f
             // The window is made 200px taller than the screen and matches layoutContainer below.
             // Both heights must change together.
-            windowParams.height = ScreenUtils.getScreenHeight(activity) + 200
+            windowParams.height = ScreenUtils.getScreenHeight(requireActivity()) + 200
             it.window?.attributes = windowParams
             it.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
@@ -89,8 +89,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         captchaPending = false
 
         val layoutParam = mDatabind.layoutContainer.layoutParams
-        layoutParam.width = ScreenUtils.getScreenWidth(activity)
-        layoutParam.height = ScreenUtils.getScreenHeight(activity) + 200
+        layoutParam.width = ScreenUtils.getScreenWidth(requireActivity())
+        layoutParam.height = ScreenUtils.getScreenHeight(requireActivity()) + 200
         mDatabind.layoutContainer.layoutParams = layoutParam
         mDatabind.layoutContainer.setBackgroundColor(context?.resources?.getColor(R.color.black_80)!!)
         mViewModel.init2(requireActivity())
@@ -98,7 +98,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // sourceType with action "2".
         mViewModel.requestNineLottery("0", "1", goType!!)
         activity?.let {
-            setLightStatusBar(it)
+            setStatusBarLightMode(it)
             setFitsSystemWindows(activity)
         }
         // goType 1 and 2 hide the start button and countdown. The draw is started automatically
@@ -128,10 +128,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         }
 
         // The 700 ms debounce keeps two draw requests from going out before startIv is disabled.
-        clickDebounce(mDatabind.startIv, 700L){
+        mDatabind.startIv.clickWithTrigger(700L) {
             onStartClick()
         }
-        clickDebounce(mDatabind.closeIv){
+        mDatabind.closeIv.clickWithTrigger {
 
             if (sourceType == 1){
                 if (!captchaPending){
@@ -159,23 +159,23 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     showFullScreenAd()
                 }
                 //点击弹窗关闭事件
-                EventTracker.trackEvent(
-                    AppConstants.APP_ID,
+                EventTracker.getInstance().trackEvent(
+                    AppConstants.ANSWER_MODULE,
                     "cg-cash-raffle",
                     "lottery-popup-click",
                     "抽提现弹窗-关闭"
                 )
             }else{
                 //点击弹窗关闭事件
-                EventTracker.trackEvent(
-                    AppConstants.APP_ID,
+                EventTracker.getInstance().trackEvent(
+                    AppConstants.ANSWER_MODULE,
                     "homepage-cash-raffle",
                     "homepage-cash-raffle-click",
                     "抽提现特权弹窗-关闭"
                 )
             }
         }
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "ctxtqtc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "ctxtqtc_view")
     }
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd(){
@@ -204,8 +204,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         val goType = goType!!
         mViewModel.requestNineLottery(sourceType, "2", goType)
         if (sourceType!=null && sourceType == "1"){
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "cg-cash-raffle",
                 "lottery-popup-click",
                 "抽提现弹窗-抽奖"
@@ -220,8 +220,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 4 -> "抽4次"
                 else -> "抽5次及以上"
             }
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "cg-cash-raffle",
                 "count-lottery-popup-click",
                 drawLotteryCountName
@@ -229,14 +229,14 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             SpUtils.putInt("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", drawLotteryCount)
         }else {
             //点击弹窗抽奖事件
-            EventTracker.trackEvent(
-                AppConstants.APP_ID,
+            EventTracker.getInstance().trackEvent(
+                AppConstants.ANSWER_MODULE,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-click",
                 "抽提现特权弹窗-抽奖"
             )
         }
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "Cash-raffle-click")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "Cash-raffle-click")
     }
 
     // This is the WeChat path, so payType is fixed to 1. The result fields are turned into strings
@@ -248,7 +248,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         if (needsVerification()) return
 
         payType = 1
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         mViewModel.submitWithdraw(result?.money.toString(),result?.withdrawId.toString(), result?.type.toString(),"2",
             payType.toString()
         )
@@ -257,7 +257,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     private fun performWithdraw() {
         shouldDismiss = true
         dialog?.dismiss()
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         // Both `money!!` and `result!!` throw if there is no result or no money yet. A money
         // string that does not parse counts as 0.0 and takes the small-amount path.
         val money = result?.money!!.toFloatOrNull()?.toDouble() ?: 0.0
@@ -281,7 +281,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // With neither account bound, the user picks a pay type first. Otherwise WeChat wins
         // whenever it is bound.
         if (result?.bindZfb == false && result?.bindWx == false) {
-            showPayTypeSelect(mViewModel.getMoney())
+            showPayTypeSelect(mViewModel.money)
             return
         }
         payType = if (result?.bindWx == true) 1 else 2
@@ -296,7 +296,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     // and re-enter startWithdraw or performWithdraw, so the withdraw resumes only once
     // verification is done.
     private fun needsVerification(): Boolean {
-        val result = mViewModel.getResultLiveData().value
+        val result = mViewModel.resultLiveData.value
         if (result?.isVerifyCaptcha == true) {
             mViewModel.startCaptcha(requireActivity(), result.captchaId, result.verifyMode)
             return true
@@ -344,21 +344,21 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             }
             val popup = Builder(activity).asCustom(
                 PayBindDialog(
-                    context = activity,
-                    payType = payType,
+                    activity = activity,
+                    bindType = payType,
                     callback = {
                         if(sourceType!=null && sourceType ==1){
                             //点击弹窗主按钮事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "cg-cash-raffle",
                                 "lottery-popup-show",
                                 "打款失败-立即绑定"
                             )
                         }else {
                             //点击弹窗主按钮事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "homepage-cash-raffle",
                                 "homepage-cash-raffle-click",
                                 "打款失败弹窗-立即绑定"
@@ -373,10 +373,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         }else{
                             mViewModel.sendAuthCode(EventCodes.PAY_BIND)
                         }}
-                    ,dismissCallback = {
+                    ,onConfirm = {
                         setViewReady(false)
                         val isAllowDismiss = if (sourceType == 1){ true }else{
-                            val result = mViewModel.getResultLiveData().value
+                            val result = mViewModel.resultLiveData.value
                             (result?.remainNum ?: -1) == 0
                         }
 
@@ -385,16 +385,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
 
                             if(sourceType==1){
                                 //点击弹窗关闭事件
-                                EventTracker.trackEvent(
-                                    AppConstants.APP_ID,
+                                EventTracker.getInstance().trackEvent(
+                                    AppConstants.ANSWER_MODULE,
                                     "cg-cash-raffle",
                                     "lottery-popup-click",
                                     "打款失败-关闭"
                                 )
                             }else {
                                 //点击弹窗关闭事件
-                                EventTracker.trackEvent(
-                                    AppConstants.APP_ID,
+                                EventTracker.getInstance().trackEvent(
+                                    AppConstants.ANSWER_MODULE,
                                     "homepage-cash-raffle",
                                     "homepage-cash-raffle-click",
                                     "打款失败弹窗-关闭"
@@ -407,10 +407,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             payBindPopup = popup
             popup.show()
             if(sourceType!=null && sourceType ==1){
-                EventTracker.trackEvent(AppConstants.APP_ID, "cg-cash-raffle", "lottery-popup-show", "打款失败弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cg-cash-raffle", "lottery-popup-show", "打款失败弹窗")
             }else {
                 //弹窗展示事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "homepage-cash-raffle", "homepage-cash-raffle-show", "打款失败弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "homepage-cash-raffle", "homepage-cash-raffle-show", "打款失败弹窗")
             }
         }
     }
@@ -429,14 +429,14 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 true, 
                 callback = {
                     val allowDismiss = if (sourceType == 1){ true }else{
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         (result?.remainNum ?: -1) == 0
                     }
                     if (allowDismiss) {
                         if(sourceType==1){
                             //点击弹窗关闭事件
-                            EventTracker.trackEvent(
-                                AppConstants.APP_ID,
+                            EventTracker.getInstance().trackEvent(
+                                AppConstants.ANSWER_MODULE,
                                 "cg-cash-raffle",
                                 "lottery-popup-click",
                                 "抽提现弹窗-关闭"
@@ -461,10 +461,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             dialog.show()
             if(sourceType!=null && sourceType ==1){
                 //到账弹窗曝光事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "cg-cash-raffle", "lottery-popup-show", "提现到账弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "cg-cash-raffle", "lottery-popup-show", "提现到账弹窗")
             }else {
                 //到账弹窗曝光事件
-                EventTracker.trackEvent(AppConstants.APP_ID, "homepage-cash-raffle", "homepage-cash-raffle-show", "到账弹窗")
+                EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "homepage-cash-raffle", "homepage-cash-raffle-show", "到账弹窗")
             }
         }
     }
@@ -479,7 +479,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     0 -> setViewReady(false)
                     else -> {
                         payType = it
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         // && binds tighter than ||, so this reads as (Alipay and unbound) or
                         // (WeChat and unbound).
                         if (payType == 2 && result?.bindZfb == false || payType == 1 && result?.bindWx == false) {
@@ -496,7 +496,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
     }
 
     override fun createObserver() {
-        mViewModel.getLotteryDataLiveData().observe(this) {
+        mViewModel.lotteryDataLiveData.observe(this) {
             val jlspNum = it.jlspNum?.toIntOrNull() ?: 0
             Log.e("gaohua","九宫格数据--jlspNum:"+jlspNum)
             mDatabind.startIv.setImageResource(if (jlspNum > 0) R.mipmap.nine_lottery_start else R.mipmap.nine_lottery_start_no_ad)
@@ -513,24 +513,24 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 mViewModel.requestNineLottery(sourceType, "2",goType!!)
             }
         }
-        mViewModel.getResultLiveData().observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             AdManager.setScene(AdManager.getCurrentScene())
-            mViewModel.onResultLoaded()
+            mViewModel.startLottery()
         }
-        mViewModel.getRunningLiveData().observe(this) {
+        mViewModel.runningLiveData.observe(this) {
             adapter?.notifyDataSetChanged()
         }
-        mViewModel.getStopLiveData().observe(this) {
-            // Clears the highlight on the cell where the draw stopped. If the list is shorter than
-            // the selected position, get throws.
-            val data = mViewModel.getLotteryDataLiveData().value?.dataList?.get(mViewModel.getSelectedPosition())
+        mViewModel.stopLiveData.observe(this) {
+            // Clears the highlight on the cell where the draw stopped (selectedPosition is its slot
+            // on the ring). If the list is shorter than that cell, get throws.
+            val data = mViewModel.lotteryDataLiveData.value?.dataList?.get(mViewModel.ringOrder[mViewModel.selectedPosition])
             data?.select = false
             adapter?.notifyDataSetChanged()
             // Posted to the main handler so it runs after the stop has been drawn. It returns
             // early when the fragment is already gone, because requireActivity would throw then.
-            MainHandler.post {
-                if (isFragmentGone()) return@post
-                var jlspNum = mViewModel.getLotteryDataLiveData().value?.jlspNum?.toIntOrNull()?:0
+            MainHandler.post(object : DelayTask() { override fun run() {
+                if (isFragmentGone()) return
+                var jlspNum = mViewModel.lotteryDataLiveData.value?.jlspNum?.toIntOrNull()?:0
                 // closeDialogFlag forces jlspNum to 0. That skips the video-ad path and goes
                 // straight to the gold dialog or the withdraw.
                 if(closeDialogFlag){
@@ -541,16 +541,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     if(sourceType == 1){
                         captchaPending = true
                     }
-                    mViewModel.setMode(0)
+                    mViewModel.mode = 0
                     shouldDismiss = true
                     // Ad mode is 2 when the draw stopped on position 2, and 1 otherwise. The
                     // lambda only runs when the ad fails. In that case the dialog closes if
                     // sourceType is 1, or if no draws remain (remainNum == 0). A null remainNum
                     // maps to -1, so the dialog stays open.
-                    mViewModel.showDrawVideoAd(requireActivity(),if(mViewModel.getSelectedPosition()==2){2}else{1}){
+                    mViewModel.showDrawVideoAd(requireActivity(),if(mViewModel.selectedPosition==2){2}else{1}){
                         Log.e("gaohua","fail--ad-:")
                         val isAllowDismiss = if (sourceType == 1){ true }else{
-                            val result = mViewModel.getResultLiveData().value
+                            val result = mViewModel.resultLiveData.value
                             (result?.remainNum ?: -1) == 0
                         }
                         if (isAllowDismiss){
@@ -563,21 +563,21 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }else{
                     // A non-positive money value means a gold reward, not cash, so the gold dialog
                     // opens instead of a withdraw.
-                    if(mViewModel.getMoney() <= 0.0){
+                    if(mViewModel.money <= 0.0){
                         showGoldDialog()
                     }else{
                         performWithdraw()
                     }
                 }
-            }
+            }})
         }
-        mViewModel.getCountdownLiveData().observe(this) {
+        mViewModel.countdownLiveData.observe(this) {
             mDatabind.countDownTv.apply {
                 text = "$it S后自动抽奖"
                 visibility = if (it <= 0) View.GONE else View.VISIBLE
             }
         }
-        mViewModel.getMoneyLiveData().observe(this) {
+        mViewModel.moneyLiveData.observe(this) {
             // A Boolean payload means there is no cash result, so the gold dialog opens. Any other
             // payload starts the withdraw.
             if (it is Boolean) {
@@ -587,26 +587,26 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 performWithdraw()
             }
         }
-        mViewModel.getContinueLiveData().observe(this) {
+        mViewModel.continueLiveData.observe(this) {
             dialog?.dismiss()
             showGoldDialog(true)
         }
-        mViewModel.getMessageData().observe(this) {
+        mViewModel.messageData.observe(this) {
             when (it) {
                 is WechatBean -> {
                     // Sets bindWx on the cached result so the retried withdraw sees WeChat as
                     // bound without fetching again.
-                    mViewModel.getResultLiveData().value?.bindWx = true
-                     ToastHelper.show("微信绑定成功")
+                    mViewModel.resultLiveData.value?.bindWx = true
+                     ToastHelper.showToast("微信绑定成功")
                     startWithdraw()
                 }
                 else -> {
                     showPayBindDialog()
-                     ToastHelper.show("绑定失败，请稍后再试！")
+                     ToastHelper.showToast("绑定失败，请稍后再试！")
                 }
             }
         }
-        mViewModel.getStringData().observe(this) {
+        mViewModel.stringData.observe(this) {
             when (it) {
                 200 -> {
                     startTime = TimeUtils.currentTimeSeconds() - startTime
@@ -616,27 +616,27 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                         "1",
                         if (startTime <= 0) "1" else startTime.toString()
                     )
-                    mViewModel.getResultLiveData().value?.bindZfb = true
-                    ToastHelper.show("支付宝绑定成功")
+                    mViewModel.resultLiveData.value?.bindZfb = true
+                    ToastHelper.showToast("支付宝绑定成功")
                     performWithdraw()
                 }
                 else -> {
                     //埋点
                     EventTracker2.trackEvent("Alipay-cashout", "0")
                     showPayBindDialog()
-                    ToastHelper.show("支付宝绑定失败")
+                    ToastHelper.showToast("支付宝绑定失败")
                 }
             }
         }
-        mViewModel.getFailData().observe(this) {
+        mViewModel.failData.observe(this) {
             when (it) {
                 is WithdrawResult -> {
                     // Despite the LiveData's name, a WithdrawResult here means success, so the
                     // arrival dialog is shown.
-                    showWithdrawSuccessDialog(mViewModel.getMoney())
+                    showWithdrawSuccessDialog(mViewModel.money)
                 }
                 is YiDunVerifyBean -> {
-                    mViewModel.getResultLiveData().value?.isVerifyCaptcha = false
+                    mViewModel.resultLiveData.value?.isVerifyCaptcha = false
                     if (payType == 1) {
                         startWithdraw()
                     } else {
@@ -644,7 +644,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     }
                 }
                 is YIDunAuthBean -> {
-                    mViewModel.getResultLiveData().value?.isVerifyPhone = false
+                    mViewModel.resultLiveData.value?.isVerifyPhone = false
                     if (payType == 1) {
                         startWithdraw()
                     } else {
@@ -652,9 +652,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                     }
                 }
                 is RequestFailModel -> {
-                     ToastHelper.show(it.errMsg)
+                     ToastHelper.showToast(it.errMsg)
                     val isAllowDismiss = if (sourceType == 1){ true }else{
-                        val result = mViewModel.getResultLiveData().value
+                        val result = mViewModel.resultLiveData.value
                         (result?.remainNum ?: -1) == 0
                     }
                     if (isAllowDismiss) {
@@ -663,7 +663,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 }
             }
         }
-        mViewModel.getPermissionData().observe(this) {
+        mViewModel.permissionData.observe(this) {
             if (it.isNotEmpty()) {
                 // The list holds exactly two tokens, or none. An empty list falls back to message
                 // auth.
@@ -672,21 +672,21 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 mViewModel.openMessageAuth(requireActivity())
             }
         }
-        mViewModel.getResultData().observe(this) {
-            mViewModel.getResultLiveData().value?.isVerifyPhone = false
+        mViewModel.resultData.observe(this) {
+            mViewModel.resultLiveData.value?.isVerifyPhone = false
             if (payType == 1) {
                 startWithdraw()
             } else {
                 performWithdraw()
             }
         }
-        mViewModel.setDismissListener(object: WithdrawBaseViewModel.DismissListener{
+        mViewModel.setOnDismissListener(object: WithdrawBaseViewModel.DismissListener{
             override fun onDismiss() {
                 Log.e("gaohua","消失了...")
                 this@NineLotteryFragment.dismissWithResult(Any())
             }
         })
-        mViewModel.getShowFinishLiveData().observe(this) {
+        mViewModel.showFinishLiveData.observe(this) {
             this@NineLotteryFragment.dismissWithResult(Any())
             EventBus.getDefault().post(ReloadEvent())
         }
@@ -707,7 +707,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         // 离开页面时主动释放
         mViewModel.release()
         EventTracker2.flush()
-        EventTracker.getInstance().trackClick(AppConstants.APP_ID, "ctxtqtc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "ctxtqtc_view")
         super.onDestroyView()
     }
 
@@ -741,9 +741,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
                 if (s.isNotEmpty() && s2.isNotEmpty()) {
                     list.add(s)
                     list.add(s2)
-                    mViewModel.getPermissionData().value = list
+                    mViewModel.permissionData.value = list
                 } else {
-                    mViewModel.getPermissionData().value = list
+                    mViewModel.permissionData.value = list
                 }
             }
         }
@@ -754,7 +754,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         if (shouldDismiss) {
             dialog?.dismiss()
         }
-        Log.e("gaohua","dialog-fragment-onStart-isShowing:"+isViewReady)
+        Log.e("gaohua","dialog-fragment-onStart-isShowing:"+isViewReady())
     }
 
     override fun onStop() {
@@ -798,9 +798,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             return instance!!
         }
 
-        fun getTag():String{
-            return TAG
-        }
+        val tag: String
+            get() = TAG
 
         fun getCloseDialogFlag():Boolean{
             return closeDialogFlag
