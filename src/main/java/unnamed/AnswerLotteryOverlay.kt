@@ -2,29 +2,30 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.Component
+import com.binioter.guideview.u19c3
 import com.garrilix.answer.R
 
-class AnswerLotteryOverlay : Component {
-    override fun getView(inflater: LayoutInflater): View {
+/** The lucky wheel's guide tip, below the lottery button (ANCHOR_BOTTOM, FIT_END). */
+class AnswerLotteryOverlay : u19c3 {
+    override fun ᧃ(inflater: LayoutInflater): View {
         // With a null root, layout params from the layout's root element are not applied; the
         // guide library places the view.
         return inflater.inflate(R.layout.view_layer_answer_lottery,null)
     }
 
-    override fun getXOffset(): Int {
+    override fun Ή(): Int {
         return 0
     }
 
-    override fun getAnchor(): Int {
+    override fun ኍ(): Int {
         return 4
     }
 
-    override fun getFitPosition(): Int {
+    override fun ᳮ(): Int {
         return 32
     }
 
-    override fun getYOffset(): Int {
+    override fun ఉ(): Int {
         return -10
     }
 }

@@ -34,6 +34,9 @@ final class RewardEndpoints {
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Lottery/nine", RewardEndpoints::nineLottery);
         routes.put("Gold/randomCoin", RewardEndpoints::randomCoin);
+        routes.put("chuangguan/lotteryPage", RewardEndpoints::wheelPage);
+        routes.put("chuangguan/lottery", RewardEndpoints::wheelDraw);
+        routes.put("chuangguan/lotteryReward", RewardEndpoints::wheelReward);
         routes.put("Task/headerTaskList", RewardEndpoints::headerTaskList);
         routes.put("Gold/getGold", RewardEndpoints::headerTaskGold);
         routes.put("Gold/addGold", RewardEndpoints::addGold);
@@ -140,6 +143,64 @@ final class RewardEndpoints {
                 "jindu_num", Math.min(100, u.gold * 100 / UserState.MIN_WITHDRAW_GOLD),
                 "remain", UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday,
                 "changjing", c.field("changjing") == null ? "" : c.field("changjing"));
+    }
+
+    // ---- the quiz's lucky wheel ----
+
+    /** A slot of the wheel (jp_pos = index + 1): its name, the energy or gold it gives, its weight. */
+    private record WheelPrize(String name, int energy, int gold, boolean doubles, int weight) {
+    }
+
+    private static final List<WheelPrize> WHEEL = List.of(
+            new WheelPrize("快速过关卡", 0, 0, false, 10), new WheelPrize("时间加速包", 0, 0, false, 15),
+            new WheelPrize("谢谢参与", 0, 0, false, 15), new WheelPrize("1点能量", 1, 0, true, 20),
+            new WheelPrize("谢谢参与", 0, 0, false, 10), new WheelPrize("10点能量", 10, 0, true, 5),
+            new WheelPrize("0.3元红包", 0, 3000, false, 5), new WheelPrize("5点能量", 5, 0, true, 20));
+    static final int WHEEL_DRAWS_PER_DAY = 5;
+    /** Seconds between two draws. */
+    static final int WHEEL_COOL_SECONDS = 60;
+
+    private static int wheelCoolLeft(Call c) {
+        return (int) Math.max(0, c.user.wheelLastDraw + WHEEL_COOL_SECONDS - c.now());
+    }
+
+    /** chuangguan/lotteryPage (AnswerLotteryPageBean): draws left today and the cool-down left. */
+    static Object wheelPage(Call c) {
+        UserState u = c.user;
+        return obj("cj_surplus_count", Math.max(0, WHEEL_DRAWS_PER_DAY - u.wheelDrawsToday),
+                "cd_time", u.wheelDrawsToday == 0 ? 0 : wheelCoolLeft(c), "is_not_skip_ad", false);
+    }
+
+    /** chuangguan/lottery (AnswerLotteryResultBean): draws a slot by weight; its prize waits to be taken. */
+    static Object wheelDraw(Call c) {
+        UserState u = c.user;
+        if (u.wheelDrawsToday >= WHEEL_DRAWS_PER_DAY) throw new Refused("今日抽奖次数已用完");
+        if (u.wheelDrawsToday > 0 && wheelCoolLeft(c) > 0) throw new Refused("请" + wheelCoolLeft(c) + "秒后再抽");
+        int pick = random(c, "wheel", u.wheelDrawsToday).nextInt(WHEEL.stream().mapToInt(WheelPrize::weight).sum());
+        int pos = 0;
+        while (pick >= WHEEL.get(pos).weight()) pick -= WHEEL.get(pos++).weight();
+        WheelPrize prize = WHEEL.get(pos);
+        u.wheelDrawsToday++;
+        u.wheelLastDraw = c.now();
+        u.wheelPrizePending = pos + 1;
+        return obj("jp_pos", pos + 1, "jp_str", prize.name(), "is_double", prize.doubles() ? 1 : 0,
+                "energy", prize.energy());
+    }
+
+    /**
+     * chuangguan/lotteryReward (jp_str, is_double): takes the last draw's prize once: its energy
+     * (twice with is_double "1" where the slot doubles) or its gold.
+     */
+    static Object wheelReward(Call c) {
+        UserState u = c.user;
+        if (u.wheelPrizePending == 0) throw new Refused("奖励已领取");
+        WheelPrize prize = WHEEL.get(u.wheelPrizePending - 1);
+        u.wheelPrizePending = 0;
+        int energy = prize.energy() * (prize.doubles() && "1".equals(c.field("is_double")) ? 2 : 1);
+        u.lives += energy;
+        if (prize.gold() > 0) u.earn(prize.gold(), "答题抽奖", c.now());
+        return obj("jp_str", prize.name(), "energy", energy, "gold", prize.gold(), "lives", u.lives,
+                "user_money", u.money());
     }
 
     // ---- the walk home's rewards ----

@@ -172,6 +172,10 @@ final class UserState {
     int lotteryDrawsToday;
     /** The gold prize of the last nine-cell draw, paid when its gold dialog asks (Gold/randomCoin). */
     int lotteryGoldPending;
+    /** The quiz's lucky wheel: draws today, the last draw's time, and its prize slot until taken (0 none). */
+    int wheelDrawsToday;
+    long wheelLastDraw;
+    int wheelPrizePending;
     int randomCoinsToday;
     int extraVideosToday;
 
@@ -209,6 +213,7 @@ final class UserState {
         fastPassesToday = 0;
         adSkipsToday = 0;
         lotteryDrawsToday = 0;
+        wheelDrawsToday = 0;
         randomCoinsToday = 0;
         extraVideosToday = 0;
         goldTakenToday.clear();

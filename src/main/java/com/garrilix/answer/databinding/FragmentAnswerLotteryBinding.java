@@ -17,9 +17,74 @@ import com.garrilix.answer.R;
  */
 public abstract class FragmentAnswerLotteryBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.FrameLayout btnLottery;
+
+    @NonNull
+    public final android.widget.FrameLayout flAdContainer;
+
+    @NonNull
+    public final android.widget.FrameLayout flTranslucent;
+
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.ImageView ivVideoIcon;
+
+    @NonNull
+    public final com.garrilix.common.widget.StrokeTextView tvLotteryStroke;
+
+    @NonNull
+    public final android.widget.TextView tvSurplusCount;
+
+    @NonNull
+    public final android.widget.TextView tvSurplusTip;
+
+    @NonNull
+    public final com.garrilix.common.widget.wheelsurfview.WheelSurfView wheelSurfView;
+
+    @Bindable
+    protected com.garrilix.answer.mvvm.viewmodel.AnswerLotteryViewModel mVm;
+
+    @Bindable
+    protected com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment mClick;
+
     protected FragmentAnswerLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout btnLottery
+        , android.widget.FrameLayout flAdContainer
+        , android.widget.FrameLayout flTranslucent
+        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivVideoIcon
+        , com.garrilix.common.widget.StrokeTextView tvLotteryStroke
+        , android.widget.TextView tvSurplusCount
+        , android.widget.TextView tvSurplusTip
+        , com.garrilix.common.widget.wheelsurfview.WheelSurfView wheelSurfView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnLottery = btnLottery;
+        this.flAdContainer = flAdContainer;
+        this.flTranslucent = flTranslucent;
+        this.ivBack = ivBack;
+        this.ivVideoIcon = ivVideoIcon;
+        this.tvLotteryStroke = tvLotteryStroke;
+        this.tvSurplusCount = tvSurplusCount;
+        this.tvSurplusTip = tvSurplusTip;
+        this.wheelSurfView = wheelSurfView;
+    }
+
+    public abstract void setVm(@Nullable com.garrilix.answer.mvvm.viewmodel.AnswerLotteryViewModel vm);
+
+    @Nullable
+    public com.garrilix.answer.mvvm.viewmodel.AnswerLotteryViewModel getVm() {
+        return mVm;
+    }
+
+    public abstract void setClick(@Nullable com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment click);
+
+    @Nullable
+    public com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment getClick() {
+        return mClick;
     }
 
     @NonNull

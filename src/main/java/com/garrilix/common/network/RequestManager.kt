@@ -13,6 +13,8 @@ import com.garrilix.common.bean.RedWithdrawInfoBean
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.ccy.AnswerLotteryPageBean
+import com.garrilix.common.bean.ccy.AnswerLotteryResultBean
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.bean.ccy.AnswerUserInfoBean
 import com.garrilix.common.bean.ccy.LiveBean
@@ -264,6 +266,21 @@ class RequestManager private constructor() : unnamed.RequestManager() {
     /** Lottery/nine (is_cg, type, go_type): the nine-cell board (type "1") or a draw. */
     fun requestNineLottery(is_cg: String, type: String, go_type: Int, callback: SingleResultCallback<in NineLotteryBean>) {
         deliver(post("Lottery/nine", fields("is_cg" to is_cg, "type" to type, "go_type" to go_type)), callback)
+    }
+
+    /** chuangguan/lotteryPage: the lucky wheel's draws left and cool-down. */
+    fun answerLotteryPage(callback: ApiResultCallback<in AnswerLotteryPageBean>) {
+        deliver(post("chuangguan/lotteryPage", fields()), callback)
+    }
+
+    /** chuangguan/lottery: a draw of the lucky wheel. */
+    fun answerLottery(callback: ApiResultCallback<in AnswerLotteryResultBean>) {
+        deliver(post("chuangguan/lottery", fields()), callback)
+    }
+
+    /** chuangguan/lotteryReward (jp_str, is_double): takes the last draw's prize, doubled after a video. */
+    fun receiveLotteryReward(jp_str: String, is_double: String, callback: ApiResultCallback<in BaseRequestModel>) {
+        deliver(post("chuangguan/lotteryReward", fields("jp_str" to jp_str, "is_double" to is_double)), callback)
     }
 
     // ---- accounts and checks ----

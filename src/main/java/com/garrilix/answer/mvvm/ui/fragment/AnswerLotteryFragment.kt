@@ -47,8 +47,8 @@ import unnamed.AdLoadListener
 import unnamed.EventTracker
 import unnamed.RewardVideoDispatcher
 import unnamed.SpUtils
-import unnamed.StatusBarUtil
-import unnamed.ViewUtils
+import unnamed.getStatusBarHeight
+import unnamed.setStatusBarTransparent
 
 /**
  * 答题抽奖
@@ -67,9 +67,9 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
 
     override fun initView(savedInstanceState: Bundle?) {
         activity?.let {
-            StatusBarUtil.setImmersive(it)
+            setStatusBarTransparent(it)
             /** 沉浸式状态栏占位高度 */
-            ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(it))
+            mDatabind.flTranslucent.layoutParams.height = getStatusBarHeight(it)
             RewardVideoPresenter.getInstance(it)
         }
         mDatabind.setVm(mViewModel)
@@ -96,7 +96,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
             }
         })
         mViewModel.rewardResultData.observe(viewLifecycleOwner, Observer {
-            if (isFragmentDestroyed()) return@Observer
+            if (isFragmentGone()) return@Observer
             lotteryResult?.let {
                 when (it.jp_pos) {
                     2 -> showToast("时间加速包已生效，系统能量恢复时\n间提升1倍。")
@@ -144,7 +144,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
     fun onLotteryClick() {
         // Clicks within 1000 ms under the "clickLottery" key are ignored. This stops one tap from
         // launching two ads.
-        if(ClickUtils.isValidClick("clickLottery", 1000)) {
+        if(ClickUtils.isClickAllowed("clickLottery", 1000)) {
             if (pageBean?.is_not_skip_ad == true) {
                 /** 不可跳过广告时，弹出激励视频广告 */
                 showVideoAd(1052)
@@ -153,7 +153,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
             }
             /** 答题抽奖点击按钮事件打点 */
             val count = SpUtils.getInt("KEY_CLICK_WIN_ANSWER_LOTTERY_COUNT", 0) + 1
-            EventTracker.trackEvent(AppConstants.app, "1000yuan-answerpage", "lottery-button-click",
+            EventTracker.getInstance().trackEvent(AppConstants.ANSWER_MODULE, "1000yuan-answerpage", "lottery-button-click",
                 when (count) {
                     1 -> "点击抽奖1次"
                     2 -> "点击抽奖2次"
@@ -167,7 +167,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
         super.onCreate(savedInstanceState)
         // Registration lasts from onCreate to onDestroy, so events can arrive while the view is
         // gone. The handlers check isFragmentDestroyed first.
-        EventBus.getDefault().ᛁ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -176,12 +176,12 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
         // the page after destruction.
         countDownTimer?.cancel()
         countDownTimer = null
-        EventBus.getDefault().ᕪ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ContinueEvent?) {
-        if (isFragmentDestroyed()) return
+        if (isFragmentGone()) return
         // 5000 matches the type given to RewardVideoDispatcher in loadRewardAd. requestCode tells
         // a draw-unlock reward apart from the extra double-reward video.
         if (event != null && event.type == 5000) {
@@ -205,7 +205,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: VideoAdEvent?) {
-        if (isFragmentDestroyed()) return
+        if (isFragmentGone()) return
         // 1052 is the request code passed by showVideoAd in onLotteryClick for the non-skippable
         // path. Both ad paths end in the same draw request.
         if (event != null && event.requestCode == 1052) {
@@ -273,7 +273,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
                     // 启动倒计时
                     countDownTimer = object : CountDownTimer(countdownSeconds * 1000L, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            if (!isFragmentDestroyed()){
+                            if (!isFragmentGone()){
                                 mViewModel.lotteryButtonText.value = "${(millisUntilFinished / 1000).toInt()}s后可抽"
                             }
 
@@ -351,21 +351,21 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
     }
 
     private fun showAwardDialog() {
-        if (isFragmentDestroyed()) {
+        if (isFragmentGone()) {
             return
         }
         lotteryResult?.let { bean ->
             // 判断是否已存在在展示未被关闭的弹窗
             awardDialog?.let {
-                if (it.ᵦ()) {
+                if (it.isShow) {
                     it.ᑥ()
                 }
             }
             // Only the latest award dialog is kept in awardDialog. Any earlier instance is handled
             // just above before being replaced.
             awardDialog = XPopup.Builder(mActivity)
-                .ᩋ(false)
-                .ᓮ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     AnswerLotteryGoldDialog(mActivity, bean,
                         {
@@ -408,8 +408,8 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
 
     private fun showRetainDialog() {
         XPopup.Builder(mActivity)
-            .ᩋ(false)
-            .ᓮ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 AnswerLotteryRetainDialog(mActivity, {
                 }, {
@@ -420,8 +420,8 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
 
     private fun showPdRetainDialog() {
         XPopup.Builder(mActivity)
-            .ᩋ(false)
-            .ᓮ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 AnswerLotteryPdRetainDialog(mActivity, closeCallback = {
                 }, confirmCallback = {
