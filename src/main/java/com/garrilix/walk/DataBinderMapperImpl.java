@@ -298,6 +298,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for title_bar_transparent_black is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWITHDRAW: {
+          if ("layout/fragment_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WITHDRAWBOTTOMLAYOUT: {
+          if ("layout/withdraw_bottom_layout_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.WithdrawBottomLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for withdraw_bottom_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWTASKNEW: {
+          if ("layout/item_withdraw_task_new_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ItemWithdrawTaskNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_task_new is invalid. Received: " + tag);
+        }
         case  LAYOUT_WITHDRAWTOPLAYOUT: {
           if ("layout/withdraw_top_layout_0".equals(tag)) {
             return new com.garrilix.walk.databinding.WithdrawTopLayoutBindingImpl(component, view);

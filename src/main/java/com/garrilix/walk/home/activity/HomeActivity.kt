@@ -18,6 +18,7 @@ import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.MusicMuseUnLockDialog
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import org.greenrobot.eventbus.EventBus
@@ -58,6 +59,7 @@ class HomeActivity : AppCompatActivity() {
     /** The page of a tab, or null while that page is not part of the app. */
     private fun tabFragment(tab: TabBean): Fragment? = when (tab.id) {
         20 -> AnswerHomeFragment()
+        HomeViewPageEvent.HOME_MAIN_PAGE -> NewHomeStepFragment()
         22 -> AnswerWinHomeFragment()
         HomeViewPageEvent.HOME_HBY_PAGE -> RedEnvelopRainFragment()
         else -> null

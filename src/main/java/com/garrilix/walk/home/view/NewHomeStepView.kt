@@ -127,14 +127,24 @@ class NewHomeStepView(
     private var floatingWidget: FloatingWidget? = null
     private var thousandsPassWidget:FloatingWidget? = null
     private var feedbackImage:ImageView? = null
-    //重新加载首页的标记
-    private var needRefresh = false
     private var stepService: ISportStepInterface? = null
     private var newUserInfo:NewHomeMainUserInfo?=null
 
     companion object {
+        //重新加载首页的标记 (the withdraw sheet's gold dialog sets it; the next onResume reloads)
+        var needRefresh = false
         var canShowStepAnimation = true
+        @JvmField
         var canShowGoldAnimation = true
+
+        /** Whether the home may animate its gold now (the withdraw sheet and the gold dialog ask and set it). */
+        @JvmStatic
+        fun getCanShowGoldAnimation(): Boolean = canShowGoldAnimation
+
+        @JvmStatic
+        fun setCanShowGoldAnimation(show: Boolean) {
+            canShowGoldAnimation = show
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")

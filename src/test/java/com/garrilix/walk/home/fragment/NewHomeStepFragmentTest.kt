@@ -1,0 +1,174 @@
+package com.garrilix.walk.home.fragment
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.walk.R
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.guide.GuideMainUtils
+import com.garrilix.walk.home.activity.HomeActivity
+import com.today.step.lib.TodayStepService
+import com.walk.home.Phone
+import com.walk.server.StandInServer
+import com.zzxy.httplibrary.HttpConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The step home as HomeActivity shows it: its first tab (走路). */
+@RunWith(RobolectricTestRunner::class)
+class NewHomeStepFragmentTest {
+    private lateinit var server: StandInServer
+    private val phone = Phone()
+    private val app = RuntimeEnvironment.getApplication()
+    private val sensors = app.getSystemService(SensorManager::class.java)
+    private val stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
+        // a new process: the home opens on its first tab, no guide on screen
+        HomeActivity.currentTab = 0
+        GuideMainUtils.setGuideShowing(false)
+        // the phone: a step-counter sensor, and the step service that the home binds to
+        shadowOf(sensors).addSensor(stepSensor)
+        val intent = Intent(app, TodayStepService::class.java).putExtra("enableNotification", true)
+        val service = Robolectric.buildService(TodayStepService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TodayStepService::class.java), service.onBind(intent))
+    }
+
+    @After
+    fun tearDown() {
+        phone.closeAll()
+        server.stop()
+    }
+
+    private fun walk(counterSinceBoot: Float) {
+        shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(floatArrayOf(counterSinceBoot)).build())
+    }
+
+    /** The home after a first start; [guideSeen]: the user saw the red-packet guide before. */
+    private fun home(guideSeen: Boolean = true): NewHomeStepFragment {
+        if (guideSeen) app.getSharedPreferences(SP_FILE, Context.MODE_PRIVATE).edit().putBoolean("KEY_WALK_MAIN_GUIDE_3", true).apply()
+        phone.startLauncher()
+        phone.tap("同意并继续")
+        phone.tap("跳过")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        phone.settle()
+        return (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<NewHomeStepFragment>().single()
+    }
+
+    private fun text(home: NewHomeStepFragment, id: Int) =
+        home.requireView().findViewById<TextView>(id).text.toString()
+
+    /** The shown view with [text], or the nearest of its parents with the id [parentId]. */
+    private fun viewOf(root: View, text: String, parentId: Int): View {
+        var view: View = textView(root, text)!!
+        while (view.id != parentId) view = view.parent as View
+        return view
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun stepsTheSensorReportsShowOnTheHome() {
+        walk(1000f)
+        walk(4500f)
+        val home = home()
+        assertEquals("3500", text(home, R.id.stepCountTv))
+
+        walk(5200f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals("4200", text(home, R.id.stepCountTv))
+    }
+
+    @Test
+    fun collectingTheStepRewardRaisesTheGold() {
+        val home = home()
+        assertEquals("0.50元", text(home, R.id.userGoldTv))
+
+        viewOf(home.requireView(), "步数奖励", R.id.task_lay_left_bottom).performClick()
+        phone.settle()
+        val dialog = home.parentFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btnIv).performClick()
+        phone.settle()
+
+        assertEquals("恭喜获得100金币", ShadowToast.getTextOfLatestToast())
+        // the slot cools down: its name gives way to the time left
+        assertTrue(phone.screenTexts().none { it == "步数奖励" })
+
+        // the next start shows the raised gold
+        phone.closeAll()
+        phone.startLauncher()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        phone.settle()
+        val again = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<NewHomeStepFragment>().single()
+        assertEquals("0.51元", text(again, R.id.userGoldTv))
+    }
+
+    @Test
+    fun aTaskRowsButtonPlaysItsVideoThenPaysItsReward() {
+        val home = home()
+        val row = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl)
+        row.performClick()
+        phone.settle()
+
+        assertEquals("恭喜获得100金币", ShadowToast.getTextOfLatestToast())
+        // the header rolls its gold up to the new balance
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("0.51元", text(home, R.id.userGoldTv))
+        val progress = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl).findViewById<TextView>(R.id.pb_finish_tv)
+        assertEquals("1/5", progress.text.toString())
+    }
+
+    @Test
+    fun theRedPacketGuideShowsOnce() {
+        home(guideSeen = false)
+        assertTrue(GuideMainUtils.getGuideShowing())
+        // the user taps the highlighted red packet
+        phone.top.window.decorView.findViewById<View>(R.id.guide_content_3).performClick()
+        assertFalse(GuideMainUtils.getGuideShowing())
+
+        phone.closeAll()
+        phone.startLauncher()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        phone.settle()
+        assertEquals("HomeActivity", phone.top.javaClass.simpleName)
+        assertFalse(GuideMainUtils.getGuideShowing())
+        assertEquals(null, phone.top.window.decorView.findViewById<View>(R.id.guide_content_3))
+    }
+
+    private companion object {
+        /** SpUtils' preferences file. */
+        const val SP_FILE = "walk_sp"
+    }
+}
