@@ -174,6 +174,8 @@ final class UserState {
     int lotteryGoldPending;
     int randomCoinsToday;
     int extraVideosToday;
+    /** The day the withdraw page's random amount was unlocked by its video (Withdraw/unlock). */
+    LocalDate randomUnlockedOn;
 
     /** Today's takes of the walk home: gold keys taken, task counts, videos per call type. */
     final Set<String> goldTakenToday = new HashSet<>();

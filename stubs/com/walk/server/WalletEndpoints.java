@@ -42,6 +42,7 @@ final class WalletEndpoints {
         routes.put("Hongbao/double", WalletEndpoints::doubleNewerPacket);
         routes.put("Withdraw/newerSignIn", WalletEndpoints::withdraw);
         routes.put("Withdraw/newerSignInInfo", WalletEndpoints::newerSignInInfo);
+        routes.put("Withdraw/unlock", WalletEndpoints::unlock);
     }
 
     // ---- sign-in ----
@@ -120,13 +121,15 @@ final class WalletEndpoints {
         } else if (c.field("withdraw_id") != null) {
             w = u.withdrawRule(u.rule(c.intField("withdraw_id", 0)), "withdraw", payType, c.state);
         } else {
-            throw new Refused("请选择提现金额");
+            // no amount: the withdraw page's random amount is unlocked after its video
+            return unlock(c);
         }
         Map<String, Object> result = record(c, w);
         result.put("withdraw_id", w.ruleId());
         result.put("is_big", w.big());
         result.put("withdraw_tips_title", w.big() ? "提现审核中" : "提现成功");
         result.put("withdraw_tips", w.big() ? "大额提现需人工审核，预计1个工作日内到账" : UserState.yuan(w.gold()) + "元已到账");
+        result.put("withdraw_tips2", result.get("withdraw_tips"));
         result.put("detx_btn_text", "我知道了");
         result.put("waiter_url", "");
         result.put("user_money", u.money());
@@ -239,7 +242,7 @@ final class WalletEndpoints {
 
     /**
      * Withdraw/userInfo (uid, type; tx.WithdrawUserInfo): the withdraw page. The random amount is
-     * unlocked by RANDOM_AMOUNT_VIDEOS extra-reward videos today (jhjiesuo true while locked,
+     * unlocked by RANDOM_AMOUNT_VIDEOS extra-reward videos today or by Withdraw/unlock (jhjiesuo true while locked,
      * qdjiesuo true once signed today); the fixed amounts are the rest. Amounts from
      * BIG_WITHDRAW_GOLD are big; every amount asks for a phone check (isVerifyPhone 1) until a
      * phone is bound. The amounts' withdrawId are numbers (1 to 6, the random amount 100), as the
@@ -249,7 +252,7 @@ final class WalletEndpoints {
         UserState u = c.user;
         boolean noPhone = u.phone.isEmpty();
         List<Object> rules = new ArrayList<>();
-        int videos = Math.min(u.extraVideosToday, RANDOM_AMOUNT_VIDEOS);
+        int videos = c.today().equals(u.randomUnlockedOn) ? RANDOM_AMOUNT_VIDEOS : Math.min(u.extraVideosToday, RANDOM_AMOUNT_VIDEOS);
         rules.add(obj(
                 "withdrawId", "100",
                 "type", "random",
@@ -299,6 +302,20 @@ final class WalletEndpoints {
                 "txguizeUrl", c.baseUrl + "/xieyi/rules",
                 "withdrawNoteRules", rules);
     }
+
+    /**
+     * Withdraw/unlock (unlock_id; also Withdraw/cycgtx without an amount): unlocks today's random
+     * amount of the withdraw page (its withdrawId, RANDOM_AMOUNT_ID); another id is refused.
+     */
+    static Object unlock(Call c) {
+        String id = c.field("unlock_id");
+        if (id != null && !id.isEmpty() && !RANDOM_AMOUNT_ID.equals(id)) throw new Refused("该金额无需解锁");
+        c.user.randomUnlockedOn = c.today();
+        return obj("unlock_id", RANDOM_AMOUNT_ID, "unlocked", true);
+    }
+
+    /** The withdrawId of the withdraw page's random amount. */
+    static final String RANDOM_AMOUNT_ID = "100";
 
     /** The extra-reward withdrawal as tx.EwjlBean. */
     private static Map<String, Object> extraReward(Call c) {

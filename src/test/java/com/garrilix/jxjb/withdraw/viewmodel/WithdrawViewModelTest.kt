@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.ContinueEvent
+import com.garrilix.common.event.EventCodes
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.walk.server.StandInServer
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -101,5 +104,21 @@ class WithdrawViewModelTest {
         viewModel.requestPermissions(activity)
         await("phone check answer") { viewModel.permissionsLiveData.value != null }
         assertTrue(viewModel.permissionsLiveData.value!!.isEmpty())
+    }
+
+    /** The random amount's video: the server unlocks the amount, and the page then offers it unlocked. */
+    @Test
+    fun randomAmountVideoUnlocksIt() {
+        viewModel.requestUserInfo("wd1", "1", "userInfo")
+        await("user info") { viewModel.userInfoLiveData.value != null }
+        assertEquals(true, viewModel.userInfoLiveData.value!!.withdrawNoteRules!!.first { it.type == "random" }.jhjiesuo)
+
+        EventBus.getDefault().post(ContinueEvent(ContinueEvent.TYPE_DEFAULT, EventCodes.RANDOM_REWARD))
+        await("unlock") { viewModel.resultLiveData.value == "random" }
+
+        viewModel.userInfoLiveData.value = null
+        viewModel.requestUserInfo("wd1", "1", "random")
+        await("user info") { viewModel.userInfoLiveData.value != null }
+        assertEquals(false, viewModel.userInfoLiveData.value!!.withdrawNoteRules!!.first { it.type == "random" }.jhjiesuo)
     }
 }
