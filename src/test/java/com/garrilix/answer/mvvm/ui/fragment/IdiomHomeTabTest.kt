@@ -128,10 +128,12 @@ class IdiomHomeTabTest {
         phone.settle()
         val dialog = shown<AnswerHomeSignInDialog>().single()
         val binding = DataBindingUtil.getBinding<DialogAnswerHomeSignInBinding>(dialog.popupImplView)!!
-        assertTrue(phone.tap("领取"))
+        assertEquals("领取", binding.tvSignInBtn.text.toString())
+        binding.tvSignInBtn.performClick()
+        phone.settle()
         binding.ivSignInHint.performClick()
         phone.settle()
-        assertTrue(shown<AnswerHomeSignInDialog>().isEmpty())
+        assertTrue(phone.screenTexts().toString(), shown<AnswerHomeSignInDialog>().isEmpty())
 
         phone.closeAll()
         idiomHome(firstStart = false)
