@@ -34,6 +34,9 @@ final class RewardEndpoints {
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Lottery/nine", RewardEndpoints::nineLottery);
         routes.put("Gold/randomCoin", RewardEndpoints::randomCoin);
+        routes.put("chuangguan/lotteryPage", RewardEndpoints::wheelPage);
+        routes.put("chuangguan/lottery", RewardEndpoints::wheelDraw);
+        routes.put("chuangguan/lotteryReward", RewardEndpoints::wheelReward);
         routes.put("Task/headerTaskList", RewardEndpoints::headerTaskList);
         routes.put("Gold/getGold", RewardEndpoints::headerTaskGold);
         routes.put("Gold/addGold", RewardEndpoints::addGold);
@@ -142,6 +145,64 @@ final class RewardEndpoints {
                 "changjing", c.field("changjing") == null ? "" : c.field("changjing"));
     }
 
+    // ---- the quiz's lucky wheel ----
+
+    /** A slot of the wheel (jp_pos = index + 1): its name, the energy or gold it gives, its weight. */
+    private record WheelPrize(String name, int energy, int gold, boolean doubles, int weight) {
+    }
+
+    private static final List<WheelPrize> WHEEL = List.of(
+            new WheelPrize("快速过关卡", 0, 0, false, 10), new WheelPrize("时间加速包", 0, 0, false, 15),
+            new WheelPrize("谢谢参与", 0, 0, false, 15), new WheelPrize("1点能量", 1, 0, true, 20),
+            new WheelPrize("谢谢参与", 0, 0, false, 10), new WheelPrize("10点能量", 10, 0, true, 5),
+            new WheelPrize("0.3元红包", 0, 3000, false, 5), new WheelPrize("5点能量", 5, 0, true, 20));
+    static final int WHEEL_DRAWS_PER_DAY = 5;
+    /** Seconds between two draws. */
+    static final int WHEEL_COOL_SECONDS = 60;
+
+    private static int wheelCoolLeft(Call c) {
+        return (int) Math.max(0, c.user.wheelLastDraw + WHEEL_COOL_SECONDS - c.now());
+    }
+
+    /** chuangguan/lotteryPage (AnswerLotteryPageBean): draws left today and the cool-down left. */
+    static Object wheelPage(Call c) {
+        UserState u = c.user;
+        return obj("cj_surplus_count", Math.max(0, WHEEL_DRAWS_PER_DAY - u.wheelDrawsToday),
+                "cd_time", u.wheelDrawsToday == 0 ? 0 : wheelCoolLeft(c), "is_not_skip_ad", false);
+    }
+
+    /** chuangguan/lottery (AnswerLotteryResultBean): draws a slot by weight; its prize waits to be taken. */
+    static Object wheelDraw(Call c) {
+        UserState u = c.user;
+        if (u.wheelDrawsToday >= WHEEL_DRAWS_PER_DAY) throw new Refused("今日抽奖次数已用完");
+        if (u.wheelDrawsToday > 0 && wheelCoolLeft(c) > 0) throw new Refused("请" + wheelCoolLeft(c) + "秒后再抽");
+        int pick = random(c, "wheel", u.wheelDrawsToday).nextInt(WHEEL.stream().mapToInt(WheelPrize::weight).sum());
+        int pos = 0;
+        while (pick >= WHEEL.get(pos).weight()) pick -= WHEEL.get(pos++).weight();
+        WheelPrize prize = WHEEL.get(pos);
+        u.wheelDrawsToday++;
+        u.wheelLastDraw = c.now();
+        u.wheelPrizePending = pos + 1;
+        return obj("jp_pos", pos + 1, "jp_str", prize.name(), "is_double", prize.doubles() ? 1 : 0,
+                "energy", prize.energy());
+    }
+
+    /**
+     * chuangguan/lotteryReward (jp_str, is_double): takes the last draw's prize once: its energy
+     * (twice with is_double "1" where the slot doubles) or its gold.
+     */
+    static Object wheelReward(Call c) {
+        UserState u = c.user;
+        if (u.wheelPrizePending == 0) throw new Refused("奖励已领取");
+        WheelPrize prize = WHEEL.get(u.wheelPrizePending - 1);
+        u.wheelPrizePending = 0;
+        int energy = prize.energy() * (prize.doubles() && "1".equals(c.field("is_double")) ? 2 : 1);
+        u.lives += energy;
+        if (prize.gold() > 0) u.earn(prize.gold(), "答题抽奖", c.now());
+        return obj("jp_str", prize.name(), "energy", energy, "gold", prize.gold(), "lives", u.lives,
+                "user_money", u.money());
+    }
+
     // ---- the walk home's rewards ----
 
     /** A header task: its gold and the seconds before it can be taken again. */
@@ -149,10 +210,10 @@ final class RewardEndpoints {
     }
 
     private static final List<HeaderTask> HEADER_TASKS = List.of(
-            new HeaderTask(101, "drink", "喝水打卡", 50, 3600),
-            new HeaderTask(102, "walk", "运动红包", 100, 1800),
-            new HeaderTask(103, "video", "看视频领金币", 200, 600),
-            new HeaderTask(104, "lucky", "幸运金币", 80, 1200));
+            new HeaderTask(101, "lmkhb", "零门槛红包", 50, 3600),
+            new HeaderTask(102, "bsjl", "步数奖励", 100, 1800),
+            new HeaderTask(103, "gold", "金币红包", 200, 600),
+            new HeaderTask(104, "choutixian", "抽提现", 80, 1200));
     /** Gold bubbles a day, and the most one bubble may carry. */
     private static final int BUBBLES_PER_DAY = 10;
     private static final int BUBBLE_MAX_GOLD = 500;
@@ -172,13 +233,16 @@ final class RewardEndpoints {
         return taken == null ? 0 : (int) Math.max(0, taken + task.coolSeconds() - c.now());
     }
 
-    /** Task/headerTaskList (MainBatteryHeaderTaskBeanList): times is the cool-down left, in seconds. */
+    /**
+     * Task/headerTaskList (MainBatteryHeaderTaskBeanList): position is the header's slot (0 top left,
+     * 1 bottom left, 2 top right, 3 bottom right), times is the cool-down left, in seconds.
+     */
     static Object headerTaskList(Call c) {
         List<Object> list = new ArrayList<>();
         for (HeaderTask task : HEADER_TASKS) {
             int left = coolLeft(c, task);
-            list.add(obj("task_id", task.id(), "type", task.type(), "name", task.name(), "icon", "",
-                    "gold", String.valueOf(task.gold()), "times", left, "remain_num", left > 0 ? 0 : 1,
+            list.add(obj("task_id", task.id(), "position", list.size(), "type", task.type(), "name", task.name(), "icon", "",
+                    "gold", String.valueOf(task.gold()), "money", task.gold() + "金币", "times", left, "remain_num", left > 0 ? 0 : 1,
                     "status", left > 0 ? 0 : 1));
         }
         return obj("list", list);
@@ -221,10 +285,28 @@ final class RewardEndpoints {
     static Object addGold(Call c) {
         String task = c.field("task_id");
         if (task == null) throw new Refused("任务不存在");
+        if (HOME_VIDEO_TASK.equals(task)) return homeVideoGold(c);
         if (c.field("signature") == null) throw new Refused("签名错误");
         if (c.user.taskCountsToday.getOrDefault(task, 0) < TASK_NEED) throw new Refused(301, "任务未完成");
         if (!c.user.goldTakenToday.add("task:" + task)) throw new Refused(302, "今日奖励已领取");
         return goldAnswer(c, TASK_GOLD, c.user.earn(TASK_GOLD, "任务奖励", c.now()));
+    }
+
+    /** The home's video task (its row's task_id): HOME_VIDEO_GOLD a watched video, HOME_VIDEOS_PER_DAY a day. */
+    static final String HOME_VIDEO_TASK = "video";
+    static final int HOME_VIDEO_GOLD = 100;
+    static final int HOME_VIDEOS_PER_DAY = 5;
+
+    static int homeVideosToday(UserState u) {
+        return u.taskCountsToday.getOrDefault(HOME_VIDEO_TASK, 0);
+    }
+
+    /** Gold/addGold for the home's video task: each watched video pays, until the day's videos are done (302). */
+    private static Object homeVideoGold(Call c) {
+        UserState u = c.user;
+        if (homeVideosToday(u) >= HOME_VIDEOS_PER_DAY) throw new Refused(302, "今日视频任务已完成");
+        u.taskCountsToday.merge(HOME_VIDEO_TASK, 1, Integer::sum);
+        return goldAnswer(c, HOME_VIDEO_GOLD, u.earn(HOME_VIDEO_GOLD, "看视频领金币", c.now()));
     }
 
     /** Gold/addGoldDetail (bean: the bubble's gold, source): a gold bubble, BUBBLES_PER_DAY a day. */

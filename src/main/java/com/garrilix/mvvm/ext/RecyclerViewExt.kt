@@ -11,3 +11,18 @@ fun RecyclerView.setupRecycler(
     this.adapter = adapter
     return this
 }
+
+/**
+ * Gives this list its layout manager and adapter; isCanRefresh says whether it scrolls nested in
+ * its parent (a list inside a scrolling page passes false and scrolls with the page).
+ */
+fun RecyclerView.initRecyclerView(
+    layoutManager: RecyclerView.LayoutManager,
+    adapter: RecyclerView.Adapter<*>,
+    isCanRefresh: Boolean = true
+): RecyclerView {
+    this.layoutManager = layoutManager
+    this.adapter = adapter
+    isNestedScrollingEnabled = isCanRefresh
+    return this
+}
