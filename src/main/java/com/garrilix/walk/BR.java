@@ -24,5 +24,9 @@ public class BR {
 
   public static final int controller = 403;
   public static final int actions = 300;
+
+  public static final int presenter = 2000;
+
+  public static final int task = 2001;
   public static final int skipListener = 5000;
 }
