@@ -98,7 +98,10 @@ class RedEnvelopRainTabTest {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
         assertTrue(phone.tap("跳过"))
-        assertTrue(phone.tap("红包雨"))
+        // the tab of the bar (a row of the step home is titled 红包雨 too)
+        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "红包雨" }.performClick()
+        phone.settle()
     }
 
     /** Signs up on the paid sign page, which then hands on to the plain sign page. */
