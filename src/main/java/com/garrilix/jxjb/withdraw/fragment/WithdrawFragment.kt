@@ -874,7 +874,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             sInstance = null
             activity?.finish()
         } else {
-            dismiss()
+            dismissWithResult()
         }
         popupView?.dismiss()
     }
