@@ -97,7 +97,7 @@ final class UserEndpoints {
                 task(RewardEndpoints.HOME_VIDEO_TASK, 4, "看视频领金币", "每看一次视频领" + RewardEndpoints.HOME_VIDEO_GOLD + "金币",
                         RewardEndpoints.HOME_VIDEO_TASK, videos >= RewardEndpoints.HOME_VIDEOS_PER_DAY ? "已完成" : "去观看",
                         "+" + RewardEndpoints.HOME_VIDEO_GOLD, videos, RewardEndpoints.HOME_VIDEOS_PER_DAY, 0),
-                task("hongbaoyu", 3, "红包雨", "每场最多" + UserState.ROUND_COIN_CAP + "金币", "hongbaoyu",
+                task("hongbaoyu", 3, "抢红包雨", "每场最多" + UserState.ROUND_COIN_CAP + "金币", "hongbaoyu",
                         "去抢红包", "+" + UserState.ROUND_COIN_CAP, Math.min(playedRounds, 3), 3, 0));
 
         return obj(

@@ -123,6 +123,11 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) captchaPresenter?.showHeader()
+        // the home's guide lies over the whole page: it goes with the tab (and comes back with it)
+        if (hidden && GuideMainUtils.getGuideShowing()) {
+            GuideMainUtils.getCurrentGuide()?.ఉ(false)
+            GuideMainUtils.setGuideShowing(false)
+        }
     }
 
     override fun onDestroyView() {
