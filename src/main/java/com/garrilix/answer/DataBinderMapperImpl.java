@@ -37,7 +37,7 @@ import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBindingImpl;
 import com.garrilix.walk.databinding.DialogWithdrawSuccessBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
-//import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl; // in with its fragment
+import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
 import com.garrilix.answer.databinding.FragmentNineLotteryBindingImpl;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
 import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if ("layout/fragment_answer_qy_0".equals(tag)) {
-//            return new FragmentAnswerQyBindingImpl(component, view); // in with its fragment
+            return new FragmentAnswerQyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_answer_qy is invalid. Received: " + tag);
         }

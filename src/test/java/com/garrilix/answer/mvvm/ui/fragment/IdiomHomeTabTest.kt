@@ -15,6 +15,7 @@ import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.utils.ClickUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.walk.home.Phone
@@ -49,6 +50,7 @@ class IdiomHomeTabTest {
 
     @Before
     fun setUp() {
+        ClickUtils.reset()
         server = StandInServer.start(0, clock)
         HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
     }
@@ -201,5 +203,23 @@ class IdiomHomeTabTest {
         phone.top.finish()
         phone.settle()
         assertTrue(text(home, R.id.tv_notice_info).startsWith("再闯9关"))
+    }
+
+    /** The texts on screen that tell the levels left to the withdrawal (再闯N关可提现..). */
+    private fun levelsLeft() = shown<TextView>().map { it.text.toString() }.firstOrNull { it.startsWith("再闯") && it.contains("关可提现") }
+
+    /**
+     * Joining the challenge from the sign-up offer opens the question screen, which shows the
+     * levels left to the withdrawal from the stand-in.
+     */
+    @Test
+    fun signUpOpensTheQuestionScreen() {
+        idiomHome()
+        shown<View>().first { it.id == R.id.image_view_one }.performClick()
+        repeat(5) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
+        assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+        phone.settle()
+        val levels = levelsLeft()
+        assertTrue(levels.toString(), levels!!.startsWith("再闯10关"))
     }
 }
