@@ -151,7 +151,7 @@ class RequestManagerTest {
         assertEquals(1, info.is_cool())
         assertTrue(info.cooling_duration > 0)
         assertEquals("2", info.shengYuTimes)
-        assertEquals(2, info.renwu.size)
+        assertEquals(1, info.renwu.size)
         // while cooling, no rain starts
         assertEquals(201, api<RedFallInfoBean> { RequestManager.get(vm).redFallInfo(it) }.fail!!.errCode)
     }
