@@ -25,7 +25,8 @@ final class ConfigEndpoints {
             obj("id", 20, "name", "成语闯关"),
             obj("id", 21, "name", "红包群"),
             obj("id", 22, "name", "赢千元"),
-            obj("id", 19, "name", "红包雨"));
+            obj("id", 19, "name", "红包雨"),
+            obj("id", 23, "name", "我的"));
 
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Index/appConfig", ConfigEndpoints::appConfig);

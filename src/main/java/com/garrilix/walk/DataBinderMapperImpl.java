@@ -96,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMWITHDRAWTASKNEW = 2003;
 
+  private static final int LAYOUT_FRAGMENTNEWUSER = 2100;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -131,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.withdraw_top_layout, LAYOUT_WITHDRAWTOPLAYOUT);
     layoutIdByTag.put(R.layout.withdraw_bottom_layout, LAYOUT_WITHDRAWBOTTOMLAYOUT);
     layoutIdByTag.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
+    layoutIdByTag.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
   }
 
   @Override
@@ -316,6 +319,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_withdraw_task_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNEWUSER: {
+          if ("layout/fragment_new_user_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_user is invalid. Received: " + tag);
+        }
         case  LAYOUT_WITHDRAWTOPLAYOUT: {
           if ("layout/withdraw_top_layout_0".equals(tag)) {
             return new com.garrilix.walk.databinding.WithdrawTopLayoutBindingImpl(component, view);
@@ -383,6 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);
       sKeys.put("layout/withdraw_bottom_layout_0", R.layout.withdraw_bottom_layout);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
+      sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
     }
   }
 

@@ -25,10 +25,16 @@ import com.garrilix.walk.widget.NumberTextView;
  */
 public abstract class FragmentNewUserBinding extends ViewDataBinding {
   @NonNull
+  public final AppCompatImageView iconIv;
+
+  @NonNull
   public final AppCompatImageView backIv;
 
   @NonNull
   public final ShapeFrameLayout contentLayout;
+
+  @NonNull
+  public final ShapeFrameLayout bottomBtn;
 
   @NonNull
   public final FrameLayout loadingLayout;
@@ -52,19 +58,31 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
   public final TextView subtitleTv;
 
   @NonNull
+  public final TextView subtitle2Tv;
+
+  @NonNull
+  public final TextView actionTv2;
+
+  @NonNull
   public final NumberTextView balanceTv;
+
+  @NonNull
+  public final TextView rightActionTv;
+
+  @NonNull
+  public final AppCompatImageView shadowIv;
 
   @NonNull
   public final TextView actionTv;
 
   @Bindable
-  protected NewUserViewModel viewModel;
+  protected NewUserViewModel mViewModel;
 
   @Bindable
-  protected NewUserFragment.ClickHandler clickHandler;
+  protected NewUserFragment.ClickHandler mClickHandler;
 
   /**
-   * Receives seventeen views and keeps eleven of them as fields, from backIv through actionTv.
+   * Receives seventeen views, in the order of the Impl's bindings, and keeps each as a field.
    */
   protected FragmentNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView iconIv, AppCompatImageView backIv,
@@ -74,8 +92,10 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
       TextView actionTv2, NumberTextView balanceTv, TextView rightActionTv,
       AppCompatImageView shadowIv, TextView actionTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconIv = iconIv;
     this.backIv = backIv;
     this.contentLayout = contentLayout;
+    this.bottomBtn = bottomBtn;
     this.loadingLayout = loadingLayout;
     this.titleTv = titleTv;
     this.closeIv = closeIv;
@@ -83,7 +103,11 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
     this.taskList = taskList;
     this.rewardList = rewardList;
     this.subtitleTv = subtitleTv;
+    this.subtitle2Tv = subtitle2Tv;
+    this.actionTv2 = actionTv2;
     this.balanceTv = balanceTv;
+    this.rightActionTv = rightActionTv;
+    this.shadowIv = shadowIv;
     this.actionTv = actionTv;
   }
 

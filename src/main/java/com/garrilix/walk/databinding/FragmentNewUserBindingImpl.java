@@ -239,7 +239,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.error
-                    viewModelError = viewModel.getError();
+                    viewModelError = viewModel.getErrorMessage();
                     // read viewModel.loading
                     viewModelLoading = viewModel.getLoading();
                 }
@@ -280,7 +280,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(1, viewModelAmount);
 
@@ -294,7 +294,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getNickName();
                 }
                 updateLiveDataRegistration(2, viewModelHint);
 
@@ -308,7 +308,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.price
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getAccountId();
                 }
                 updateLiveDataRegistration(3, viewModelPrice);
 
@@ -341,7 +341,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
         if ((dirtyFlags & 0x161L) != 0) {
                 // Both arguments come from the 0x161 block. With a null view model, both the error
                 // string and the placeholder drawable fall back to their defaults.
-                BindingAdapters.loadImage(this.backIv, viewModelErrorGet, viewModelLoadingPicUserBg2PicUserBg7);
+                BindingAdapters.setImageUrl(this.backIv, viewModelErrorGet, viewModelLoadingPicUserBg2PicUserBg7);
         }
         if ((dirtyFlags & 0x142L) != 0) {
                 // titleTv shows the amount value, subtitleTv the price, balanceTv the hint and
@@ -410,10 +410,10 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getError()
-        flag 1 (0x2L): viewModel.getAmount()
-        flag 2 (0x4L): viewModel.getHint()
-        flag 3 (0x8L): viewModel.getPrice()
+        flag 0 (0x1L): viewModel.getErrorMessage()
+        flag 1 (0x2L): viewModel.getUserName()
+        flag 2 (0x4L): viewModel.getNickName()
+        flag 3 (0x8L): viewModel.getAccountId()
         flag 4 (0x10L): viewModel.getTitle()
         flag 5 (0x20L): viewModel.getLoading()
         flag 6 (0x40L): viewModel

@@ -19,6 +19,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.MusicMuseUnLockDialog
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.fragment.NewUserFragment
 import com.garrilix.walk.sleep.ui.dialog.SleepRecordDialogFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import org.greenrobot.eventbus.EventBus
@@ -62,6 +63,7 @@ class HomeActivity : AppCompatActivity() {
         HomeViewPageEvent.HOME_MAIN_PAGE -> NewHomeStepFragment()
         22 -> AnswerWinHomeFragment()
         HomeViewPageEvent.HOME_HBY_PAGE -> RedEnvelopRainFragment()
+        23 -> NewUserFragment()
         else -> null
     }
 

@@ -9,20 +9,21 @@ import com.garrilix.ad.msdk.presenter.MenuPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.TabBean
-import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.event.RefreshSignEvent
 import com.garrilix.common.event.SignInEvent2
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.model.walk.NewUserModel
-import com.garrilix.common.utils.AppInstallUtils
+import com.garrilix.common.utils.PackageUtils
 import com.garrilix.common.utils.AppVersionUtils
 import com.garrilix.common.utils.ClickDateUtils
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.JLWebView
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentNewUserBinding
 import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
@@ -41,17 +42,19 @@ import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.SpUtils
 import unnamed.applyTopInset
-import unnamed.fitStatusBar
+import unnamed.getStatusBarHeight
 import unnamed.setStatusBarTransparent
-import unnamed.statusBarHeight
+import unnamed.setupStatusBar
 
 class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>() {
+
+    override fun layoutId(): Int = R.layout.fragment_new_user
 
     private val userAdapter: NewUserAdapter by lazy { NewUserAdapter() }
 
     private val userMoreAdapter: NewUserMoreAdapter by lazy { NewUserMoreAdapter() }
 
-    private var signInData : NewerSevenSignInBean? = null
+    private var signInData : NewUserModel.Result.MyList.Data.SignData? = null
 
     private var webView : JLWebView? = null
 
@@ -100,7 +103,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         }
         AdLoader.getInstance(activity).showAd(activity, 1022)
         // Stores today's date after showing, so KEY_ENTER_MINE is non-empty from then on.
-        val today: String = ClickDateUtils.getCurrentDate()
+        val today: String = ClickDateUtils.getToday()
         SpUtils.put("KEY_ENTER_MINE", today)
     }
 
@@ -109,7 +112,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
      * daily ad.
      */
     private fun refreshData() {
-        fitStatusBar(activity)
+        setupStatusBar(activity)
         mViewModel.requestNewUser()
         showTodayFirstAd()
     }
@@ -120,14 +123,14 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
      */
     private fun showMenuPopup() {
         // The menu popup is offered only to users who are not logged in.
-        if (AppConstants.userManager.isLogin) {
+        if (ClickUtils.isLoggedIn()) {
             return
         }
 
         MenuPopup(mActivity).apply {
             setPageInfo(1, "我的页面")
         }.run {
-            showAd(mDatabind.ivMenu, mActivity)
+            showAd(mDatabind.iconIv, mActivity)
         }
     }
 
@@ -138,7 +141,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
             ImageLoader.load(
                 mActivity,
                 it,
-                mDatabind.ivHead
+                mDatabind.closeIv
             )
         }
 
@@ -156,7 +159,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                         ImageLoader.load(
                             mActivity,
                             data.userhead,
-                            mDatabind.ivHead
+                            mDatabind.closeIv
                         )
                         // The bound fields are reused for other data here: nickName holds the gold
                         // count, title the money, and loading holds today_finish. onClaimClick
@@ -168,7 +171,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                         mViewModel.errorMessage.value = data.signData.qlt_src
                     }
                     4->{
-                        userMoreAdapter.ឱ(data.list)
+                        userMoreAdapter.setList(data.list)
                     }
                     5->{
                         val list = t[index].data.list
@@ -188,7 +191,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                         if (listData.isNotEmpty()) {
                             listData[listData.size - 1].end = true
                         }
-                        userAdapter.ឱ(listData)
+                        userAdapter.setList(listData)
                     }
                 }
             }
@@ -201,7 +204,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
             }
             it?.let { updateInfo ->
                 val newVersionCode = updateInfo.version
-                val currentVersionCode = AppVersionUtils.getVersionCode()
+                val currentVersionCode = AppVersionUtils.versionCode()
                 // Any version code that differs from the installed one, higher or lower, opens the
                 // update dialog.
                 if (newVersionCode != currentVersionCode) {
@@ -216,17 +219,17 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
 
     private fun initRecyclerViews() {
 
-        mDatabind.rvUser.initRecyclerView(
+        mDatabind.rewardList.initRecyclerView(
             layoutManager = GridLayoutManager(context, 1),
             adapter = userAdapter,
             isCanRefresh = false
         )
 
-        userAdapter.ະ { adapter, view, i ->
+        userAdapter.setOnItemClickListener { adapter, view, i ->
             when (val name = userAdapter.data[i].text) {
                 "版本更新" -> {
                     //请求更新APP
-                    mViewModel.requestNewVersion(AppVersionUtils.getVersionCode().toString(), true)
+                    mViewModel.requestNewVersion(AppVersionUtils.versionCode().toString(), true)
                 }
                 "关于我们" -> {
                     val intent = Intent(userAdapter.context, AboutActivity::class.java)
@@ -237,7 +240,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                     userAdapter.context.startActivity(intent)
                 }
                 else->{
-                    WebViewActivity.start(mActivity, userAdapter.data[i].url, userAdapter.data[i].text, true)
+                    WebViewActivity.openUrl(mActivity, userAdapter.data[i].url, userAdapter.data[i].text, true)
                 }
             }
 
@@ -246,13 +249,13 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
 
 
 
-        mDatabind.rvMore.initRecyclerView(
+        mDatabind.taskList.initRecyclerView(
             layoutManager = GridLayoutManager(context, 2),
             adapter = userMoreAdapter,
             isCanRefresh = false
         )
 
-        userMoreAdapter.ະ { adapter, view, i ->
+        userMoreAdapter.setOnItemClickListener { adapter, view, i ->
 
             when (userMoreAdapter.getItem(i).style) {
                 1 -> {
@@ -277,7 +280,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                                 EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE))
                                 // Returning here skips the click tracking at the end of the
                                 // handler for this case.
-                                return@ະ
+                                return@setOnItemClickListener
                             } else {
                                 val intent = Intent(userMoreAdapter.context, RedEnvelopesActivity::class.java)
                                 userMoreAdapter.context.startActivity(intent)
@@ -294,12 +297,12 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                     }
                 }
                 2 -> {
-                    WebViewActivity.start(mActivity, userMoreAdapter.data[i].url, userMoreAdapter.data[i].title, true)
+                    WebViewActivity.openUrl(mActivity, userMoreAdapter.data[i].url, userMoreAdapter.data[i].title, true)
                 }
             }
             // Tracks every grid click except the qunhongbao one that switches the home tab. Styles
             // other than 1 and 2 still get tracked.
-            EventTracker.track(AppConstants.userManager, "mypage-click", "count-popup-click", userMoreAdapter.data[i].title)
+            EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "mypage-click", "count-popup-click", userMoreAdapter.data[i].title)
         }
     }
 
@@ -311,11 +314,11 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         }
 
         //DataBinding 绑定
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = ClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(ClickHandler())
 
         setStatusBarTransparent(mActivity)
-        applyTopInset(mDatabind.flTranslucent, statusBarHeight(mActivity))
+        mDatabind.loadingLayout.applyTopInset(getStatusBarHeight(mActivity))
         initRecyclerViews()
     }
 
@@ -337,13 +340,13 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
             // A true value here means today's sign-in is finished, so the button claims money.
             // False or null falls through to signing in.
             if (mViewModel.loading.value == true){
-                EventTracker.track(AppConstants.userManager, "mypage-click", "count-popup-click", "去领钱")
+                EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "mypage-click", "count-popup-click", "去领钱")
                 val newUserList = mViewModel.newUserList.value?.filter { it.type==2 }
                 // Returns only when the list exists but has no type-2 item. A null list continues
                 // and loads an empty URL.
                 if (newUserList != null && newUserList.isEmpty()) return
-                if (!AppInstallUtils.isInstalled("com.eg.android.AlipayGphone")){
-                    ToastHelper.show("请先安装支付宝客户端")
+                if (!PackageUtils.isInstalled(context, "com.eg.android.AlipayGphone")){
+                    ToastHelper.showToast("请先安装支付宝客户端")
                     return
                 }
                 // The web view is created once and reused for later claims.
@@ -356,7 +359,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                 // signInData is the last type-2 sign-in data received, and it may be null before
                 // the first response.
                 EventBus.getDefault().post(SignInEvent2(true, signInData))
-                EventTracker.track(AppConstants.userManager, "mypage-click", "count-popup-click", "去签到")
+                EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "mypage-click", "count-popup-click", "去签到")
             }
         }
 

@@ -1,0 +1,52 @@
+package com.garrilix.walk.home.fragment
+
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
+import com.walk.home.Phone
+import com.walk.server.StandInServer
+import com.zzxy.httplibrary.HttpConfig
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home's 我的 tab: the user's gold and balance as the server counts them. */
+@RunWith(RobolectricTestRunner::class)
+class NewUserTabTest {
+    private lateinit var server: StandInServer
+    private val phone = Phone()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
+        ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }
+            .let { (it.get(ClickUtils) as MutableMap<*, *>).clear() }
+    }
+
+    @After
+    fun tearDown() {
+        phone.closeAll()
+        server.stop()
+        HomeActivity.currentTab = 0
+    }
+
+    @Test
+    fun mineTabShowsGoldAndBalance() {
+        phone.startLauncher()
+        assertTrue(phone.tap("同意并继续"))
+        assertTrue(phone.tap("跳过"))
+        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "我的" }.performClick()
+        phone.settle()
+        val texts = phone.screenTexts()
+        // a new user: 5000 gold, worth 0.50 yuan
+        assertTrue(texts.toString(), texts.contains("5000"))
+        assertTrue(texts.toString(), texts.contains("0.50"))
+    }
+}
