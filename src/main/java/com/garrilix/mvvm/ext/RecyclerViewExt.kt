@@ -2,16 +2,6 @@ package com.garrilix.mvvm.ext
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** Gives the list its layout manager and adapter; returns the list. */
-fun RecyclerView.setupRecycler(
-    layoutManager: RecyclerView.LayoutManager,
-    adapter: RecyclerView.Adapter<*>
-): RecyclerView {
-    this.layoutManager = layoutManager
-    this.adapter = adapter
-    return this
-}
-
 /**
  * Gives this list its layout manager and adapter; isCanRefresh says whether it scrolls nested in
  * its parent (a list inside a scrolling page passes false and scrolls with the page).

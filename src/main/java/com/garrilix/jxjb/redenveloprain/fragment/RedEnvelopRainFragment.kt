@@ -43,7 +43,7 @@ import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
 import com.garrilix.jxjb.ui.dialog.RedCountConsumeFinishDialog
 import com.garrilix.jxjb.ui.dialog.RedWithdrawDialog
 import com.garrilix.mvvm.base.BaseVmDbFragment
-import com.garrilix.mvvm.ext.setupRecycler
+import com.garrilix.mvvm.ext.initRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainBinding
@@ -116,7 +116,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      * 初始化任务列表
      */
     private fun initTaskList() {
-        mDatabind.recycler.setupRecycler(XLinearLayoutManager(requireContext()), getTaskAdapter())
+        mDatabind.recycler.initRecyclerView(XLinearLayoutManager(requireContext()), getTaskAdapter())
         getTaskAdapter().addChildClickViewIds(R.id.item_action_tv)
         getTaskAdapter().setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
