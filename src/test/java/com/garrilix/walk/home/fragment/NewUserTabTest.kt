@@ -2,13 +2,16 @@ package com.garrilix.walk.home.fragment
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,17 +39,32 @@ class NewUserTabTest {
         HomeActivity.currentTab = 0
     }
 
-    @Test
-    fun mineTabShowsGoldAndBalance() {
+    private fun mineTab(): NewUserFragment {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
         assertTrue(phone.tap("跳过"))
         val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
         (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "我的" }.performClick()
         phone.settle()
+        return (phone.top as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().single()
+    }
+
+    @Test
+    fun mineTabShowsGoldAndBalance() {
+        mineTab()
         val texts = phone.screenTexts()
         // a new user: 5000 gold, worth 0.50 yuan
         assertTrue(texts.toString(), texts.contains("5000"))
         assertTrue(texts.toString(), texts.contains("0.50"))
+    }
+
+    /** The withdraw icon goes back to the step home and opens the withdraw sheet there. */
+    @Test
+    fun withdrawIconOpensTheSheetOnTheStepHome() {
+        mineTab().mDatabind.rightIconIv.performClick()
+        phone.settle()
+        val fragments = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+        assertEquals(1, fragments.filterIsInstance<WithdrawFragment>().size)
+        assertEquals(1, fragments.filterIsInstance<NewHomeStepFragment>().count { it.isVisible })
     }
 }
