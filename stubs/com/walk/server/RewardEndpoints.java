@@ -212,7 +212,7 @@ final class RewardEndpoints {
     private static final List<HeaderTask> HEADER_TASKS = List.of(
             new HeaderTask(101, "lmkhb", "零门槛红包", 50, 3600),
             new HeaderTask(102, "bsjl", "步数奖励", 100, 1800),
-            new HeaderTask(103, "gold", "金币红包", 200, 600),
+            new HeaderTask(103, "signed", "签到", 0, 0),
             new HeaderTask(104, "choutixian", "抽提现", 80, 1200));
     /** Gold bubbles a day, and the most one bubble may carry. */
     private static final int BUBBLES_PER_DAY = 10;
@@ -235,15 +235,18 @@ final class RewardEndpoints {
 
     /**
      * Task/headerTaskList (MainBatteryHeaderTaskBeanList): position is the header's slot (0 top left,
-     * 1 bottom left, 2 top right, 3 bottom right), times is the cool-down left, in seconds.
+     * 1 bottom left, 2 top right, 3 bottom right), times is the cool-down left, in seconds; the
+     * sign-in task carries its card (sign_data).
      */
     static Object headerTaskList(Call c) {
         List<Object> list = new ArrayList<>();
         for (HeaderTask task : HEADER_TASKS) {
             int left = coolLeft(c, task);
-            list.add(obj("task_id", task.id(), "position", list.size(), "type", task.type(), "name", task.name(), "icon", "",
+            Map<String, Object> item = obj("task_id", task.id(), "position", list.size(), "type", task.type(), "name", task.name(), "icon", "",
                     "gold", String.valueOf(task.gold()), "money", task.gold() + "金币", "times", left, "remain_num", left > 0 ? 0 : 1,
-                    "status", left > 0 ? 0 : 1));
+                    "status", left > 0 ? 0 : 1);
+            if ("signed".equals(task.type())) item.put("sign_data", SignEndpoints.card(c));
+            list.add(item);
         }
         return obj("list", list);
     }

@@ -108,10 +108,12 @@ final class WalletEndpoints {
     /**
      * Withdraw/cycgtx: withdraws the field money (yuan) from the balance, or the level rule named
      * by withdraw_id (Withdraw/cgtxymJxjb's rule_list); the type redrain withdraws the rain money
-     * (Redrain/withdraw). Answers WithdrawResultBean.Result.
+     * (Redrain/withdraw), the type sign signs in on the walk home's card (SignEndpoints).
+     * Answers WithdrawResultBean.Result.
      */
     static Object withdraw(Call c) {
         if ("redrain".equals(c.field("type"))) return RedRainEndpoints.withdraw(c);
+        if (SignEndpoints.TYPE.equals(c.field("type"))) return SignEndpoints.withdraw(c);
         UserState u = c.user;
         String payType = c.field("pay_type");
         String money = c.field("money");

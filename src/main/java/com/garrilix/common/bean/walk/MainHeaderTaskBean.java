@@ -17,20 +17,8 @@ public class MainHeaderTaskBean {
     private int position;
     /** The step reward's amount text (bsjl). */
     private String money;
-    /** The sign-in state of the "signed" task. */
-    private SignData sign_data;
-
-    public static class SignData {
-        private boolean today_finish;
-
-        public boolean getToday_finish() {
-            return today_finish;
-        }
-
-        public void setToday_finish(boolean today_finish) {
-            this.today_finish = today_finish;
-        }
-    }
+    /** The sign-in card of the "signed" task: its days, the Alipay binding, whether today is done. */
+    private SignInDataHomeBean sign_data;
 
     public int getPosition() {
         return position;
@@ -48,11 +36,11 @@ public class MainHeaderTaskBean {
         this.money = money;
     }
 
-    public SignData getSign_data() {
+    public SignInDataHomeBean getSign_data() {
         return sign_data;
     }
 
-    public void setSign_data(SignData sign_data) {
+    public void setSign_data(SignInDataHomeBean sign_data) {
         this.sign_data = sign_data;
     }
 

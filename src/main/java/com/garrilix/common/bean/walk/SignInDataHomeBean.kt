@@ -3,10 +3,11 @@ package com.garrilix.common.bean.walk
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 
-/** The home's 7-day sign-in card as the sign-in dialog reads it. */
+/** The home's 7-day sign-in card as the sign-in dialog reads it (the header's "signed" task). */
 class SignInDataHomeBean {
     var daily_gold: List<DailyGold> = emptyList()
     var bind_ali: Boolean = false
+    var today_finish: Boolean = false
 
     /**
      * One day. today (the day number of the current day) and the item type (1 for the last day's

@@ -10,10 +10,12 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.event.SignTaskEvent
 import com.garrilix.common.event.TaskClickEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
@@ -24,6 +26,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.dialog.RandomTxDialog
+import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
@@ -53,6 +56,8 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     var isLoading = false
     /** The position of the last rewarded video (NewHomeStepCaptchaCallback). */
     var currentStep2 = 0
+    /** The sign-in card of the header's "signed" task (onSignData). */
+    private var signData: SignInDataHomeBean? = null
     private var visibleState = true
 
     companion object {
@@ -294,6 +299,18 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         dialog.showAllowingStateLoss(activity.supportFragmentManager, "gold_change_" + event.type)
     }
 
+    /**
+     * The header's 签到: the sign-in task dialog with the header's sign-in card; its sign-in
+     * withdraws today's money (1: no Alipay bound or the withdraw failed, the withdraw sheet).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignTaskEvent(event: SignTaskEvent) {
+        val activity = activity ?: return
+        GuideHomeHelper.getInstance(activity).showSignInDialog(signData) {
+            if (it == 1) showWithdrawFragment(false) else goHomeFlow()
+        }
+    }
+
     // ---- the view's callbacks (VideoRewardCallback) ----
 
     override fun onFloatingClick() {
@@ -329,6 +346,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     }
 
     override fun onSignData(signData: Any?, show: Boolean) {
+        (signData as? SignInDataHomeBean)?.let { this.signData = it }
         if (show) captchaPresenter?.loadSignData()
     }
 

@@ -3,6 +3,7 @@ package com.garrilix.walk.home.fragment
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -14,10 +15,14 @@ import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
+import com.google.gson.Gson
 import com.today.step.lib.TodayStepService
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import unnamed.UserManager
 import java.time.Duration
 
 /** The step home as HomeActivity shows it: its first tab (走路). */
@@ -69,12 +75,21 @@ class NewHomeStepFragmentTest {
             SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(floatArrayOf(counterSinceBoot)).build())
     }
 
-    /** The home after a first start; [guideSeen]: the user saw the red-packet guide before. */
-    private fun home(guideSeen: Boolean = true): NewHomeStepFragment {
+    /**
+     * The home after a first start; [guideSeen]: the user saw the red-packet guide before;
+     * [alipay]: the user logs in with Alipay instead of skipping the login.
+     */
+    private fun home(guideSeen: Boolean = true, alipay: Boolean = false): NewHomeStepFragment {
         if (guideSeen) app.getSharedPreferences(SP_FILE, Context.MODE_PRIVATE).edit().putBoolean("KEY_WALK_MAIN_GUIDE_3", true).apply()
         phone.startLauncher()
         phone.tap("同意并继续")
-        phone.tap("跳过")
+        if (alipay) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+            phone.top.findViewById<View>(R.id.scl_alipay_login).performClick()
+            phone.settle()
+        } else {
+            phone.tap("跳过")
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         phone.settle()
         return (phone.top as AppCompatActivity).supportFragmentManager.fragments
@@ -165,6 +180,22 @@ class NewHomeStepFragmentTest {
         assertEquals("HomeActivity", phone.top.javaClass.simpleName)
         assertFalse(GuideMainUtils.getGuideShowing())
         assertEquals(null, phone.top.window.decorView.findViewById<View>(R.id.guide_content_3))
+    }
+
+    @Test
+    fun theHeadersSignInOpensTheSignInTaskDialogAndSignsToday() {
+        val home = home(alipay = true)
+        viewOf(home.requireView(), "签到", R.id.task_lay_right_top).performClick()
+        phone.settle()
+        val decor = phone.top.window.decorView
+        decor.findViewById<View>(R.id.signInBtn).performClick()
+        phone.settle()
+
+        // today's money went to Alipay: the withdraw-success dialog shows it
+        assertEquals("+0.30", decor.findViewById<TextView>(R.id.moneyTv).text.toString())
+        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/chuangguan/signed")
+            .post(FormBody.Builder().add("uid", UserManager.getInstance().userId).build()).build()).execute().body()!!.string()
+        assertEquals(true, (Gson().fromJson(answer, Map::class.java)["result"] as Map<*, *>)["signed"])
     }
 
     private companion object {
