@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.answer.R;
 
 /**
- * Binds fragment_answer_idiom_thousand: the views by id; the layout binds no expressions.
+ * Binds fragment_answer_idiom_thousand: the views by id (the root is container); the layout binds
+ * no expressions.
  */
 public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomThousandBinding {
 
@@ -23,22 +24,37 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backIv, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.livesTv, 3);
+        sViewsWithIds.put(R.id.addLifeTv, 4);
+        sViewsWithIds.put(R.id.progressTv, 5);
+        sViewsWithIds.put(R.id.levelRecyclerView, 6);
+        sViewsWithIds.put(R.id.idiomRecyclerView, 7);
+        sViewsWithIds.put(R.id.keyRecyclerView, 8);
+        sViewsWithIds.put(R.id.loadingView, 9);
     }
 
     private long mDirtyFlags = -1L;
 
-    @NonNull
-    private final android.widget.FrameLayout mRootLayout;
-
     public FragmentAnswerIdiomThousandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentAnswerIdiomThousandBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-        );
-        this.mRootLayout = (android.widget.FrameLayout) bindings[0];
-        this.mRootLayout.setTag(null);
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.UnitCallback
 
 /** Creates the adapter for answerIdiomAdapter */
-internal object AnswerIdiomAdapterFactory : Lambda<AnswerIdiomAdapter>(0), UnitCallback {
+internal object AnswerIdiomAdapterFactory : Lambda<AnswerIdiomAdapter>(0), UnitCallback<AnswerIdiomAdapter> {
     /**
      * Each call builds a new adapter, so callers never share one instance through this factory.
      */

@@ -7,6 +7,6 @@ import unnamed.UnitCallback
 /**
  * Each invocation returns a fresh AnswerIdiomKeyAdapter instead of reusing an earlier one.
  */
-internal object AnswerIdiomKeyAdapterFactory : Lambda<AnswerIdiomKeyAdapter>(0), UnitCallback {
+internal object AnswerIdiomKeyAdapterFactory : Lambda<AnswerIdiomKeyAdapter>(0), UnitCallback<AnswerIdiomKeyAdapter> {
     override operator fun invoke(): AnswerIdiomKeyAdapter = AnswerIdiomKeyAdapter()
 }

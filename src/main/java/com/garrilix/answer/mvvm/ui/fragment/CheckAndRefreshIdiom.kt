@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.checkAndRefreshIdiom(
+internal suspend fun CoroutineScope.checkAndRefreshIdiom(
     fragment: AnswerIdiomThousandFragment,
     keyBean: AnswerKeyBean,
     adapter: AnswerIdiomKeyAdapter,
@@ -17,11 +17,11 @@ private suspend fun CoroutineScope.checkAndRefreshIdiom(
     // them; true means the key list changed.
     val oneResult = async(Dispatchers.Main) {
         val list = mutableListOf<IdiomCharsBean.GridsBean>()
-        for (gridBean in fragment.getGridBeans()) {
-            if (gridBean.isSelect && gridBean.idiom.isNullOrEmpty()) list.add(gridBean)
+        for (gridBean in fragment.gridBeans) {
+            if (gridBean.select && gridBean.idiom.isNullOrEmpty()) list.add(gridBean)
         }
-        if (fragment.getKeyBeans().isNotEmpty() && list.isNotEmpty()) {
-            for (key in fragment.getKeyBeans()) {
+        if (fragment.keyBeans.isNotEmpty() && list.isNotEmpty()) {
+            for (key in fragment.keyBeans) {
                 if (key.id == list[0].id) {
                     key.hide = false
                     key.id = -1
@@ -38,8 +38,8 @@ private suspend fun CoroutineScope.checkAndRefreshIdiom(
     // cell's id; null if no cell is selected.
     val twoResult = async(Dispatchers.Main) {
         var bean: IdiomCharsBean.GridsBean? = null
-        for (gridBean in fragment.getGridBeans()) {
-            if (gridBean.isSelect) {
+        for (gridBean in fragment.gridBeans) {
+            if (gridBean.select) {
                 gridBean.idiom = keyBean.answer_str
                 keyBean.hide = true
                 keyBean.id = gridBean.id
@@ -55,7 +55,7 @@ private suspend fun CoroutineScope.checkAndRefreshIdiom(
     }
     twoResult.await()?.let {
         // The cell id doubles as its adapter position.
-        fragment.getIdiomAdapterOf().notifyItemChanged(it.id)
+        fragment.gridAdapter.notifyItemChanged(it.id)
         fragment.mDatabind.container.post { adapter.notifyItemChanged(position) }
         fragment.updateIdiomCharOf(it)
         fragment.checkIdiomCompleteOf()

@@ -23,7 +23,7 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomComplete() {
         val l = c.grids
         // The completion check runs on a background dispatcher; the result is cached in isComplete
         // so later calls skip it.
-        val completed = withContext(Dispatchers.Default) { l.filterEnd() }
+        val completed = withContext(Dispatchers.Default) { isEndFilled(l) }
         c.isComplete = completed
         if (completed) {
             idiomProgress++
@@ -35,7 +35,7 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomComplete() {
                     for (g in l) {
                         if (g.id == a.id) {
                             a.isComplete = true
-                            a.isShowAnim = false
+                            a.showAnim = false
                             animPositions.add(a.id)
                         }
                     }
@@ -43,9 +43,9 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomComplete() {
                 // Selection is cleared only on completed cells before the break, so an earlier
                 // selection elsewhere can remain.
                 for (a in gb) {
-                    if (a.isComplete) a.isSelect = false
+                    if (a.isComplete) a.select = false
                     if (a.isSpace && TextUtils.isEmpty(a.idiom)) {
-                        a.isSelect = true
+                        a.select = true
                         idiomInput = a.rightKey
                         break
                     }
@@ -61,12 +61,12 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomComplete() {
             if (gbAll.isNotEmpty()) {
                 // When findSomeSpaceIsError reports true, the selection is left unchanged and only
                 // the final refresh runs.
-                val severe = withContext(Dispatchers.Default) { findSomeSpaceIsError() }
+                val severe = withContext(Dispatchers.Default) { hasErrorInGrids(this@checkIdiomComplete) }
                 if (!severe) {
-                    for (a in gbAll) a.isSelect = false
+                    for (a in gbAll) a.select = false
                     for (a in gbAll) {
                         if (a.isSpace && TextUtils.isEmpty(a.idiom)) {
-                            a.isSelect = true
+                            a.select = true
                             idiomInput = a.rightKey
                             break
                         }

@@ -7,6 +7,6 @@ internal fun AnswerIdiomThousandFragment.isAllSpacesFilled(): Boolean {
     if (all.isEmpty()) return false
     val spaces = all.filter { it.isSpace }
     // A space holding a wrong character does not count as filled.
-    val filled = all.filter { it.isSpace && it.idiom.isNotEmpty() && it.idiom == it.rightKey }
+    val filled = all.filter { it.isSpace && !it.idiom.isNullOrEmpty() && it.idiom == it.rightKey }
     return spaces.size == filled.size
 }

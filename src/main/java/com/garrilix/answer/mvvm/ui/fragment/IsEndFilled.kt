@@ -10,5 +10,5 @@ internal fun isEndFilled(grids: List<IdiomCharsBean.GridsBean>): Boolean {
     // Grids with no spaces count as unfinished; an empty space fails. For example, 3 spaces with 2
     // correct gives false.
     return spaces.isNotEmpty()
-        && spaces.size == spaces.filter { it.idiom.length > 0 && it.idiom == it.rightKey }.size
+        && spaces.size == spaces.filter { !it.idiom.isNullOrEmpty() && it.idiom == it.rightKey }.size
 }

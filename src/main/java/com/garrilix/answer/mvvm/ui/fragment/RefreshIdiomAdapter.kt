@@ -2,5 +2,5 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 internal fun refreshIdiomAdapter(fragment: AnswerIdiomThousandFragment) {
     // This rebinds every item, because no changed position is known here.
-    AnswerIdiomThousandFragment.getIdiomAdapterOf(fragment).notifyDataSetChanged()
+    fragment.gridAdapter.notifyDataSetChanged()
 }

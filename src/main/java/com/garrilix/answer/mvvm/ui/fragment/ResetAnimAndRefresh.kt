@@ -2,6 +2,6 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 internal fun resetAnimAndRefresh(fragment: AnswerIdiomThousandFragment) {
     // The flag is cleared before the refresh, so rebinding sees the animation as finished.
-    AnswerIdiomThousandFragment.setLuckyPackAnimating(fragment, false)
-    AnswerIdiomThousandFragment.getIdiomAdapterOf(fragment).notifyDataSetChanged()
+    fragment.isLuckyPackAnimating = false
+    fragment.gridAdapter.notifyDataSetChanged()
 }

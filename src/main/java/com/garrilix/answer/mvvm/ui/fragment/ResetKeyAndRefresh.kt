@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
  * Frees the key whose id matches the grid cell, making it visible and unassigned again; only the
  * first match is reset, so one key maps to one cell.
  */
-private suspend fun AnswerIdiomThousandFragment.resetKeyAndRefresh(
+internal suspend fun AnswerIdiomThousandFragment.resetKeyAndRefresh(
     gridBean: IdiomCharsBean.GridsBean
 ) {
     withContext(Dispatchers.Main) {
-        for (keyBean in getKeyBeans()) {
+        for (keyBean in keyBeans) {
             if (keyBean.id == gridBean.id) {
                 keyBean.hide = false
                 keyBean.id = -1
@@ -23,5 +23,5 @@ private suspend fun AnswerIdiomThousandFragment.resetKeyAndRefresh(
     }
     // Runs after withContext returns, on the caller's dispatcher, so the refresh follows the
     // reset.
-    getKeyAdapterOf().notifyDataSetChanged()
+    keyAdapter.notifyDataSetChanged()
 }

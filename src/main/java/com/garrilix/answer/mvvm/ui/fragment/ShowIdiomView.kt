@@ -2,8 +2,8 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.bean.ccy.IdiomCharsBean
 
-private fun AnswerIdiomThousandFragment.showIdiomView() {
-    val list = getGridBeans()
+internal fun AnswerIdiomThousandFragment.showIdiomView() {
+    val list = gridBeans
     if (list.isEmpty()) {
         // An empty board is filled with 81 placeholder cells (9 by 9) so that any cell id from 0
         // to 80 can be written by index.
@@ -15,7 +15,7 @@ private fun AnswerIdiomThousandFragment.showIdiomView() {
             gridBean.resetBean()
         }
     }
-    val items = getIdiomChars()!!
+    val items = idiomChars!!
     for (item in items) {
         val chars = item.chars
         val grids = item.grids
@@ -29,15 +29,15 @@ private fun AnswerIdiomThousandFragment.showIdiomView() {
                 gridBean.rightKey = chars[index]
                 item.hasSpace = true
             }
-            getGridBeans()[gridBean.id] = gridBean
+            gridBeans[gridBean.id] = gridBean
         }
     }
     // The first blank cell in board order becomes selected, and its expected character is passed
     // to setIdiomInput.
-    for (gridBean in getGridBeans()) {
+    for (gridBean in gridBeans) {
         if (gridBean.isSpace) {
-            gridBean.isSelect = true
-            setIdiomInput(gridBean.rightKey)
+            gridBean.select = true
+            idiomInput = gridBean.rightKey
             break
         }
     }

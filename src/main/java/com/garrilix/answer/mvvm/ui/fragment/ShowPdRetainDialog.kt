@@ -3,7 +3,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 import unnamed.UnitCallback
 
 // Callback for the retain dialog that does nothing.
-internal object ShowPdRetainDialog : UnitCallback {
+internal object ShowPdRetainDialog : UnitCallback<Unit> {
     /**
      * Intentionally empty; closing the dialog triggers nothing.
      */
