@@ -119,9 +119,7 @@ class AnswerHomeFragment :
                     override fun onAnimEnd(anim: AnimManager) {
                         // The animations are paused 2 s after one ends. The delayed task checks
                         // attachment itself, because the fragment may be gone by then.
-                        MainHandler.postDelayed(object : DelayTask() {
-                            override fun run() = pauseAnims()
-                        }, 2000)
+                        MainHandler.postDelayed(PauseAnimsDelayTask(this@AnswerHomeFragment), 2000)
                     }
 
                     override fun onAnimStart(anim: AnimManager) {}
@@ -161,9 +159,7 @@ class AnswerHomeFragment :
                 setEndView(mDatabind.includeHomeTopBar.ivRewardIcon)
                 setListener(object : AnimManager.AnimListener {
                     override fun onAnimEnd(anim: AnimManager) {
-                        MainHandler.postDelayed(object : DelayTask() {
-                            override fun run() = pauseAnims()
-                        }, 2000)
+                        MainHandler.postDelayed(PauseAnimsDelayTask(this@AnswerHomeFragment), 2000)
                     }
 
                     override fun onAnimStart(anim: AnimManager) {}
@@ -189,7 +185,7 @@ class AnswerHomeFragment :
         }, delay)
     }
 
-    private fun pauseAnims() {
+    internal fun pauseAnims() {
         if (isFragmentGone()) return
         redAnim?.pause()
         rewardAnim?.pause()
@@ -722,20 +718,17 @@ class AnswerHomeFragment :
     }
 
     /**
-     * The timer only hides the no-withdraw group when cgadopt seconds have passed. It has no tick
-     * work.
+     * The timer shows the time left in the no-withdraw notice and hides the no-withdraw group when
+     * cgadopt seconds have passed.
      */
     private fun startCgadoptTimer(duration: Long) {
         cancelCgadoptTimer()
-        cgadoptTimer = object : CountDownTimer(duration, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {}
-
-            override fun onFinish() {
-                cancelCgadoptTimer()
-                mDatabind.gpNoWithdraw.gone()
-            }
-        }
+        cgadoptTimer = NoWithdrawCountDownTimer(this, duration)
         cgadoptTimer?.start()
+    }
+
+    internal fun onNoWithdrawTimerFinish() {
+        cancelCgadoptTimer()
     }
 
     private fun cancelCgadoptTimer() {

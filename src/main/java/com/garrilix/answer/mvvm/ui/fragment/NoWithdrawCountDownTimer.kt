@@ -14,7 +14,7 @@ class NoWithdrawCountDownTimer(
 ) : CountDownTimer(millis, 1000L) {
 
     override fun onFinish() {
-        if (fragment.isDetachedFromUi()) {
+        if (fragment.isFragmentGone()) {
             return
         }
         fragment.mDatabind.gpNoWithdraw.gone()
@@ -22,11 +22,11 @@ class NoWithdrawCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isDetachedFromUi()) {
+        if (fragment.isFragmentGone()) {
             return
         }
         // The remaining time is passed in seconds, for example 3,725,000 ms becomes 3725.
-        fragment.mDatabind.tvWithdrawTime.text =
+        fragment.mDatabind.tvNoWithdrawRentTime.text =
             TimeUtils.formatTimeHms(millisUntilFinished / 1000)
     }
 }
