@@ -17,4 +17,8 @@ interface VideoRewardCallback {
     /** Gold from the sign-in (sign true) or the network flow. */
     fun onGoldReward(gold: Int, sign: Boolean)
     fun onWithdrawInfo(info: HomeWithdrawMoneyInfo)
+    /** The old step home's reward dialog was dismissed without the reward. */
+    fun onRewardCancelled() {}
+    /** The old step home's gold dialog was closed. */
+    fun onDialogClosed() {}
 }

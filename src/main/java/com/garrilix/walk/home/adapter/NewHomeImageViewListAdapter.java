@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfigRequest;
-import unnamed.CountdownHandler;
+import unnamed.WeakHandler;
 import unnamed.DebugLog;
 import unnamed.EventTracker;
 import unnamed.UserStatsTracker;
@@ -105,13 +105,13 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CountdownHandler.Callback {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, WeakHandler.MessageHandler {
         private ImageView itemImage;
         private TextView itemDesc;
         private TextView itemBtn;
         private TextView itemTitle;
         private NewHomeSingleTask.Data.NewHomeSingleTaskDataBean bean;
-        private CountdownHandler handler = new CountdownHandler(this);
+        private WeakHandler handler = new WeakHandler(this);
 
         ViewHolder(View v) {
             super(v);
@@ -172,12 +172,12 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                     Intent intent = new Intent(ctx, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                     ((Activity) ctx).startActivity(intent);
-                    EventTracker.getInstance().track(AppConstants.TRACK_SOURCE, "homepage-ttchb-click");
+                    EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "homepage-ttchb-click");
                 } else if ("index_guideLottery".equals(type)) {
                     Intent intent = new Intent(ctx, InnerSplashActivity.class);
                     intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 2);
                     ctx.startActivity(intent);
-                    EventTracker.getInstance().track(AppConstants.TRACK_SOURCE, "homepage-xydzp-click");
+                    EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "homepage-xydzp-click");
                 } else if ("qunhongbao".equals(type)) {
                     List<TabBean> tabs = AppConfigRequest.appConfig.getTab_list();
                     //配置过的需要跳转
@@ -187,10 +187,10 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                         //没配置的跳到新页面
                         ctx.startActivity(new Intent(ctx, RedEnvelopesActivity.class));
                     }
-                    EventTracker.getInstance().track(AppConstants.TRACK_SOURCE, "homepage-tchbq-click");
+                    EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "homepage-tchbq-click");
                 } else if ("hongbaoyu".equals(type)) {
                     EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE));
-                    EventTracker.getInstance().track(AppConstants.TRACK_SOURCE, "homepage-xshby-click");
+                    EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "homepage-xshby-click");
 
                 } else if ("chengyu".equals(type)) {
                     EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
@@ -207,7 +207,7 @@ public class NewHomeImageViewListAdapter extends RecyclerView.Adapter<NewHomeIma
                         bundle.putString("Title", "");
                         intent.putExtras(bundle);
                         ctx.startActivity(intent);
-                        EventTracker.getInstance().track(AppConstants.TRACK_SOURCE, "homepg_hby_click");
+                        EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "homepg_hby_click");
                     } else {
                         ToastUtils.showShort("红包雨冷却中，请稍后再来!");
                     }

@@ -65,7 +65,7 @@ public class GoldQueryModel implements NetCallbacks.ResultCallback {
 
         } catch (Exception e) {
             if (presenter != null) {
-                presenter.showError("出现错误，稍后重试", requestCode);
+                presenter.onFailure("出现错误，稍后重试", requestCode);
             }
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class GoldQueryModel implements NetCallbacks.ResultCallback {
     public void onError(boolean serverError, int errCode, String errMsg) {
         if (presenter != null) {
             // The error passes the stored requestCode, which is 0 unless set elsewhere.
-            presenter.showError(errMsg, requestCode);
+            presenter.onFailure(errMsg, requestCode);
         }
     }
 

@@ -58,7 +58,7 @@ public class HomeNetFlowModel2 implements NetCallbacks.ResultCallback {
         if (presenter != null) {
             // requestCode tells the presenter which request failed; it is 0 until requestFlow has
             // run.
-            presenter.showError(errMsg, requestCode);
+            presenter.onFailure(errMsg, requestCode);
         }
     }
 }

@@ -26,13 +26,12 @@ import unnamed.DataCallback;
 import unnamed.DebugLog;
 import unnamed.DelayTask;
 import unnamed.MainHandler;
-import unnamed.PresenterCallback;
 import unnamed.SpUtils;
 import unnamed.TimerListener;
 import unnamed.UserManager;
 import unnamed.VideoRewardCallback;
 
-public class HomePresenter implements PresenterCallback<Object> {
+public class HomePresenter implements DataCallback<Object> {
     private Activity activity;
     private HomeDataModel dataModel;
 
@@ -96,7 +95,7 @@ public class HomePresenter implements PresenterCallback<Object> {
             if (isFinished()) {
                 return;
             }
-            homeView.onLoadError(message);
+            homeView.onLoadFailed(message);
         }
     }
 
@@ -125,9 +124,9 @@ public class HomePresenter implements PresenterCallback<Object> {
 
     public void onFlowReward(FlowRewardBean flowRewardBean) {
         if (homeView != null) {
-            homeView.showFlowReward(flowRewardBean);
+            homeView.onFlowReward(flowRewardBean);
         }
-        SpUtils.putDouble("KEY_FLOW_REWARD_GOLD", 0.0);
+        SpUtils.put("KEY_FLOW_REWARD_GOLD", 0.0);
         SpUtils.putLong("KEY_FLOW_COUNT", 0L);
     }
 
@@ -168,13 +167,13 @@ public class HomePresenter implements PresenterCallback<Object> {
 
     public void startCountdown(int second, int taskId) {
         if (timer != null) {
-            timer.start(second * 1000L, taskId);
+            timer.onTimerUpdate(second * 1000L, taskId);
         }
     }
 
     public void reportClick(String title) {
         if (settingsModel != null) {
-            settingsModel.report(title, "1");
+            settingsModel.receiveTypedGold(title, "1");
         }
     }
 
@@ -199,7 +198,7 @@ public class HomePresenter implements PresenterCallback<Object> {
 
     public void recordTask(String title) {
         if (settingsModel != null) {
-            settingsModel.record(title);
+            settingsModel.receiveGold(title);
         }
     }
 
@@ -248,7 +247,7 @@ public class HomePresenter implements PresenterCallback<Object> {
     public void submitInvite(String content) {
         String userId = UserManager.getInstance().getUserId();
         if (adModel != null && !TextUtils.isEmpty(userId)) {
-            adModel.invite(userId, content);
+            adModel.completeTask(userId, content);
         }
     }
 

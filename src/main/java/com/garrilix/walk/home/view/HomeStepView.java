@@ -27,8 +27,6 @@ import com.garrilix.common.bean.walk.FlowRewardBean;
 import com.garrilix.common.bean.walk.GoldUpdateEvent;
 import com.garrilix.common.bean.walk.HomeImageTask;
 import com.garrilix.common.bean.walk.HomeLotteryTask;
-import com.garrilix.common.bean.walk.HomeMainUserDataBean;
-import com.garrilix.common.bean.walk.HomeMainUserInfo;
 import com.garrilix.common.bean.walk.HomeMeDivider;
 import com.garrilix.common.bean.walk.HomeSignTask;
 import com.garrilix.common.bean.walk.HomeSingleImageTask;
@@ -37,6 +35,7 @@ import com.garrilix.common.bean.walk.HomeTaskCategoryTitle;
 import com.garrilix.common.bean.walk.HomeToolImageTask;
 import com.garrilix.common.bean.walk.HomeUpdateFloatViewEvent;
 import com.garrilix.common.bean.walk.MainHeaderTaskBean;
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo;
 import com.garrilix.common.bean.walk.SignRewardBean;
 import com.garrilix.common.bean.walk.TabConfigEvent;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
@@ -50,13 +49,13 @@ import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.presenter.HomePresenter;
 import com.garrilix.walk.home.view.binder.AtmTaskBinder;
 import com.garrilix.walk.home.view.binder.HomeLotteryBinder;
-import com.garrilix.walk.home.view.binder.HomeMainUserInfoBinder;
 import com.garrilix.walk.home.view.binder.HomeMeDividerBinder;
 import com.garrilix.walk.home.view.binder.HomeSingleImageBinder;
-import com.garrilix.walk.home.view.binder.HomeTaskBinder;
-import com.garrilix.walk.home.view.binder.HomeTaskCategoryTitleBinder;
+import com.garrilix.walk.home.view.binder.HomeTaskCategoryBinder;
+import com.garrilix.walk.home.view.binder.HomeTaskItemViewBinder;
 import com.garrilix.walk.home.view.binder.HomeToolImageBinder;
 import com.garrilix.walk.home.view.binder.HorizontalImageBinder;
+import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder;
 import com.garrilix.walk.home.view.binder.VideoTaskBinder;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
 import com.garrilix.walk.widget.FloatingWidget;
@@ -78,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CaptchaCallback;
 import unnamed.DebugLog;
 import unnamed.DelayTask;
-import unnamed.HomeCallback;
+import unnamed.HomeStepCallback;
 import unnamed.MainHandler;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -90,7 +89,7 @@ import unnamed.WeakHandler;
  * (step, video, task, exercise). It is not a View itself; callers attach getRootView() after
  * onCreateView and must call onDestroy to unregister from EventBus and cancel the timers.
  */
-public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayout.OnRefreshListener, CaptchaCallback, HomeCallback {
+public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayout.OnRefreshListener, CaptchaCallback, HomeStepCallback {
 
     private String TAG = "HomeStepView";
     private final Activity activity;
@@ -109,7 +108,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
     private VideoRewardCallback listener;
     private XLinearLayoutManager layoutManager;
     private LinearLayout animationLayout;
-    private HomeMainUserInfo userInfo;
+    private NewHomeMainUserInfo userInfo;
 
 //***记步模块***begin
 
@@ -159,18 +158,18 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
             return;
         }
         Object object = dataList.get(0);
-        if (!(object instanceof HomeMainUserInfo)) {
+        if (!(object instanceof NewHomeMainUserInfo)) {
             return;
         }
 
-        HomeMainUserInfo userInfo = (HomeMainUserInfo) object;
-        HomeMainUserDataBean mainUserDataBean = userInfo.getData();
+        NewHomeMainUserInfo userInfo = (NewHomeMainUserInfo) object;
+        NewHomeMainUserInfo.NewHomeMainUserInfoDataBean mainUserDataBean = userInfo.getData();
         if (mainUserDataBean == null) {
             return;
         }
         // The gold value comes from shared preferences, not from the event, so whatever posts
         // GoldUpdateEvent must have saved KEY_USER_GOLD first. A missing key reads as "0".
-        mainUserDataBean.setGold(StringUtils.toLong(SpUtils.getString("KEY_USER_GOLD", "0")));
+        mainUserDataBean.setGold(StringUtils.toInt(SpUtils.getString("KEY_USER_GOLD", "0")));
 
         if (adapter != null) {
             adapter.notifyItemChanged(0);
@@ -230,11 +229,11 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
                 // Only a list whose first element is the user header is accepted; any other
                 // non-empty list shows the empty view and leaves the previous items in place.
-                if (data_Bean.get(0) != null && data_Bean.get(0) instanceof HomeMainUserInfo) {
+                if (data_Bean.get(0) != null && data_Bean.get(0) instanceof NewHomeMainUserInfo) {
 
-                    userInfo = (HomeMainUserInfo) data_Bean.get(0);
+                    userInfo = (NewHomeMainUserInfo) data_Bean.get(0);
 
-                    HomeMainUserDataBean mainUserDataBean = userInfo.getData();
+                    NewHomeMainUserInfo.NewHomeMainUserInfoDataBean mainUserDataBean = userInfo.getData();
                     if (mainUserDataBean == null) {
                         showEmptyView();
                         return;
@@ -242,20 +241,20 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
                     //数据不为空的时候设置浮动利是
                     if (floatingWidget != null && !isActivityDestroyed()) {
-                        String floatUrl = mainUserDataBean.getPfhbIcon();
+                        String floatUrl = mainUserDataBean.getPfhb_icon();
                         DebugLog.error(TAG, "floatUrl = " + floatUrl);
                         if (TextUtils.isEmpty(floatUrl)) {
                             floatingWidget.stop();
                             DebugLog.error(TAG, "floatingWidget stop ");
                         } else {
                             floatingWidget.init();
-                            Glide.with(AppConstants.context)
+                            Glide.with(AppConstants.appContext)
                                     .load(floatUrl)
                                     .error(R.mipmap.home_icon_piao)
                                     .into(floatingWidget);
 
-                            floatingWidget.setActivity(activity);
-                            floatingWidget.setShowStyle(8);
+                            floatingWidget.bindActivity(activity);
+                            floatingWidget.setState(8);
                             floatingWidget.start();
                             DebugLog.error(TAG, "floatingWidget start ");
                         }
@@ -286,7 +285,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
                     }
 
                     if (animationLayout != null) {
-                        if (mainUserDataBean.isBaiYuanFinish()) {
+                        if (!mainUserDataBean.isBaiyuan_guide()) {
                             animationLayout.setVisibility(View.GONE);
                         } else {
                             animationLayout.setVisibility(View.VISIBLE);
@@ -304,7 +303,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
                     if (userInfo != null && userInfo.getData() != null) {
 
-                        int yundongRedTime = userInfo.getData().getYundongRedTime();
+                        int yundongRedTime = userInfo.getData().getYundong_red_time();
                         if (yundongRedTime > 1) {
                             startYundongTimer();//不为空的时候，启动运动红包倒计时
                         }
@@ -358,16 +357,16 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
                             return;
                         }
                         // haveTimeOut is declared outside the loop and never reset, so once one
-                        // header row changes, every later HomeMainUserInfo row is also redrawn.
+                        // header row changes, every later NewHomeMainUserInfo row is also redrawn.
                         boolean haveTimeOut = false;//当前数据里有倒计时更新
 
                         for (int i = 0; i < dataList.size(); i++) {
 
                             Object object = dataList.get(i);
-                            if (object == null || !(object instanceof HomeMainUserInfo)) {
+                            if (object == null || !(object instanceof NewHomeMainUserInfo)) {
                                 continue;
                             }
-                            HomeMainUserInfo userInfo = (HomeMainUserInfo) object;
+                            NewHomeMainUserInfo userInfo = (NewHomeMainUserInfo) object;
 
                             List<MainHeaderTaskBean> taskBeanList = userInfo.getTaskBeanList();
 
@@ -391,9 +390,9 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
                             //运动红包倒计时
                             if (userInfo.getData() != null) {
-                                int yundongRedTime = userInfo.getData().getYundongRedTime();
+                                int yundongRedTime = userInfo.getData().getYundong_red_time();
                                 if (yundongRedTime > 1) {
-                                    userInfo.getData().setYundongRedTime(--yundongRedTime);
+                                    userInfo.getData().setYundong_red_time(--yundongRedTime);
                                     haveTimeOut = true;
                                 }
                             }
@@ -482,7 +481,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         DebugLog.debug("NewUserToAds ", "---签到获得奖励，金币弹窗---");
 
         if (listener != null) {
-            listener.showGoldReward(dataBean.getGold(), true);
+            listener.onGoldReward(dataBean.getGold(), true);
         }
 
     }
@@ -526,7 +525,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
                                 // The steps shown are the service count plus a global offset. For
                                 // example, 1200 from the service plus an offset of 300 shows 1500,
                                 // and the same value is saved under KEY_XXL_STEP.
-                                step = stepService.getCurrentTimeSportStep() + AppConstants.stepOffset;
+                                step = stepService.getCurrentTimeSportStep() + AppConstants.STEP_OFFSET;
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -562,8 +561,8 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         rootView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.home_step_view, null);
         initViews();
 
-        SpUtils.saveInt("KEY_TO_MAIN_ACTIVITY", 1);
-        ClickUtils.init();
+        SpUtils.putInt("KEY_TO_MAIN_ACTIVITY", 1);
+        ClickUtils.reset();
 
 
         loadHomeData();
@@ -586,7 +585,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
 
     @Override
-    public void onError(String errMsg) {
+    public void onGoldError(String errMsg) {
         DebugLog.error(TAG, "errMsg = " + errMsg);
     }
 
@@ -624,7 +623,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         }
         userInfo.setTaskBeanList(dataBeanList);
         // Index 0 is assumed to be the user header, matching showHomeData, which only accepts
-        // lists whose first item is a HomeMainUserInfo. adapter must already exist, so this must
+        // lists whose first item is a NewHomeMainUserInfo. adapter must already exist, so this must
         // not be called before onCreateView.
         adapter.notifyItemChanged(0);
 
@@ -703,7 +702,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
     }
 
     private void startStepService() {
-        TodayStepManager.init(AppConstants.context);
+        TodayStepManager.init(AppConstants.appContext);
         Intent intent = new Intent(activity, TodayStepService.class);
         boolean enableNotification = SpUtils.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true);
         intent.putExtra("enableNotification", enableNotification);
@@ -724,7 +723,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
                     // Reads the count once right away so the header does not wait for the first
                     // 3-second poll. The poll started next also fires immediately, with a zero
                     // delay.
-                    stepSum = stepService.getCurrentTimeSportStep() + AppConstants.stepOffset;
+                    stepSum = stepService.getCurrentTimeSportStep() + AppConstants.STEP_OFFSET;
                     updateStepSum();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -741,13 +740,12 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
     }
 
     @Override
-    public void onGoldReceived(GoldBean dataBean, String number) {
+    public void onGoldResult(GoldBean dataBean, String number) {
         if (listener != null && dataBean != null) {
-            listener.setGoldText("" + dataBean.getGold());
+            listener.updateGold("" + dataBean.getGold());
         }
     }
 
-    @Override
     public void onDialogClosed() {
 
         if (listener != null) {
@@ -762,10 +760,10 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
             return;
         }
         Object object = dataList.get(0);
-        if (!(object instanceof HomeMainUserInfo)) {
+        if (!(object instanceof NewHomeMainUserInfo)) {
             return;
         }
-        HomeMainUserInfo userInfo = (HomeMainUserInfo) object;
+        NewHomeMainUserInfo userInfo = (NewHomeMainUserInfo) object;
         if (userInfo != null) {
             userInfo.setStepSum(stepSum);
             if (adapter != null) {
@@ -810,6 +808,13 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
     }
 
+    @Override
+    public void onTaskAction() {
+        if (listener != null) {
+            listener.onTaskAction();
+        }
+    }
+
 
     public void onRewardCancelled() {
     }
@@ -817,7 +822,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
     public void onFlowReward(FlowRewardBean dataBean) {
         if (listener != null) {
 
-            listener.showGoldReward(dataBean.getGold(), false);
+            listener.onGoldReward(dataBean.getGold(), false);
         }
 
     }
@@ -826,16 +831,19 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 
         //总体适配器
         adapter = new MultiTypeAdapter();
-        adapter.register(HomeMainUserInfo.class, new HomeMainUserInfoBinder(this));
+        adapter.register(NewHomeMainUserInfo.class, new NewMainStepItemViewBinder(activity, this));
         adapter.register(HomeLotteryTask.class, new HomeLotteryBinder());
         adapter.register(HomeSingleImageTask.class, new HomeSingleImageBinder());
         adapter.register(HomeImageTask.class, new HorizontalImageBinder());
-        adapter.register(HomeToolImageTask.class, new HomeToolImageBinder(this::onToolImageClick));
+        adapter.register(HomeToolImageTask.class, new HomeToolImageBinder(() -> {
+            onToolImageClick();
+            return kotlin.Unit.INSTANCE;
+        }));
         adapter.register(HomeMeDivider.class, new HomeMeDividerBinder());
-        adapter.register(HomeTaskCategoryTitle.class, new HomeTaskCategoryTitleBinder());
+        adapter.register(HomeTaskCategoryTitle.class, new HomeTaskCategoryBinder());
         adapter.register(VideoTaskInfo.class, new VideoTaskBinder());
         adapter.register(ATMTaskInfo.class, new AtmTaskBinder());
-        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskBinder(EventCodes.HOME_TASK));
+        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(EventCodes.HOME_TASK, 0, this));
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_view);
@@ -918,7 +926,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
     public void onToolImageClick() {
 
         if (listener != null) {
-            listener.onToolClick();
+            listener.onOpenTask();
         }
 
     }
@@ -954,7 +962,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         cancelTaskTimer();
     }
 
-    public HomeMainUserInfo getUserInfo() {
+    public NewHomeMainUserInfo getUserInfo() {
         return userInfo;
     }
 
