@@ -29,4 +29,5 @@ public class BR {
 
   public static final int task = 2001;
   public static final int skipListener = 5000;
+  public static final int layerGuide = 9000;
 }

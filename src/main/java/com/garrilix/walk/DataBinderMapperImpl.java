@@ -98,6 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNEWUSER = 2100;
 
+  private static final int LAYOUT_DIALOGRANDOMGOLDRESULT = 9000;
+
+  private static final int LAYOUT_LAYERGUIDEFINGERANSWER = 9001;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -134,6 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.withdraw_bottom_layout, LAYOUT_WITHDRAWBOTTOMLAYOUT);
     layoutIdByTag.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
     layoutIdByTag.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
+    layoutIdByTag.put(R.layout.dialog_random_gold_result, LAYOUT_DIALOGRANDOMGOLDRESULT);
+    layoutIdByTag.put(R.layout.layer_guide_finger_answer, LAYOUT_LAYERGUIDEFINGERANSWER);
   }
 
   @Override
@@ -331,6 +337,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for withdraw_top_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGRANDOMGOLDRESULT: {
+          if ("layout/dialog_random_gold_result_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogRandomGoldResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_random_gold_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYERGUIDEFINGERANSWER: {
+          if ("layout/layer_guide_finger_answer_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.LayerGuideFingerAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layer_guide_finger_answer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -393,6 +411,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/withdraw_bottom_layout_0", R.layout.withdraw_bottom_layout);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
+      sKeys.put("layout/dialog_random_gold_result_0", R.layout.dialog_random_gold_result);
+      sKeys.put("layout/layer_guide_finger_answer_0", R.layout.layer_guide_finger_answer);
     }
   }
 
@@ -409,6 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(300, "actions");
       sKeys.put(2000, "presenter");
       sKeys.put(2001, "task");
+      sKeys.put(9000, "layerGuide");
     }
   }
 }

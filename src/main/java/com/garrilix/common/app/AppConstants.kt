@@ -69,6 +69,9 @@ object AppConstants {
     /** The event module of the walk module's pages (the music pages and their dialog). */
     const val PAGE = "walk"
 
+    /** The event page of the step home (the floating video red packet's events). */
+    const val PAGE_HOME = "home"
+
     /** The mark that a WeChat bind the quiz started waits for WeChat's answer. */
     object bindPreferences {
         fun setBindPending(pending: Boolean) = SpUtils.putBoolean("KEY_WX_BIND_PENDING", pending)

@@ -158,4 +158,33 @@ public class GoldBean {
     public void setJindu_num(int jindu_num) {
         this.jindu_num = jindu_num;
     }
+
+    /** How many doublings are left (the gold dialog's double button); the corner tag's text; whether this gold was doubled. */
+    private int remain;
+    private String jiaobiao_text;
+    private boolean is_double;
+
+    public int getRemain() {
+        return remain;
+    }
+
+    public void setRemain(int remain) {
+        this.remain = remain;
+    }
+
+    public String getJiaobiao_text() {
+        return jiaobiao_text;
+    }
+
+    public void setJiaobiao_text(String jiaobiao_text) {
+        this.jiaobiao_text = jiaobiao_text;
+    }
+
+    public boolean isIs_double() {
+        return is_double;
+    }
+
+    public void setIs_double(boolean is_double) {
+        this.is_double = is_double;
+    }
 }

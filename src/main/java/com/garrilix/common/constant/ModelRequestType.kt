@@ -48,5 +48,6 @@ enum class ModelRequestType {
      * 签到提醒
      */
     SIGN_REMIND_SUBSIDY_MODEL,
-    BAI_YUAN_HUO_DONG_MODEL
+    BAI_YUAN_HUO_DONG_MODEL,
+    VERIFY_PHONE_MODEL
 }

@@ -10,6 +10,7 @@ import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.bean.qcjb.SignupActivityBean;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.bean.walk.DpRewardData;
+import com.garrilix.common.bean.walk.DpRewardGoldData;
 import com.garrilix.common.bean.walk.RewardVideoBean;
 import com.garrilix.common.bean.walk.TabConfigList;
 import com.garrilix.common.bean.walk.WithdrawResult;
@@ -154,6 +155,11 @@ public class NetCallbacks extends RequestManager {
     /** Task/dpRewardByAid: the reward of the ad aid after the ad bid. */
     public void requestRewardByAid(String uid, String aid, String bid, @NonNull ResultCallback<DpRewardData> callback) {
         post("Task/dpRewardByAid", fields("uid", uid, "aid", aid, "bid", bid), DpRewardData.class, callback);
+    }
+
+    /** Task/dpGold: the gold of the floating video red packet and the task that claims it. */
+    public void requestRewardGold(String uid, @NonNull ResultCallback<DpRewardGoldData> callback) {
+        post("Task/dpGold", fields("uid", uid), DpRewardGoldData.class, callback);
     }
 
     /** Gold/addGold: adds the gold of task_id (signed by signature). */

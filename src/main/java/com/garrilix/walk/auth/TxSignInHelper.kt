@@ -4,33 +4,34 @@ import android.app.Activity
 import android.text.TextUtils
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.SignInDataHomeBean
-import com.garrilix.common.bean.YiDunVerifyBean
-import com.garrilix.common.bean.YiDunVerifyErrorBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.NetCallbacks
+import com.garrilix.common.network.RequestManager
 import com.garrilix.walk.auth.yidun.YiDunAuthUtil
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
 import java.lang.ref.WeakReference
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ApiRequest
-import unnamed.AuthHelper
-import unnamed.AuthListener
-import unnamed.ResultCallback
-import unnamed.StatisticsManager
-import unnamed.ToastUtil
+import unnamed.AdLoadCallback
+import unnamed.ApiResultCallback
+import unnamed.DebugLog
+import unnamed.EventTracker
 import unnamed.UserManager
-import unnamed.YiDunLog
+import unnamed.ZfbAuthPresenter
 
 /**
  * Result codes sent through callback: 0 cancelled or failed, 1 withdrawal result, 2 phone
  * verification needed, 3 phone verification failed, 4 Alipay binding needed.
  */
-class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
+class TxSignInHelper private constructor() : BaseViewModel(),AdLoadCallback {
 
     private val tag = TxSignInHelper::class.java.simpleName
     private var activityRef : WeakReference<Activity>? = null
-    private var authHelper : AuthHelper? = null
+    private var authHelper : ZfbAuthPresenter? = null
     var callback: (code: Int, data: Any?) -> Unit = { _, _ -> }
     private var dailyGold : SignInDataHomeBean.DailyGold? = null
     private var captchaListener: CaptchaListener? = null//验证码验证回调
@@ -43,8 +44,8 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
         activityRef = WeakReference(activity)
         val radyAct = activityRef?.get()
         if(radyAct != null){
-            YiDunAuthUtil.getInstance().init(radyAct)
-            authHelper = AuthHelper(radyAct,this)
+            YiDunAuthUtil.get().init(radyAct)
+            authHelper = ZfbAuthPresenter(radyAct,this)
         }
     }
 
@@ -78,39 +79,39 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
         if(captchaListener == null){
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
-                    YiDunLog.log(tag, "YiDunVerify onReady")
+                    DebugLog.debug(tag, "YiDunVerify onReady")
                 }
 
                 // An empty validate string counts as failure and is reported to the server, which
                 // decides whether attempts are used up.
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    YiDunLog.log(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    DebugLog.debug(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     if (!TextUtils.isEmpty(validate)) {
-                        YiDunLog.log(tag, "YiDunVerify 验证成功 ")
+                        DebugLog.debug(tag, "YiDunVerify 验证成功 ")
                         verifyCaptcha(validate, dailyGold?.captcha_id ?: "")
                     } else {
-                        YiDunLog.log(tag, "YiDunVerify 验证失败 ")
+                        DebugLog.debug(tag, "YiDunVerify 验证失败 ")
                         reportVerifyError()
                     }
                 }
 
                 override fun onError(code: Int, msg: String) {
-                    YiDunLog.log(tag, "YiDunVerify code = $code msg = $msg")
+                    DebugLog.debug(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onClose(closeType: Captcha.CloseType) {
                     when (closeType) {
                         Captcha.CloseType.USER_CLOSE -> {
-                            YiDunLog.log(tag, "YiDunVerify onClose 用户关闭验证码 ")
+                            DebugLog.debug(tag, "YiDunVerify onClose 用户关闭验证码 ")
                             // Only a user close reports cancellation; a close after a successful
                             // check waits for verifyCaptcha to continue the flow.
                             callback.invoke(0,null)
                         }
 
                         Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> {
-                            YiDunLog.log(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                            DebugLog.debug(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                         }
-                        Captcha.CloseType.TIP_CLOSE -> YiDunLog.log(tag, "YiDunVerify onClose loading关闭")
+                        Captcha.CloseType.TIP_CLOSE -> DebugLog.debug(tag, "YiDunVerify onClose loading关闭")
                         else -> {}
                     }
                 }
@@ -124,7 +125,7 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
             // Any verify_mode other than the captcha mode's name falls back to intelligent
             // no-sense mode.
             val isModeCaptcha = modeType == (dailyGold?.verify_mode ?: "")
-            YiDunLog.log(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+            DebugLog.debug(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             val captchaConfig: CaptchaConfiguration = CaptchaConfiguration.Builder()
                 .captchaId(captchaId)
                 .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
@@ -141,7 +142,7 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
     fun startYiDunPhoneVerify(){
         // Phone verification only starts with both a non-empty phone number and a token; anything
         // else reports code 3.
-        YiDunAuthUtil.getInstance().setCallback { phone: String, token: String ->
+        YiDunAuthUtil.get().callback = { phone: String, token: String ->
                if(phone.isNotEmpty() && token.isNotEmpty()){
                    runPhoneAuth(phone,token)
                }else{
@@ -149,7 +150,7 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
                }
         }
 
-        YiDunAuthUtil.getInstance().startLogin()
+        YiDunAuthUtil.get().startLogin()
     }
 
 
@@ -168,10 +169,10 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
     fun requestPhoneAuth(phone: String?, token: String?) {
         // On success, clears the phone flag and resumes the withdraw flow; on failure, reports
         // cancellation.
-        ApiRequest.request(this).sendPhoneAuth(UserManager.getInstance().token, phone, token, ResultCallback({
+        RequestManager.get(this).yiDunPhoneAuth(phone ?: "", token ?: "", ApiResultCallback({
             onPhoneVerifyPassed()
         }){
-                ToastUtil.show("验证失败，请重新验证!")
+                ToastHelper.showToast("验证失败，请重新验证!")
                 callback.invoke(0,null)
         })
     }
@@ -181,23 +182,23 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
      */
     fun verifyCaptcha(validate: String, captcha_id: String) {
         // A null body, a false result and a request error all end the flow with code 0.
-        ApiRequest.request(this).verifyCaptchaRequest(UserManager.getInstance().token, validate, captcha_id, ResultCallback({ data: YiDunVerifyBean? ->
+        RequestManager.get(this).yiDunVerify(UserManager.getInstance().userId, validate, captcha_id, ApiResultCallback({ data: YiDunVerifyBean.Result? ->
             if (data != null) {
-                if (data.isResult) {
+                if (data.result == true) {
                     if (dailyGold != null) {
-                        dailyGold?.set_verify_captcha(false)
+                        dailyGold?.is_verify_captcha = false
                         processGoldWithdraw(dailyGold)
                     }
                 } else {
-                    ToastUtil.showText("验证失败，请重新验证!")
+                    ToastHelper.showToast("验证失败，请重新验证!")
                     callback.invoke(0,null)
                 }
             } else {
-                ToastUtil.showText("验证失败，请重新验证!")
+                ToastHelper.showToast("验证失败，请重新验证!")
                 callback.invoke(0,null)
             }
         }){
-            ToastUtil.showText("验证失败，请重新验证!")
+            ToastHelper.showToast("验证失败，请重新验证!")
             callback.invoke(0,null)
         })
     }
@@ -206,11 +207,11 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
      * 上报验证错误
      */
     fun reportVerifyError() {
-        ApiRequest.request(this).reportYiDunVerifyError(UserManager.getInstance().token, ResultCallback({ data: YiDunVerifyErrorBean? ->
+        RequestManager.get(this).reportYiDunVerifyError(ApiResultCallback({ data: YiDunVerifyErrorBean.Result? ->
             if (data != null) {
                 // Once the server says attempts are used up, the flow is cancelled and the captcha
                 // instance is destroyed.
-                if (data.isCaptchaVerifyOut) {
+                if (data.captcha_verify_out == true) {
                     callback.invoke(0,null)
                     try {//需要捕获异常 否则可能崩溃
                         Captcha.getInstance().destroy();
@@ -218,12 +219,12 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
                         e.printStackTrace()
                     }
                 }
-                if (!TextUtils.isEmpty(data.captchaVerifyOutText)) {
-                    ToastUtil.showText(data.captchaVerifyOutText)
+                if (!TextUtils.isEmpty(data.captcha_verify_out_text)) {
+                    ToastHelper.showToast(data.captcha_verify_out_text ?: "")
                 }
             }
         }){
-            ToastUtil.show(it.errMsg)
+            ToastHelper.showToast(it.errMsg ?: "")
         })
     }
 
@@ -232,7 +233,7 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
      */
     fun onPhoneVerifyPassed() {
         if (dailyGold != null) {
-            dailyGold?.set_verify_phone(false)
+            dailyGold?.is_verify_phone = false
             processGoldWithdraw(dailyGold)
         }
     }
@@ -244,33 +245,38 @@ class TxSignInHelper private constructor() : BaseViewModel(),AuthListener {
     fun withdraw(dailyGold: SignInDataHomeBean.DailyGold?) {
         // Nulls in dailyGold become the string "null" for money, withdraw_id and txType, since
         // toString is called on a nullable value.
-        ApiRequest.request(this).withdraw(UserManager.getInstance().token, dailyGold?.money.toString(), dailyGold?.withdraw_id.toString(), dailyGold?.type ?: "", "2",dailyGold?.txType.toString(), ResultCallback({ withdrawResult: WithdrawResult? ->
-            withdrawResult?.txType = dailyGold?.txType?:1
-            callback.invoke(1, withdrawResult)
-        }){
-            ToastUtil.show(it.errMsg)
+        // Withdraw/cycgtx: the amount, rule and type with prepay "2", paid to txType
+        NetCallbacks().withdraw(dailyGold?.txType.toString(), "2", "", dailyGold?.money.toString(), dailyGold?.withdraw_id.toString(), dailyGold?.type ?: "", object : NetCallbacks.ResultCallback<WithdrawResult> {
+            override fun onSuccess(withdrawResult: WithdrawResult?, status: Int, msg: String?) {
+                withdrawResult?.txType = dailyGold?.txType?:1
+                callback.invoke(1, withdrawResult)
+            }
+
+            override fun onError(serverError: Boolean, errCode: Int, errMsg: String?) {
+                ToastHelper.showToast(errMsg)
+            }
         })
     }
 
     fun release() {
         App.instance.setLoading(true)
-        authHelper?.release()
+        authHelper?.requestAuth()
     }
 
     /**
      * After a successful Alipay bind, the item is marked bound and the flow resumes with the next
      * check.
      */
-    override fun onBindSuccess() {
+    override fun onAlipayLoginSuccess() {
         if(dailyGold != null){
-           StatisticsManager.getInstance().track(App.instance,"signpopup-alipay-success")
+           EventTracker.getInstance().trackEvent(App.instance,"signpopup-alipay-success")
            dailyGold?.bind_zfb = true
            processGoldWithdraw(dailyGold)
         }
     }
 
-    override fun onBindFail(errInfo: String?) {
-        ToastUtil.show("绑定失败，请稍后再试！")
+    override fun onAlipayLoginFailed(errInfo: String?) {
+        ToastHelper.showToast("绑定失败，请稍后再试！")
         callback.invoke(0,null)
     }
 }

@@ -73,7 +73,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val scale = progress.toDouble() / max.toDouble()
 
         val barWidth = (binding.progress.width * scale).toInt()
-        DebugLog.info("ShowYDGoldDialogFragment-","binding.progress.progressBarWidth="+binding.progress.progressBarWidth)
+        DebugLog.info("ShowYDGoldDialogFragment-","binding.progress.progressBarWidth="+binding.progress.getProgressBarWidth())
         DebugLog.info("ShowYDGoldDialogFragment-","scale="+scale)
         DebugLog.info("ShowYDGoldDialogFragment-","binding.progress.width="+binding.progress.width)
         DebugLog.info("ShowYDGoldDialogFragment-","barWidth="+barWidth)
@@ -89,13 +89,13 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         binding: DialogRandomGoldResultBinding,
         it: Int
     ) {
-        val params = binding.progressFill.layoutParams
+        val params = binding.progressIndexView.layoutParams
         // Without layout params there is nothing to resize, so the fill keeps its current width.
         if (params != null) {
             // 设置黄色进度条的宽度
             params.width = it
             // 更新布局参数
-            binding.progressFill.layoutParams = params
+            binding.progressIndexView.layoutParams = params
         }
     }
 
@@ -125,40 +125,40 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int { return R.layout.dialog_random_gold_result }
 
-    override fun onBindView(view: View) {
+    override fun initView(view: View) {
         // Binding is skipped entirely when the dialog has no window yet.
         val window = dialog?.window ?: return
         window.setDimAmount(0.85f)
         AdManager.setScene(AdManager.getCurrentScene())
         val binding = DialogRandomGoldResultBinding.bind(view) ?: return
         closeView = binding.closeIv
-        closeView.setOnClickListener(this)
+        binding.closeIv.setOnClickListener(this)
         val bottomButtonLay = binding.doubleBtnLay
         val ivDouble = binding.ivDouble
         val tvGold = binding.goldTv
-        val guideFingerLay = binding.guideFingerLay.guideFingerContainer
+        val guideFingerLay = binding.layerGuideBinding.rootLayout
         bottomButtonLay.setOnClickListener(this)
         // With nothing left to double, the pulsing button animation, double icon and guide finger
         // are removed and only the bean's button text is shown.
         if ((goldBean?.remain ?: 0) <= 0) {
             binding.doubleBtnLay.clearAnimation()
-            binding.btnTv.text = goldBean?.btn_text?:""
+            binding.doubleBtnIv.text = goldBean?.btn_text?:""
             ivDouble.gone()
             guideFingerLay.gone()
         } else {
-            binding.btnTv.text = goldBean?.btn_text?:""
+            binding.doubleBtnIv.text = goldBean?.btn_text?:""
             val animation = AnimationUtils.loadAnimation(mActivity, R.anim.dialog_double_btn_anim)
             binding.doubleBtnLay.animation = animation
             ivDouble.visible()
             guideFingerLay.visible()
-            binding.guideFingerLay.cashRedTipsTv.gone()
+            binding.layerGuideBinding.cashRedTips.gone()
         }
         // The corner tag is made invisible rather than gone so the layout keeps its space.
         if (goldBean?.jiaobiao_text.isNullOrEmpty()) {
             binding.tagLay.invisible()
         } else {
             binding.tagLay.visible()
-            binding.jiaobiaoTv.text = goldBean?.jiaobiao_text
+            binding.tagTv.text = goldBean?.jiaobiao_text
         }
         // Rendering errors from the HTML or format string are swallowed, leaving the gold text at
         // its layout default.
@@ -176,8 +176,8 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val currentUserGold = GoldUtils.parseGold(SpUtils.getString("KEY_USER_GOLD", "0"))
         val newUserGold = currentUserGold + GoldUtils.parseGold(goldText)
         SpUtils.putString("KEY_USER_GOLD",  newUserGold.toString())
-        val goldToRmbText = GoldUtils.goldToRmbText(newUserGold)
-        binding.rmbTv.text = goldToRmbText+"元"
+        val goldToRmbText = GoldUtils.formatGold(newUserGold)
+        binding.userMoneyTv.text = goldToRmbText+"元"
         DebugLog.info("ShowYDGoldDialogFragment-","newUserGold ="+newUserGold)
         DebugLog.info("ShowYDGoldDialogFragment-","goldToRmbText ="+goldToRmbText)
 

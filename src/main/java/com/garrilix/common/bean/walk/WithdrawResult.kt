@@ -24,6 +24,9 @@ class WithdrawResult {
     var payType: Int = 0
     var txType: Int = 0
     var showCalendarRemind: Boolean = false
+    /** 0: no risk; otherwise the success dialog shows riskTips. */
+    var risk: Int = 0
+    var riskTips: String? = null
 
     fun isShowCalendarRemind(): Boolean = showCalendarRemind
 }

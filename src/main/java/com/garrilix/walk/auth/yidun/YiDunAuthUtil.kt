@@ -6,12 +6,13 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import com.garrilix.common.AppConstants
+import com.garrilix.common.AppGlobals
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
 
-import unnamed.LogUtil
+import unnamed.DebugLog
+import unnamed.UnifyUiConfigFactory
 
 /**
  * Singleton wrapper around QuickLogin; init must run before startLogin, since startLogin only acts
@@ -38,11 +39,11 @@ class YiDunAuthUtil private constructor(){
         quickLogin = QuickLogin.getInstance()
 
         //调用初始化接口
-        quickLogin?.init(activity, AppConstants.YIDUN_BUSINESS_ID)
+        quickLogin?.init(activity, AppGlobals.yiDunBusinessId)
 
         //设置授权界面样式
         quickLogin?.setUnifyUiConfig(
-            QuickLoginUiConfig.getUiConfig(
+            UnifyUiConfigFactory.create(
                 activity,
                 ::onCloseClick
             )
@@ -51,7 +52,7 @@ class YiDunAuthUtil private constructor(){
         //取号接口
         quickLogin?.prefetchMobileNumber(object : QuickLoginPreMobileListener {
             override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
-                LogUtil.log(
+                DebugLog.debug(
                     tag,"预取号成功"
                 )
                 Log.d("一键登录预取号成功", "$YDToken  $mobileNumber")
@@ -61,7 +62,7 @@ class YiDunAuthUtil private constructor(){
             }
 
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
-                LogUtil.log(
+                DebugLog.debug(
                     tag,"预取号失败"
                 )
                 Log.d("一键登录预取号失败", "$YDToken  $msg")
@@ -91,7 +92,7 @@ class YiDunAuthUtil private constructor(){
         if (prefetchSuccess) {
             quickLogin?.onePass(object : QuickLoginTokenListener {
                 override fun onGetTokenSuccess(YDToken: String, accessCode: String) {
-                    LogUtil.log(
+                    DebugLog.debug(
                         tag,"onGetTokenSuccess"
                     )
                     quickLogin?.quitActivity()
@@ -106,7 +107,7 @@ class YiDunAuthUtil private constructor(){
                 }
 
                 override fun onGetTokenError(YDToken: String, msg: String) {
-                    LogUtil.log(
+                    DebugLog.debug(
                         tag,"onGetTokenError YDToken==$YDToken,msg==$msg"
                     )
                     Log.d("一键登录失败", "$YDToken  $msg")

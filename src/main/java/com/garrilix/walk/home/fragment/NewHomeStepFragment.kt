@@ -10,6 +10,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventCodes
@@ -24,6 +25,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.dialog.RandomTxDialog
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
@@ -343,7 +345,9 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
 
     override fun onGoldResult(goldBean: GoldBean?, message: String?) {
         goldBean ?: return
-        if (goldBean.gold > 0) ToastHelper.showToast("恭喜获得${goldBean.gold}金币")
+        val goldDialog = ShowYDGoldDialogFragment.createInstance()
+        goldDialog.setOnActionListener(NewHomeStepGoldActionListener(goldDialog, this))
+        activity?.let { goldDialog.showWithGold(it.supportFragmentManager, "yd_gold", goldBean, RefreshHomeEvent.POSITION_HOME_MAIN, null) }
         captchaPresenter?.loadWithdrawInfo()
         captchaPresenter?.loadStepData()
     }

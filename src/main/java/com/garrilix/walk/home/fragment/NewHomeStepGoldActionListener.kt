@@ -24,10 +24,10 @@ internal class NewHomeStepGoldActionListener(
             }
             2 -> {
                 // 打开红包：看视频领取翻倍奖励
-                DebugLog.d("打开红包1212", "")
+                DebugLog.debug("打开红包1212", "")
                 // The dialog is disabled before the video is requested, so it stays disabled while
                 // the video plays.
-                goldDialog.enabled = false
+                goldDialog.setEnabled(false)
 
                 val param = RewardVideoParam()
                 param.taskId = ""

@@ -8,11 +8,11 @@ import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.network.NetCallbacks;
 
 import unnamed.DebugLog;
-import unnamed.RewardListener;
+import unnamed.RewardTaskListener;
 
 public class DpRewardCallbackModel implements NetCallbacks.ResultCallback<DpRewardData> {
     private NetCallbacks network;
-    private RewardListener callback;
+    private RewardTaskListener callback;
 
 
     /**
@@ -22,7 +22,7 @@ public class DpRewardCallbackModel implements NetCallbacks.ResultCallback<DpRewa
         this.network = new NetCallbacks();
     }
 
-    public void setCallback(RewardListener callback){
+    public void setCallback(RewardTaskListener callback){
         this.callback =callback;
     }
 

@@ -8,15 +8,15 @@ import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.network.NetCallbacks;
 
 import unnamed.DebugLog;
-import unnamed.RewardCallback;
+import unnamed.LoadCallback;
 
 public class DpRewardModel implements NetCallbacks.ResultCallback<DpRewardData> {
 
     private NetCallbacks network;
-    private RewardCallback callback;
+    private LoadCallback<DpRewardData> callback;
 
 
-    public DpRewardModel(RewardCallback<DpRewardData> callback) {
+    public DpRewardModel(LoadCallback<DpRewardData> callback) {
         this.callback = callback;
         this.network = new NetCallbacks();
     }
@@ -51,7 +51,7 @@ public class DpRewardModel implements NetCallbacks.ResultCallback<DpRewardData> 
         if (callback != null) {
             // Only 304 reaches the callback, as "done"; every other error is only logged.
             if (errCode == 304) {
-                callback.notifyStatus("done");
+                callback.onFail("done");
             }
         }
 
@@ -63,7 +63,7 @@ public class DpRewardModel implements NetCallbacks.ResultCallback<DpRewardData> 
 
         if (callback != null) {
             // The server message is forwarded along with the data, which may be null.
-            callback.notifyReward(obj, msg);
+            callback.onSuccess(obj, msg);
         }
     }
 }

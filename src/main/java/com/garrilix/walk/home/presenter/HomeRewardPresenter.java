@@ -65,7 +65,7 @@ public class HomeRewardPresenter implements RewardCallback {
                 goldData = null;
                 rewardView.onDataLoaded(rewardData, inc);
                 if (callback != null && rewardData != null) {
-                    callback.onGoldText(GoldUtils.formatGold(rewardData.getGold()));
+                    callback.onGoldText(GoldUtils.formatGold(GoldUtils.parseGold(rewardData.getGold())));
                 }
                 // An inc of "1" means today's reward task is finished. Today's date is stored
                 // under KEY_DP_REWARD.
@@ -107,7 +107,7 @@ public class HomeRewardPresenter implements RewardCallback {
             }
 
             @Override
-            public void onError(String err, int pageIndex) {
+            public void onFailure(String err, int pageIndex) {
 
             }
         });
@@ -150,7 +150,7 @@ public class HomeRewardPresenter implements RewardCallback {
         if (rewardView != null) {
             // The reward view is hidden only when the red switch is not 1.
             if (AppConfigRequest.appConfig.getRedSwitch() != 1) {
-                EventTracker.getInstance().trackEvent(null, "shipinpage_view");
+                EventTracker.getInstance().trackEvent(context, "shipinpage_view");
                 rewardView.hideView();
             }
         }
@@ -161,7 +161,7 @@ public class HomeRewardPresenter implements RewardCallback {
             // The reward view is shown only when the red switch is not 1, the same rule as
             // onViewShown.
             if (AppConfigRequest.appConfig.getRedSwitch() != 1) {
-                EventTracker.getInstance().trackView(null, "shipinpage_view");
+                EventTracker.getInstance().trackEvent(activity, "shipinpage_view");
                 rewardView.showView(activity);
             }
         }

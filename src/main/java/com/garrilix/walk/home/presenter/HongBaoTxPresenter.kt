@@ -20,7 +20,7 @@ import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.model.ExchangeModel
 import com.garrilix.walk.home.model.WithdrawMoneyModel
-import com.garrilix.walk.home.model.WithdrawResultModel
+import com.garrilix.walk.home.model.WithdrawModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
@@ -30,27 +30,27 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityUtils
 import unnamed.AdLoadCallback
 import unnamed.AlipayLoginListener
-import unnamed.BindWxCallback
 import unnamed.DebugLog
 import unnamed.EventTracker
 import unnamed.EventTracker2
 import unnamed.UserManager
 import unnamed.VerifyPhonePresenter
-import unnamed.WithdrawCallback
+import unnamed.ModelListener
+import unnamed.ModelPresenter
 import unnamed.ZfbAuthPresenter
 
 /**
  * 零门槛红包提现：绑定提现方式、验证后发起提现
  */
-class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> Unit): WithdrawCallback<Any>, AlipayLoginListener,
+class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> Unit): ModelPresenter<Any>, ModelListener<Any>, AlipayLoginListener,
     AdLoadCallback {
 
     private val tag = "HongBaoTxPresenter"
     private val withdrawMoneyModel = WithdrawMoneyModel(this)
-    private var bindWxCallback = BindWxCallback(activity,this)
+    private var bindWxCallback = BindWxPresenter(activity,this)
     private var zfbAuthPresenter = ZfbAuthPresenter(activity,this)
 
-    private val withdrawResultModel = WithdrawResultModel (this)
+    private val withdrawResultModel = WithdrawModel (this)
     private val exchangeModel = ExchangeModel(this)
     private val verifyPhonePresenter = VerifyPhonePresenter(this)
 
@@ -68,7 +68,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
 
     //云盾验证码
     private fun verifyCaptcha(info:HomeWithdrawMoneyInfo){
-        AppConstants.instance.setCaptchaShowing(true)
+        AppConstants.captchaSettings.setEnabled(true)
         // The listener is created once and then reused. It captures the info passed on the first
         // call, so a later captcha submits that object's captcha_id.
         if(captchaListener==null) {
@@ -131,7 +131,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
                 .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                 .listener(captchaListener)
                 .timeout(10000)
-                .debug(AppConstants.instance.isDebug).build(activity)
+                .debug(AppConstants.captchaSettings.isDebug).build(activity)
             Captcha.getInstance()
                 .init(configuration) // 初始化验证码组件
                 .validate() // 调用validate()方法进行验证
@@ -173,8 +173,8 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
             1 -> {
                 if (!info.isBind_wx) {
                     showPayBindDialog(1) {
-                        AppConstants.instance.setCaptchaShowing(true)
-                        bindWxCallback.startBind("HongBaoTxPresenter")
+                        AppConstants.captchaSettings.setEnabled(true)
+                        bindWxCallback.sendAuthRequest("HongBaoTxPresenter")
                     }
                     return
                 }
@@ -185,8 +185,8 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
                         // Start of the Alipay binding timer; onAlipayBound turns this value into
                         // an elapsed number of seconds.
                         startTimeSeconds= TimeUtils.currentTimeSeconds()
-                        AppConstants.instance.setCaptchaShowing(true)
-                        zfbAuthPresenter.release()
+                        AppConstants.captchaSettings.setEnabled(true)
+                        zfbAuthPresenter.requestAuth()
                     }
                     return
                 }
@@ -227,19 +227,19 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         build.setModule(true,"零门槛红包打款界面")
         // A risk value of 0 shows no description. Otherwise riskTips is shown, or an empty string
         // when it is null.
-        build.setDesc(if(bean.getRisk()==0) "" else bean.riskTips ?: "")
+        build.setDesc(if(bean.risk==0) "" else bean.riskTips ?: "")
         // Maps the channel to the dialog's type: Alipay (2) gives 0, anything else gives 1.
         build.setType2(if(bean.payType==2)0 else 1)
         build.setCallback {
             // Closing the success dialog asks the home screen to refresh, then shows interstitial
             // ad position 10029.
-            EventBus.getDefault().ᚁ(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+            EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
             showInterAd(activity, 10029)
         }
         val dialogView: BasePopupView =build.build(activity,bean.money.toString())
         dialog.asCustom(dialogView)
         dialogView.ṛ()
-        EventTracker.track(AppConstants.instance,"redpacket-click","redpacket-popup-show","奖励到账弹窗")
+        EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-show","奖励到账弹窗")
     }
 
     /**
@@ -249,16 +249,16 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         val popup = XPopup.Builder(activity)
         val dialog: BasePopupView = PayBindDialog(activity,type,{
             onBind.invoke()
-            EventTracker.track(AppConstants.instance,"redpacket-click","redpacket-popup-click","打款失败弹窗-立即绑定")
+            EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-click","打款失败弹窗-立即绑定")
         },{
-            EventTracker.track(AppConstants.instance,"redpacket-click","redpacket-popup-click","打款失败弹窗-关闭")
+            EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-click","打款失败弹窗-关闭")
         })
         popup.asCustom(dialog)
         dialog.ṛ()
-        EventTracker.track(AppConstants.instance,"redpacket-click","redpacket-popup-show","打款失败弹窗")
+        EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-show","打款失败弹窗")
     }
 
-    override fun onAlipayBound() {
+    override fun onAlipayLoginSuccess() {
         if(withdrawInfo==null)
             return
         // Turns the stored start time into the elapsed binding time. For example, start 1000 and
@@ -271,13 +271,13 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         processWithdraw(withdrawInfo)
     }
 
-    override fun onAlipayBindFailed(msg: String?) {
+    override fun onAlipayLoginFailed(msg: String?) {
         EventTracker2.trackEvent("Alipay-cashout","0")
         ToastHelper.showToast("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 
-    override fun onWechatBound(bean: WechatBean?) {
+    override fun onWechatLoginSuccess(bean: WechatBean?) {
         if(withdrawInfo==null)
             return
         //处理支付
@@ -287,26 +287,30 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         }
     }
 
-    override fun onWechatBindFailed(msg: String?) {
+    override fun onWechatLoginFailed(msg: String?) {
         ToastHelper.showToast("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 
 
     fun bindWechat(code:String){
-        bindWxCallback.handleCode(code)
+        bindWxCallback.getAccessToken(code)
     }
 
     fun refreshCaptcha(){
-        exchangeModel.loadCaptcha()
+        exchangeModel.requestCaptcha()
     }
 
     fun submitCaptcha(validate: String, captchId: String) {
-        exchangeModel.submitCaptcha(validate, captchId)
+        exchangeModel.verify(validate, captchId)
     }
 
 
-    override fun onRequestResult(result: Any?, requestType: Int) {
+    override fun onSuccess(data: Any?, requestType: Int) = onRequestSuccess(data, requestType)
+
+    override fun onError(errMsg: String?, requestType: Int) = onRequestFailed(errMsg, requestType)
+
+    override fun onRequestSuccess(result: Any?, requestType: Int) {
         // Results that arrive after the activity is gone are ignored, so no dialog is attached to
         // a dead window.
         if (!ActivityUtils.isActivityAlive(activity)) return
@@ -314,7 +318,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
             if (result is HomeWithdrawMoneyInfo) {
                 processWithdraw(result)
             }
-        } else if (requestType == withdrawResultModel.withdrawRequestType) {
+        } else if (requestType == withdrawResultModel.requestType) {
             if (result is WithdrawResult) {
                 // The server result is given the channel chosen locally, and the calendar reminder
                 // is always turned off for this dialog.
@@ -322,7 +326,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
                 result.showCalendarRemind=false
                 showWithdrawSuccessDialog(result)
             }
-        } else if (requestType == exchangeModel.captchaRequestType) {
+        } else if (requestType == exchangeModel.requestType) {
             if (result is YiDunVerifyBean) {
                 //验证成功，请求提现
                 if(result.isResult){
@@ -357,15 +361,15 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         }
     }
 
-    override fun onRequestError(msg: String?, requestType: Int) {
-        if (requestType == exchangeModel.captchaRequestType) {
+    override fun onRequestFailed(msg: String?, requestType: Int) {
+        if (requestType == exchangeModel.requestType) {
             ToastUtils.showLongFormat("验证失败，请重新验证!")
             callback.invoke(1)
         } else
             msg?.let { ToastHelper.showToast(it) }
     }
 
-    override fun openMessageAuth(loginToken: String?, accessToken: String?) {
+    fun openMessageAuth(loginToken: String?, accessToken: String?) {
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
@@ -377,7 +381,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
 
     }
 
-    override fun onPhoneCodeVerified(loginToken: String?,accessToken: String?) {
+    fun onPhoneCodeVerified(loginToken: String?,accessToken: String?) {
         requestPhoneVerify(loginToken, accessToken)
     }
 

@@ -35,7 +35,6 @@ import com.garrilix.common.event.EventCodes;
 import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickDateUtils;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.walk.R;
 import com.garrilix.walk.dialog.DpRewardDialogFragment;
@@ -47,10 +46,10 @@ import unnamed.AppConfigRequest;
 import com.garrilix.walk.home.view.DailyTaskListener;
 import unnamed.DebugLog;
 import unnamed.DialogActionListener;
-import unnamed.DisplayUtils;
 import unnamed.EventTracker;
 import unnamed.RewardCallback;
 import unnamed.RewardVideoDispatcher;
+import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 
 public class DpRewardView implements DailyTaskListener, View.OnClickListener {
@@ -120,10 +119,10 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         }
         rootLayout.setPadding(padding, padding, padding, 0);
         guideAnimationView.setVisibility(View.VISIBLE);
-        guideAnimationView.ᛁ(true);
+        guideAnimationView.loop(true);
         guideAnimationView.setImageAssetsFolder("rewardguide");
         guideAnimationView.setAnimation("reward_guide.json");
-        guideAnimationView.Ή(new Animator.AnimatorListener() {
+        guideAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -140,7 +139,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        guideAnimationView.ᕪ();
+        guideAnimationView.playAnimation();
     }
 
     private void showRewardAd() {
@@ -225,7 +224,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         if (windowManager != null) {
             return;
         }
-        screenWidth = DisplayUtils.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
         layoutParams = new LayoutParams();
         // An Activity context puts the view in that activity's own window. Any other context needs
         // a system window type chosen by API level.
@@ -250,7 +249,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         // Restores the last position; on first show it starts at the left edge and two thirds
         // down, e.g. y = 1280 on a 1920 px tall screen.
         layoutParams.x = Math.max(lastX, 0);
-        layoutParams.y = lastY > 0 ? lastY : (DisplayUtils.getScreenHeight(context) * 2) / 3;
+        layoutParams.y = lastY > 0 ? lastY : (ScreenUtils.getScreenHeight(context) * 2) / 3;
         layoutParams.width = LayoutParams.WRAP_CONTENT;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
         // Measuring up front gives the touch handler a width and height to centre the view under
@@ -395,10 +394,10 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             return;
         }
         animationView.setVisibility(View.VISIBLE);
-        animationView.ᛁ(true);
+        animationView.loop(true);
         animationView.setImageAssetsFolder("dpreward");
         animationView.setAnimation("dp_reward.json");
-        animationView.Ή(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (redPacketImage != null) {
@@ -427,7 +426,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        animationView.ᕪ();
+        animationView.playAnimation();
     }
 
     private void updateMaxProgress() {
@@ -460,7 +459,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         }
 
         if (rewardListener != null) {
-            rewardListener.onReward();
+            rewardListener.onRewardRefresh();
         }
 
         extracted();
@@ -529,14 +528,14 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         }
         if (animationView != null) {
             animationView.setVisibility(View.GONE);
-            animationView.ᛁ(false);
-            animationView.ᓮ();
+            animationView.loop(false);
+            animationView.cancelAnimation();
         }
         if (guideAnimationView != null) {
             rootLayout.setPadding(0, 0, 0, 0);
             guideAnimationView.setVisibility(View.GONE);
-            guideAnimationView.ᛁ(false);
-            guideAnimationView.ᓮ();
+            guideAnimationView.loop(false);
+            guideAnimationView.cancelAnimation();
         }
     }
 
@@ -607,7 +606,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
                     updateMaxProgress();
 
                     if (rewardListener != null) {
-                        rewardListener.onFinish();
+                        rewardListener.onRewardReset();
                     }
                 }
 
@@ -645,7 +644,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
 
         boolean isTx = task.is_tx();
         if (!isTx) {
-            ToastHelper.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false, true);
+            ToastHelper.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励");
         }
     }
 
@@ -680,7 +679,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
         guideAnimationView = (LottieAnimationView) rootView.findViewById(R.id.animation_guide);
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.games_add_gold_view);
         progressBar = (CustomCircleProgressBar) rootView.findViewById(R.id.progressbar);
-        padding = ScreenUtils.dpToPx(context, 4.0F);
+        padding = ScreenUtils.dp2px(context, 4.0F);
 
         // The ring's maximum is set before the listener is attached, so completion is judged
         // against the configured goal.

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.today.step.lib.TodayStepService
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The step home as HomeActivity shows it: its first tab (走路). */
@@ -81,6 +81,13 @@ class NewHomeStepFragmentTest {
             .filterIsInstance<NewHomeStepFragment>().single()
     }
 
+    /** The sport gold dialog on the home, if shown. */
+    private fun goldDialog(home: NewHomeStepFragment) =
+        home.parentFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().singleOrNull()
+
+    private fun goldDialogText(home: NewHomeStepFragment) =
+        goldDialog(home)!!.requireDialog().findViewById<TextView>(R.id.goldTv).text.toString()
+
     private fun text(home: NewHomeStepFragment, id: Int) =
         home.requireView().findViewById<TextView>(id).text.toString()
 
@@ -121,7 +128,7 @@ class NewHomeStepFragmentTest {
         dialog.requireDialog().findViewById<View>(R.id.btnIv).performClick()
         phone.settle()
 
-        assertEquals("恭喜获得100金币", ShadowToast.getTextOfLatestToast())
+        assertEquals("恭喜获得100金币", goldDialogText(home))
         // the slot cools down: its name gives way to the time left
         assertTrue(phone.screenTexts().none { it == "步数奖励" })
 
@@ -142,7 +149,11 @@ class NewHomeStepFragmentTest {
         row.performClick()
         phone.settle()
 
-        assertEquals("恭喜获得100金币", ShadowToast.getTextOfLatestToast())
+        // the gold dialog shows the reward; its button takes it and closes the dialog
+        assertEquals("恭喜获得100金币", goldDialogText(home))
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+        assertEquals(null, goldDialog(home))
         // the header rolls its gold up to the new balance
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("0.51元", text(home, R.id.userGoldTv))
