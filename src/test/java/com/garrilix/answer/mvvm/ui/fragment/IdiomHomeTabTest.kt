@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.UserManager
 import java.time.Clock
 import java.time.Duration
@@ -210,10 +211,12 @@ class IdiomHomeTabTest {
 
     /**
      * Joining the challenge from the sign-up offer opens the question screen, which shows the
-     * levels left to the withdrawal from the stand-in.
+     * levels left to the withdrawal from the stand-in; filling the blanks in right passes the
+     * level there: one level fewer is left and the level's gold is added.
      */
     @Test
-    fun signUpOpensTheQuestionScreen() {
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the key pad sits below the grid
+    fun signUpOpensTheQuestionScreenWhereARightAnswerPassesTheLevel() {
         idiomHome()
         shown<View>().first { it.id == R.id.image_view_one }.performClick()
         repeat(5) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
@@ -221,5 +224,30 @@ class IdiomHomeTabTest {
         phone.settle()
         val levels = levelsLeft()
         assertTrue(levels.toString(), levels!!.startsWith("再闯10关"))
+
+        val uid = UserManager.getInstance().userId
+        val goldBefore = gold(uid)
+        val screen = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<AnswerQYFragment>().single()
+        val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
+            idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
+        }.distinctBy { it.first }
+        val grid = screen.mDatabind.idiomRecyclerView
+        val keys = screen.mDatabind.keyRecyclerView
+        for ((id, char) in blanks) {
+            grid.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
+            phone.settle()
+            (0 until keys.childCount).map { keys.getChildAt(it) }.first {
+                val t = it.findViewById<TextView>(R.id.idiomKeyTv)
+                t.visibility == View.VISIBLE && t.text.toString() == char
+            }.performClick()
+            phone.settle()
+        }
+        assertTrue(levelsLeft().toString(), levelsLeft()!!.startsWith("再闯9关"))
+        assertTrue(gold(uid) > goldBefore)
     }
+
+    /** The user's gold as the server counts it. */
+    private fun gold(uid: String) =
+        JsonParser.parseString(post("chuangguan/userInfo", "uid=$uid")).asJsonObject["result"].asJsonObject["gold"].asInt
 }
