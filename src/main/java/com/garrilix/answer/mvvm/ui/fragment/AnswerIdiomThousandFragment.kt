@@ -2,6 +2,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.text.Html
 import android.view.animation.CycleInterpolator
 import android.view.animation.ScaleAnimation
 import androidx.lifecycle.lifecycleScope
@@ -172,7 +173,10 @@ class AnswerIdiomThousandFragment :
         mDatabind.progressTv.text = if (cgInfo == null) {
             progress
         } else {
-            progress + "  " + getString(R.string.answer_tx_des, cgInfo.distanceGk, cgInfo.cashMoney)
+            Html.fromHtml(
+                progress + "  " + getString(R.string.answer_tx_des, cgInfo.distanceGk, cgInfo.cashMoney),
+                Html.FROM_HTML_MODE_LEGACY
+            )
         }
     }
 
