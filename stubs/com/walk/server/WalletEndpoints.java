@@ -13,7 +13,7 @@ import java.util.Map;
  * Withdraw/mrrwtxInfo, Withdraw/cycgtx, Withdraw/cgtxymJxjb, Withdraw/records, Withdraw/userInfo,
  * Withdraw/extraVideoInfo, Withdraw/extraVideoProgress, Withdraw/targetWithdraw, and the walk
  * home's Sign/remindSubsidy, Withdraw/randomTx, Withdraw/withdrawMoney, the new user's red packet
- * Hongbao/take and Hongbao/double, Withdraw/newerSignIn (a withdraw) and Withdraw/newerSignInInfo.
+ * Hongbao/take, Hongbao/double and Hongbao/isShow, Withdraw/newerSignIn (a withdraw) and Withdraw/newerSignInInfo.
  */
 final class WalletEndpoints {
 
@@ -40,6 +40,7 @@ final class WalletEndpoints {
         routes.put("Withdraw/withdrawMoney", WalletEndpoints::withdrawMoney);
         routes.put("Hongbao/take", WalletEndpoints::takeNewerPacket);
         routes.put("Hongbao/double", WalletEndpoints::doubleNewerPacket);
+        routes.put("Hongbao/isShow", WalletEndpoints::newerPacketShown);
         routes.put("Withdraw/newerSignIn", WalletEndpoints::withdraw);
         routes.put("Withdraw/newerSignInInfo", WalletEndpoints::newerSignInInfo);
         routes.put("Withdraw/unlock", WalletEndpoints::unlock);
@@ -427,6 +428,11 @@ final class WalletEndpoints {
         u.gold += UserState.NEWER_PACKET_GOLD;
         u.goldEarned += UserState.NEWER_PACKET_GOLD;
         return obj("gold", UserState.NEWER_PACKET_GOLD, "user_gold", u.gold, "user_money", u.money());
+    }
+
+    /** Hongbao/isShow: whether the new user's red-packet dialog is still to be shown (not taken yet). */
+    static Object newerPacketShown(Call c) {
+        return obj("is_show", !c.user.newerPacketTaken);
     }
 
     /** Hongbao/double: the red packet once more after a video, once. */

@@ -1,10 +1,10 @@
 package com.garrilix.walk.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.network.NetCallbacks
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.Logger
+import unnamed.DebugLog
 import unnamed.NewcomerRedPacketRequest
-import unnamed.RequestListener
 
 /**
  * 新用户红包弹窗；
@@ -35,14 +35,14 @@ class NewcomerRedPacketViewModel : BaseViewModel() {
      */
     fun requestIsShownDialog(){
         // Both results are only logged; nothing is exposed to observers.
-        mRequest.isShownDialog(object :RequestListener.Callback<Any>{
+        mRequest.isShownDialog(object :NetCallbacks.ResultCallback<Any>{
             override fun onSuccess(t: Any?, code: Int, message: String?) {
-                Logger.log("NewcomerRedPacketViewModel","requestIsShownDialog success")
+                DebugLog.debug("NewcomerRedPacketViewModel","requestIsShownDialog success")
 
             }
 
-            override fun onFail(isNetwork: Boolean, code: Int, message: String?) {
-                Logger.log("NewcomerRedPacketViewModel","requestIsShownDialog fail")
+            override fun onError(serverError: Boolean, code: Int, message: String?) {
+                DebugLog.debug("NewcomerRedPacketViewModel","requestIsShownDialog fail")
 
             }
         })
