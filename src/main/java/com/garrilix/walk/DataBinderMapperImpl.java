@@ -98,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNEWUSER = 2100;
 
+  private static final int LAYOUT_DIALOGWITHDRAWFAIL = 6000;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -134,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.withdraw_bottom_layout, LAYOUT_WITHDRAWBOTTOMLAYOUT);
     layoutIdByTag.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
     layoutIdByTag.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
+    layoutIdByTag.put(R.layout.dialog_withdraw_fail, LAYOUT_DIALOGWITHDRAWFAIL);
   }
 
   @Override
@@ -319,6 +322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_withdraw_task_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAWFAIL: {
+          if ("layout/dialog_withdraw_fail_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_fail is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWUSER: {
           if ("layout/fragment_new_user_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
@@ -393,6 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/withdraw_bottom_layout_0", R.layout.withdraw_bottom_layout);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
+      sKeys.put("layout/dialog_withdraw_fail_0", R.layout.dialog_withdraw_fail);
     }
   }
 

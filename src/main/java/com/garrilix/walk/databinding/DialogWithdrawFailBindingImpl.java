@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.garrilix.walk.R;
 import com.garrilix.walk.dialog.WithdrawFailDialog;
-import com.garrilix.walk.BindingIds;
+import com.garrilix.walk.BR;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickCallback;
 
 /**
  * 提现失败弹窗布局绑定实现。
  */
-public class DialogWithdrawFailBindingImpl extends DialogWithdrawFailBinding implements ActionClickListener.ActionListener {
+public class DialogWithdrawFailBindingImpl extends DialogWithdrawFailBinding implements ClickCallback.Listener {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -64,8 +64,8 @@ public class DialogWithdrawFailBindingImpl extends DialogWithdrawFailBinding imp
         setRootTag(root);
         // Each callback's number is the slot of its button: 1 for closeButton and 2 for
         // retryButton. handleClick switches on this number.
-        this.mCallback2 = new ActionClickListener(this, 2);
-        this.mCallback1 = new ActionClickListener(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class DialogWithdrawFailBindingImpl extends DialogWithdrawFailBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean result;
         result = true;
-        if (BindingIds.listener == variableId) {
+        if (BR.listener == variableId) {
             // Throws ClassCastException if the value is not a FailClickHandler. An unknown id
             // returns false.
             setListener((WithdrawFailDialog.FailClickHandler) variable);
@@ -131,12 +131,12 @@ public class DialogWithdrawFailBindingImpl extends DialogWithdrawFailBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceIndex, View view) {
+    public final void _internalCallbackOnClick(int sourceIndex, View view) {
         boolean listenerNotNull = false;
         if (sourceIndex != 1) {
             if (sourceIndex == 2) {

@@ -1,13 +1,15 @@
 package com.garrilix.walk.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import androidx.databinding.DataBindingUtil
-import com.garrilix.common.bean.BottomADParam
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogWithdrawFailBinding
 
 @SuppressLint("ViewConstructor")
-class WithdrawFailDialog protected constructor() : BaseCenterPopup(null, null) {
+class WithdrawFailDialog(activity: Activity) : BaseCenterPopup(activity) {
 
     private var binding: DialogWithdrawFailBinding? = null
 
@@ -27,22 +29,22 @@ class WithdrawFailDialog protected constructor() : BaseCenterPopup(null, null) {
 
         binding = DataBindingUtil.bind(popupImplView)
 
-        showBottomAd(binding?.flBottomAd, BottomADParam(true, "签到打款失败弹窗底部", ""))
+        loadBottomAd(binding?.adContainer, BottomADParam(true, "签到打款失败弹窗底部", ""))
 
         // Only accountType 2 gets the Alipay texts and icon; every other value, including the
         // default 0, falls back to WeChat.
         binding?.let { binding ->
-            binding.click = FailClickHandler()
-            binding.tvHint.text =
+            binding.setListener(FailClickHandler())
+            binding.tipText.text =
                 if (accountType == 2)
                     "你的账号当前还未绑定支付宝，绑定成功后方可提现~"
                 else
                     "你的账号当前还未绑定微信，绑定成功后方可提现~"
-            binding.tvTitle.text =
+            binding.titleText.text =
                if (accountType == 2) "支付宝打款失败"
                 else "微信打款失败"
             val accIcon = if (accountType == 2) R.mipmap.icon_zhifubao_156 else R.mipmap.icon_weixin_156
-            binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, accIcon, 0, 0)
+            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, accIcon, 0, 0)
         }
     }
 
