@@ -100,6 +100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGWITHDRAWFAIL = 6000;
 
+  private static final int LAYOUT_DIALOGNEWWITHDRAWSUCCESS = 6001;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -137,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
     layoutIdByTag.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
     layoutIdByTag.put(R.layout.dialog_withdraw_fail, LAYOUT_DIALOGWITHDRAWFAIL);
+    layoutIdByTag.put(R.layout.dialog_new_withdraw_success, LAYOUT_DIALOGNEWWITHDRAWSUCCESS);
   }
 
   @Override
@@ -328,6 +331,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_fail is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGNEWWITHDRAWSUCCESS: {
+          if ("layout/dialog_new_withdraw_success_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogNewWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_withdraw_success is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWUSER: {
           if ("layout/fragment_new_user_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
@@ -403,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
       sKeys.put("layout/dialog_withdraw_fail_0", R.layout.dialog_withdraw_fail);
+      sKeys.put("layout/dialog_new_withdraw_success_0", R.layout.dialog_new_withdraw_success);
     }
   }
 

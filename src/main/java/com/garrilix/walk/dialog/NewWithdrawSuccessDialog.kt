@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogNewWithdrawSuccessBinding
-import com.garrilix.walk.utils.DeviceUtils
 import com.lxj.xpopup.core.BasePopupView
+import unnamed.PayUtils
 import unnamed.RoundedBackgroundSpan
+import unnamed.ScreenUtils
 import unnamed.dpToPxInt
 
 @SuppressLint("ViewConstructor")
@@ -119,7 +119,7 @@ class NewWithdrawSuccessDialog(
             dismiss()
             // Only mode 0 with Alipay not installed reports goBind = true. Every other confirm,
             // and every cancel, reports false.
-            if (mode == 0 && !DeviceUtils.isAlipayInstalled(activity)) {
+            if (mode == 0 && !PayUtils.isAlipayInstalled(activity)) {
                 closeListener(true)
             } else {
                 closeListener(false)
