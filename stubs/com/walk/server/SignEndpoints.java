@@ -11,14 +11,38 @@ import java.util.Map;
  * The walk home's sign-in card (the header's "signed" task, SignInDataHomeBean) and its sign-in
  * withdrawal: signing in on the card withdraws the day's money to Alipay (Withdraw/cycgtx with
  * the card's type "sign") and marks the day signed, as Sign/cycgqd does for the quiz's gold.
+ * Also the sign-in reward popup (SignRewardDialog): Sign/reportSignReward when it shows, and
+ * Sign/signReward, its red packet after the video, once a day once today is signed.
  */
 final class SignEndpoints {
 
     /** The money of day 1 to 7 of a sign-in run on the card, in gold (0.30 to 1.00 yuan). */
     static final int[] SIGN_TX_GOLD = {3000, 3000, 3000, 5000, 5000, 5000, 10000};
     static final String TYPE = "sign";
+    /** The sign-in reward popup's red packet, in gold. */
+    static final int SIGN_REWARD_GOLD = 1000;
 
     private SignEndpoints() {
+    }
+
+    static void addTo(Map<String, Endpoint> routes) {
+        routes.put("Sign/reportSignReward", SignEndpoints::reportSignReward);
+        routes.put("Sign/signReward", SignEndpoints::signReward);
+    }
+
+    /** Sign/reportSignReward: the popup showed; answers whether its packet is still to be taken. */
+    static Object reportSignReward(Call c) {
+        return obj("can_take", c.user.signedOn(c.today()) && !c.user.goldTakenToday.contains("signReward"));
+    }
+
+    /** Sign/signReward (RedRewardResultBean): the popup's red packet; refused before today's sign-in or a second time. */
+    static Object signReward(Call c) {
+        UserState u = c.user;
+        if (!u.signedOn(c.today())) throw new Refused("请先签到");
+        if (!u.goldTakenToday.add("signReward")) throw new Refused("今日签到奖励已领取");
+        u.earn(SIGN_REWARD_GOLD, "签到奖励", c.now());
+        return obj("hongbao_money", UserState.yuan(SIGN_REWARD_GOLD), "hongbao_master_name", "签到助手",
+                "hongbao_master_touxiang", "", "user_money", u.money());
     }
 
     /** The card: the seven days of the current run, whether today is signed and Alipay bound. */

@@ -56,6 +56,7 @@ public final class StandInServer {
         RewardEndpoints.addTo(routes);
         IdiomPageEndpoints.addTo(routes);
         WalletPageEndpoints.addTo(routes);
+        SignEndpoints.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

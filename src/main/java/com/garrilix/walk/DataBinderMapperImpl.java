@@ -102,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGNEWWITHDRAWSUCCESS = 6001;
 
+  private static final int LAYOUT_DIALOGSIGNREWARD = 6002;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -140,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
     layoutIdByTag.put(R.layout.dialog_withdraw_fail, LAYOUT_DIALOGWITHDRAWFAIL);
     layoutIdByTag.put(R.layout.dialog_new_withdraw_success, LAYOUT_DIALOGNEWWITHDRAWSUCCESS);
+    layoutIdByTag.put(R.layout.dialog_sign_reward, LAYOUT_DIALOGSIGNREWARD);
   }
 
   @Override
@@ -337,6 +340,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_new_withdraw_success is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSIGNREWARD: {
+          if ("layout/dialog_sign_reward_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogSignRewardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sign_reward is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWUSER: {
           if ("layout/fragment_new_user_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
@@ -413,6 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
       sKeys.put("layout/dialog_withdraw_fail_0", R.layout.dialog_withdraw_fail);
       sKeys.put("layout/dialog_new_withdraw_success_0", R.layout.dialog_new_withdraw_success);
+      sKeys.put("layout/dialog_sign_reward_0", R.layout.dialog_sign_reward);
     }
   }
 

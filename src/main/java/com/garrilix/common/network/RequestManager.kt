@@ -414,6 +414,13 @@ class RequestManager private constructor() : unnamed.RequestManager() {
         deliver(post("Redrain/withdrawInfo", fields()), callback)
     }
 
+    // ---- the sign-in reward ----
+
+    /** Sign/signReward: the sign-in reward's red packet after its video. */
+    fun signReward(callback: ApiResultCallback<in com.garrilix.common.bean.reward.RedRewardResultBean>) {
+        deliver(post("Sign/signReward", fields()), callback)
+    }
+
     // ---- delivery ----
 
     /**

@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.walk.R;
 import com.garrilix.walk.dialog.SignRewardDialog;
-import com.garrilix.walk.BindingIds;
+import com.garrilix.walk.BR;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickCallback;
 
 /**
  * 签到奖励弹窗布局绑定实现。
  */
-public class DialogSignRewardBindingImpl extends DialogSignRewardBinding implements ActionClickListener.ActionListener {
+public class DialogSignRewardBindingImpl extends DialogSignRewardBinding implements ClickCallback.Listener {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -69,8 +69,8 @@ public class DialogSignRewardBindingImpl extends DialogSignRewardBinding impleme
         setRootTag(root);
         // Each callback's number is the slot of the button it goes on: 1 for openButton and 2 for
         // closeButton. handleClick switches on this number.
-        this.mCallback2 = new ActionClickListener(this, 2);
-        this.mCallback1 = new ActionClickListener(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class DialogSignRewardBindingImpl extends DialogSignRewardBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean result;
         result = true;
-        if (BindingIds.listener == variableId) {
+        if (BR.listener == variableId) {
             // Throws ClassCastException if the value is not a RewardClickHandler.
             setListener((SignRewardDialog.RewardClickHandler) variable);
         } else {
@@ -136,12 +136,12 @@ public class DialogSignRewardBindingImpl extends DialogSignRewardBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceIndex, View view) {
+    public final void _internalCallbackOnClick(int sourceIndex, View view) {
         boolean listenerNotNull = false;
         if (sourceIndex != 1) {
             if (sourceIndex == 2) {

@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.bean.qcjb.BottomADParam
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.bean.reward.RedRewardResultBean
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.walk.R
@@ -14,9 +16,9 @@ import com.garrilix.walk.databinding.DialogSignRewardBinding
 import com.garrilix.walk.reward.viewmodel.SignRewardViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u10a3
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -24,11 +26,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdDisplayChecker
-import unnamed.PopupBuilderFactory
+import unnamed.AppConfigRequest
 import unnamed.RewardVideoLauncher
 import unnamed.ScreenUtils
-import unnamed.SwitchConfig
-import unnamed.TrackConfig
 
 /**
  * 签到奖励弹窗
@@ -68,15 +68,15 @@ class SignRewardDialog private constructor(
         RewardVideoLauncher.bindTrack(
             activity,
             binding?.adContainer,
-            TrackConfig(true, "签到奖励弹窗", "")
+            BottomADParam(true, "签到奖励弹窗", "")
         )
 
         binding?.apply {
-            clickHandler = RewardClickHandler()
+            setListener(RewardClickHandler())
 
             val rotateAnimation: Animation =
                 AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
-            binding?.scaleButton?.animation = rotateAnimation
+            binding?.openButton?.animation = rotateAnimation
         }
         observeRewardResult()
     }
@@ -98,14 +98,14 @@ class SignRewardDialog private constructor(
 
     override fun ᜃ() {
         super.ᜃ()
-        viewModel.reportSignReward()
+        viewModel.requestReportSignReward()
         //倒计时
         startCountDown()
     }
 
     @SuppressLint("SetTextI18n")
     private fun startCountDown() {
-        var countDownTime = SwitchConfig.appConfig?.userData?.nuser_red_time ?: 0
+        var countDownTime = AppConfigRequest.appConfig?.userData?.nuser_red_time ?: 0
         // A missing or non-positive time means no countdown and no tip; countDownStopped stays
         // true.
         if (countDownTime <= 0) {
@@ -115,20 +115,20 @@ class SignRewardDialog private constructor(
         // nothing ticks.
         countDownStopped = false
         binding?.let {
-            it.stvAdTip.text = "观看视频广告领取(${countDownTime}S后自动打开)"
-            it.stvAdTip.visible()
-            lifecycleScope.launch(u10a3.Ʊ()) {
+            it.adTipText.text = "观看视频广告领取(${countDownTime}S后自动打开)"
+            it.adTipText.visible()
+            lifecycleScope.launch(Dispatchers.IO) {
                 // The loop runs until countDownStopped is set; it is checked only after each
                 // one-second delay, so a stop takes effect on the next tick at the latest.
                 while (!countDownStopped) {
                     delay(1000)
                     countDownTime -= 1
-                    withContext(u10a3.ኀ()) {
+                    withContext(Dispatchers.Main) {
                         // With nuser_red_time 3 the tip shows 3, then 2, 1, 0; at 0 the video is
                         // requested once, and the next tick (-1) stops the loop and hides the tip.
                         if (countDownTime >= 0) {
-                            it.stvAdTip.text = "观看视频广告领取(${countDownTime}S后自动打开)"
-                            it.stvAdTip.visible()
+                            it.adTipText.text = "观看视频广告领取(${countDownTime}S后自动打开)"
+                            it.adTipText.visible()
                             // Re-checking the flag here keeps a close or tap made during the last
                             // second from launching a second video.
                             if (countDownTime == 0 && !countDownStopped) {
@@ -137,7 +137,7 @@ class SignRewardDialog private constructor(
                             }
                         } else {
                             stopCountDown()
-                            it.stvAdTip.gone()
+                            it.adTipText.gone()
                         }
                     }
                 }
@@ -155,12 +155,12 @@ class SignRewardDialog private constructor(
 
         fun onAdTipClick() {
             // Without an available ad the tap does nothing and the countdown keeps running.
-            if(!AdDisplayChecker.isAdAvailable()){
+            if(!AdDisplayChecker.canShow()){
                 return
             }
             //去获取广告
             stopCountDown()
-            binding?.stvAdTip?.gone()
+            binding?.adTipText?.gone()
             requestRewardVideo()
         }
     }
@@ -184,7 +184,7 @@ class SignRewardDialog private constructor(
         // sign reward request.
         if (taskRewardEvent?.position?.equals(1070) == true) {
             //去请求任务奖
-            viewModel.requestSignReward()
+            viewModel.requestSignRewardResult()
         }
     }
 
@@ -209,7 +209,7 @@ class SignRewardDialog private constructor(
                 currentPopup?.ǧ()
             }
 
-            val builder = PopupBuilderFactory.create(activity).apply {
+            val builder = DialogUtils.createPopupBuilder(activity).apply {
                 ᢺ(ScreenUtils.getScreenWidth(activity))
                 ᐑ(ScreenUtils.getScreenHeight(activity))
             }

@@ -2,11 +2,11 @@ package com.garrilix.walk.reward.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.reward.RedRewardResultBean
+import com.garrilix.common.network.RequestManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.RequestCallbacks
-import unnamed.RequestManager
-import unnamed.ResultCallback
+import unnamed.ApiResultCallback
 import unnamed.RewardRepository
+import unnamed.SingleResultCallback
 
 class SignRewardViewModel : BaseViewModel() {
 
@@ -17,15 +17,15 @@ class SignRewardViewModel : BaseViewModel() {
      */
     fun requestReportSignReward() {
         // The empty callback discards both the result and any error of the report.
-        RewardRepository().reportSignReward(ResultCallback<Any> { })
+        RewardRepository().reportSignReward(SingleResultCallback<Any> { })
     }
 
     /**
      * 领取签到奖励
      */
     fun requestSignRewardResult() {
-        RequestManager.with(this).request(
-            RequestCallbacks<RedRewardResultBean>(
+        RequestManager.get(this).signReward(
+            ApiResultCallback<RedRewardResultBean>(
                 {
                     // Assigning value directly requires the success callback to run on the main
                     // thread.
