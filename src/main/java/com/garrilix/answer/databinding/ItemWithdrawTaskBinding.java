@@ -23,11 +23,11 @@ import com.garrilix.common.widget.StrokeTextView;
  */
 public abstract class ItemWithdrawTaskBinding extends ViewDataBinding {
   @NonNull
-  public final StrokeTextView statusButton;
+  public final StrokeTextView btn;
   @NonNull
-  public final TextProgressBar passProgressBar;
+  public final TextProgressBar progressBar;
   @NonNull
-  public final AppCompatTextView maxMoneyText;
+  public final AppCompatTextView tvCash;
   @NonNull
   public final AppCompatTextView describeText;
   /**
@@ -42,15 +42,15 @@ public abstract class ItemWithdrawTaskBinding extends ViewDataBinding {
      */
     protected ItemWithdrawTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView redPocketImage
-        , StrokeTextView statusButton
-        , TextProgressBar passProgressBar
-        , AppCompatTextView maxMoneyText
+        , StrokeTextView btn
+        , TextProgressBar progressBar
+        , AppCompatTextView tvCash
         , AppCompatTextView describeText
         ) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.statusButton = statusButton;
-      this.passProgressBar = passProgressBar;
-      this.maxMoneyText = maxMoneyText;
+      this.btn = btn;
+      this.progressBar = progressBar;
+      this.tvCash = tvCash;
       this.describeText = describeText;
     }
     @NonNull

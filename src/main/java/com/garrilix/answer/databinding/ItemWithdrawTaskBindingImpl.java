@@ -58,7 +58,7 @@ public class ItemWithdrawTaskBindingImpl extends ItemWithdrawTaskBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Only the tag-located views need their tags cleared. Views found by id were never tagged.
-        this.maxMoneyText.setTag(null);
+        this.tvCash.setTag(null);
         this.describeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -139,7 +139,7 @@ public class ItemWithdrawTaskBindingImpl extends ItemWithdrawTaskBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.maxMoneyText, maxMoneyLabel);
+            TextViewBindingAdapter.setText(this.tvCash, maxMoneyLabel);
             TextViewBindingAdapter.setText(this.describeText, itemDescribe);
         }
     }

@@ -79,7 +79,7 @@ public class RandomRedPackDialogFragment extends DialogFragment implements View.
 
         // With the countdown disabled, the close button is shown at once; otherwise it stays
         // invisible until the timer ends.
-        if (AppConstants.INSTANCE.isCountdownEnabled()) {
+        if (AppConstants.INSTANCE.isCloseCountDownEnabled()) {
             startCountDown();
         } else {
             closeView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class WithdrawTaskAdapter : BaseQuickAdapter<AnswerWithdrawBean.Result.Rule_list
 
         //绑定数据
         holder.dataBinding?.let {
-            it.item = item
+            it.setItem(item)
             //进度条
             it.progressBar.apply {
                 max = item.level ?: 0

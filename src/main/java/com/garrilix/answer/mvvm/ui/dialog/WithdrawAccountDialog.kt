@@ -105,7 +105,7 @@ class WithdrawAccountDialog(
     fun loadBottomAd(layout: FrameLayout?, param: BottomADParam) {
         // VIP users never get the bottom ad. Other users get it only when the config switch allows
         // it, and otherwise the container is hidden.
-        if (!AppConstants.app.isVip()) {
+        if (!AppConstants.isVip()) {
             if (AppConfigRequest.appConfig.isDialog_bottom_ad_switch) {
                 val bottomADPresenter = BottomAdPresenter.getInstance(activity)
                 bottomADPresenter.setAdParams(param.isDialog,param.module_type,param.did)
@@ -132,7 +132,7 @@ class WithdrawAccountDialog(
 
     inner class ActionHandler {
         fun onClose() {
-            onDismiss()
+            dismiss()
         }
 
         /**
@@ -140,12 +140,12 @@ class WithdrawAccountDialog(
          * first.
          */
         fun onContinue() {
-            onDismiss()
+            dismiss()
             continueAnswerListener.invoke()
         }
 
         fun onCustomerService() {
-            onDismiss()
+            dismiss()
             // The callback is attached but makes no request here, and both its methods are empty.
             requestData()
             Intent(activity, WebViewActivity::class.java).run {

@@ -10,10 +10,10 @@ class AnswerHomeClick10Invoker(args: Array<out Any?>) : InvokerBase(args) {
     /**
      * Indices 0 to 2 must hold the target, view and join point in that order.
      */
-    override fun runAdvice(args: Array<Any?>): Any? {
+    override fun proceed(args: Array<Any?>): Any? {
         val s = state
-        AnswerHomeFragmentClick10.handleClick(
-            s[0] as AnswerHomeFragmentClick10,
+        AnswerHomeClickListener.handleClick(
+            s[0] as AnswerHomeClickListener,
             s[1] as View,
             s[2] as JoinPoint
         )

@@ -8,11 +8,11 @@ import unnamed.InvokerBase
 class AnswerHomeClick10SafeInvoker(args: Array<out Any?>) : InvokerBase(args) {
 
     @Throws(Throwable::class)
-    override fun runAdvice(args: Array<Any?>): Any? {
+    override fun proceed(args: Array<Any?>): Any? {
         // Indices 0 to 2 must hold the target, view and join point in that order.
         val s = state
-        AnswerHomeFragmentClick10.onClickAspect(
-            s[0] as AnswerHomeFragmentClick10,
+        AnswerHomeClickListener.handleClick(
+            s[0] as AnswerHomeClickListener,
             s[1] as View,
             s[2] as JoinPoint
         )

@@ -117,10 +117,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     /** 闯关失败弹窗 */
     private var finalPassFailDialog: BasePopupView? = null
 
-    private val passWithdrawAdapter by lazy { PassWithdrawAdapter() }
+    private val passWithdrawAdapter by lazy(AnswerWinHomeFragmentPassAdapterFactory)
     private var selectedWithdraw: WithdrawInfoBean.WithdrawList? = null
-    private var wxLoginHelper: BindWxPresenter? = null                    // 微信登录助手
-    private var withdrawPresenter: ZfbAuthPresenter? = null
+    internal var wxLoginHelper: BindWxPresenter? = null                    // 微信登录助手
+    internal var withdrawPresenter: ZfbAuthPresenter? = null
     private var withdrawType: Int? = 1                                // 提现类型
     private var payType = -1                                           // 支付类型：区分微信支付宝  2:支付宝 1:微信
     private var countDownTimer: CountDownTimer? = null
@@ -132,25 +132,15 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private var needRefresh = false
     private var pendingCountRefresh = false
     private var firstSetUserHint = true
-    private var countdownFinished = false
+    internal var countdownFinished = false
     // 易盾验证码监听
     private var captchaListener: CaptchaListener? = null
     // 支付宝绑定耗时
-    private var alipayBindTimeMillis: Long = 0L
+    internal var alipayBindTimeMillis: Long = 0L
 
     private fun startCountdown(millis: Long) {
         cancelCountdown()
-        countDownTimer = object : CountDownTimer(millis, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                updatePassCountdown(millisUntilFinished / 1000)
-            }
-
-            override fun onFinish() {
-                cancelCountdown()
-                countdownFinished = true
-                refreshData()
-            }
-        }.also { it.start() }
+        countDownTimer = AnswerWinHomeFragmentCountdownTimer(millis, this).also { it.start() }
     }
 
     // 响应式观察者
@@ -242,7 +232,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 AliAuthHelper.authV2(
                     currentActivity,
                     it.auth_str ?: "",
-                    { auth -> mViewModel.bindAlipay(auth.userId ?: "", auth.alipayOpenId ?: "", auth.authCode ?: "") },
+                    AnswerWinHomeFragmentEventObserver(this)::invoke,
                     { }
                 )
             }
@@ -496,7 +486,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }, 600)
     }
 
-    private fun updatePassCountdown(milliseconds: Long) {
+    internal fun updatePassCountdown(milliseconds: Long) {
         val prefix = "闯关进度将于 "
         val suffix = " 后失效"
         val timeStr = TimeUtils.formatDaysHms(milliseconds)
@@ -998,7 +988,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         mDatabind.flStatusBar.applyTopInset(getStatusBarHeight(mActivity))
     }
 
-    private fun goBindPhone() {
+    internal fun goBindPhone() {
         startActivity(Intent(mActivity, MessageAuthActivity::class.java).putExtras(bundleOf("position" to TAG)))
     }
 
@@ -1019,9 +1009,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             setTarget(mDatabind.ivThousandsWithdraw)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
-                    mDatabind.ivThousandsWithdraw.postDelayed({
-                        shakeAnimator.start()
-                    }, 1000)
+                    mDatabind.ivThousandsWithdraw.postDelayed(AnswerWinHomeFragmentAnimStarter(shakeAnimator), 1000)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -1207,7 +1195,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
 
-    private fun showRewardVideo(rewardVideoParam: RewardVideoParam) {
+    internal fun showRewardVideo(rewardVideoParam: RewardVideoParam) {
         // The ad presenter is created lazily and reused for later videos.
         if (adPresenter == null) {
             adPresenter =
@@ -1222,7 +1210,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             if (TextUtils.isEmpty(taskId)) "" else taskId,
             if (TextUtils.isEmpty(did)) "" else did
         )
-        dispatcher.setCallback(object : CaptchaCallback {})
+        dispatcher.setCallback(AnswerWinHomeFragmentCaptchaCallback())
         adPresenter?.showAd(
             requireActivity(),
             dispatcher.title,
@@ -1233,7 +1221,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     /**
      * 刷新后端数据
      */
-    private fun refreshData() {
+    internal fun refreshData() {
         mViewModel.requestAnswerWinHome()
         mViewModel.requestPassWithdrawInfo()
     }
@@ -1314,7 +1302,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     /**
      * 发送切换TAB事件
      */
-    private fun postTabChangeEvent() {
+    internal fun postTabChangeEvent() {
         EventBus.getDefault().post(TabChangeEvent(TabBean().apply {
             id = 22
             name = "赢千元"
@@ -1409,7 +1397,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
     }
 
-    private fun cancelCountdown() {
+    internal fun cancelCountdown() {
         // Cleared after cancelling, so startCountdown and the status-2 render can always cancel
         // safely before starting a new timer.
         countDownTimer?.cancel()

@@ -10,6 +10,6 @@ internal class AnswerWinHomeFragmentBindPhoneCallback(
      * Each call hands straight to the fragment's phone binding.
      */
     override fun invoke() {
-        fragment.bindPhone()
+        fragment.goBindPhone()
     }
 }

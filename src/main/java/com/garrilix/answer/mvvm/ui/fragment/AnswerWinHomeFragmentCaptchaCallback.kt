@@ -8,9 +8,9 @@ import unnamed.CaptchaCallback
  */
 class AnswerWinHomeFragmentCaptchaCallback : CaptchaCallback {
 
-    override fun onSuccess(goldBean: GoldBean, pageId: String) {
+    override fun onGoldResult(goldBean: GoldBean?, message: String?) {
     }
 
-    override fun onFailure(pageId: String) {
+    override fun onGoldError(errMsg: String?) {
     }
 }

@@ -9,6 +9,6 @@ internal class AnswerWinHomeFragmentChallengeCallback(
 
     override fun invoke() {
         // A type of 0 does nothing; any other type changes the tab.
-        if (type != 0) fragment.triggerTabChange()
+        if (type != 0) fragment.postTabChangeEvent()
     }
 }

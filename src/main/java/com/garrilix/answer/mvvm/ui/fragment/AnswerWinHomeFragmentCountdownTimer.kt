@@ -12,13 +12,13 @@ class AnswerWinHomeFragmentCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Ticks after the fragment's state is invalid are dropped, so no view is touched once it
         // is gone.
-        if (fragment.isStateInvalid()) return
+        if (fragment.isFragmentGone()) return
         // Whole seconds left, rounded down: 4999 ms shows 4.
         fragment.updatePassCountdown(millisUntilFinished / 1000L)
     }
 
     override fun onFinish() {
-        if (fragment.isStateInvalid()) return
+        if (fragment.isFragmentGone()) return
         fragment.cancelCountdown()
         fragment.countdownFinished = true
         // The refresh runs 600 ms after the finished flag is set.

@@ -1,14 +1,14 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import com.garrilix.common.event.EventData
+import com.garrilix.common.event.AuthResultEvent
 import unnamed.IntCallback
 
 internal class AnswerWinHomeFragmentEventObserver(
     private val fragment: AnswerWinHomeFragment
-) : IntCallback<EventData> {
+) : IntCallback<AuthResultEvent, Unit> {
 
-    override fun invoke(event: EventData) {
+    override fun invoke(event: AuthResultEvent) {
         // Events arriving after the fragment's state is invalid are dropped, not queued.
-        if (!fragment.isStateInvalid()) fragment.mViewModel.handleEvent(event.arg1, event.arg2, event.arg3)
+        if (!fragment.isFragmentGone()) fragment.mViewModel.bindAlipay(event.userId ?: "", event.alipayOpenId ?: "", event.authCode ?: "")
     }
 }

@@ -7,17 +7,17 @@ import unnamed.IntCallback
 internal class AnswerWinHomeFragmentPayBindCallback(
     private val payType: Int,
     private val fragment: AnswerWinHomeFragment
-) : IntCallback<Int> {
+) : IntCallback<Int, Unit> {
 
     override fun invoke(param: Int) {
         // Type 2 records the bind time in seconds and releases the withdraw presenter; any other
         // type binds through the login helper.
         if (payType == 2) {
-            fragment.alipayBindTime = TimeUtils.currentTimeSeconds()
+            fragment.alipayBindTimeMillis = TimeUtils.currentTimeSeconds()
             fragment.withdrawPresenter?.release()
         } else {
             // A null helper skips the bind.
-            fragment.wxLoginHelper?.bind(EventCodes.PAY_BIND.toString())
+            fragment.wxLoginHelper?.sendAuthRequest(EventCodes.PAY_BIND.toString())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import unnamed.IntCallback
 
-internal object AnswerWinHomeFragmentWithdrawPaymentCallback : IntCallback<Int> {
+internal object AnswerWinHomeFragmentWithdrawPaymentCallback : IntCallback<Int, Unit> {
     /**
      * The payment result is ignored.
      */
