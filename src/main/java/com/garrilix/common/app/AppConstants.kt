@@ -40,6 +40,9 @@ object AppConstants {
 
     fun isVip(): Boolean = vip
 
+    /** Asks the server for the app config again and applies it (AppConfigRequest, no listener). */
+    fun refreshConfig() = unnamed.AppConfigRequest(null).cancelRequest()
+
     /** The config's compliance switch (adHeGui): the login pages ask for the protocol checkbox. */
     fun isProtocolEnabled(): Boolean = SpUtils.getInt("KEY_AD_HE_GUI", 0) == 1
 

@@ -15,6 +15,13 @@ class HomeAdModel(private val listener: CaptchaCallback) : NetCallbacks.ResultCa
         network.addGold(uid, "", "", taskId, "", "", this)
     }
 
+    /** Cancels the pending request; its answer is dropped. */
+    fun cancel() = network.cancel()
+
+    fun onResume() {}
+
+    fun restoreState(bundle: android.os.Bundle?) {}
+
     override fun onSuccess(data: Any?, status: Int, msg: String?) {
         val gson = Gson()
         listener.onGoldResult(data?.let { gson.fromJson(gson.toJsonTree(it), GoldBean::class.java) }, msg)

@@ -57,7 +57,7 @@ public class HomeMePresenter {
     public void loadTasks(String configId) {
         String userId = UserManager.getInstance().getUserId();
         if (featureLoader != null && !TextUtils.isEmpty(userId)) {
-            featureLoader.loadAds(userId, configId);
+            featureLoader.completeTask(userId, configId);
         }
     }
 

@@ -30,8 +30,8 @@ import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.UserSettingActivity;
 import com.garrilix.walk.home.presenter.HomeMePresenter;
 import com.garrilix.walk.home.view.binder.BannerBinder;
-import com.garrilix.walk.home.view.binder.DividerBinder;
-import com.garrilix.walk.home.view.binder.HomeTaskBinder;
+import com.garrilix.walk.home.view.binder.HomeMeDividerBinder;
+import com.garrilix.walk.home.view.binder.HomeTaskItemViewBinder;
 import com.garrilix.walk.home.view.binder.ImageAdBinder;
 import com.garrilix.walk.home.view.binder.UserInfoBinder;
 import com.garrilix.walk.home.view.binder.FeatureBinder;
@@ -210,7 +210,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
                 HomeMeUserInfo userInfo = (HomeMeUserInfo) o;
                 HomeMeUserInfo.DataBean userData = userInfo.getData();
                 if (userData != null) {
-                    userData.setGold(GoldUtils.formatGold(SpUtils.getString("KEY_USER_GOLD", "0")));
+                    userData.setGold(GoldUtils.parseGold(SpUtils.getString("KEY_USER_GOLD", "0")));
                     if (adapter != null) {
                         adapter.notifyItemChanged(0);
                     }
@@ -283,9 +283,9 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
         UserInfoBinder infoBinder = new UserInfoBinder(config);
         adapter.register(HomeMeUserInfo.class, infoBinder);
         adapter.register(HomeBannerInfo.class, new BannerBinder());
-        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskBinder(EventCodes.TASK_CLICK));
+        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(EventCodes.TASK_CLICK, 0, null));
         adapter.register(HomeMeFeatures.DataBean.ListBean.class, new FeatureBinder());
-        adapter.register(HomeMeDivider.class, new DividerBinder());
+        adapter.register(HomeMeDivider.class, new HomeMeDividerBinder());
         adapter.register(HomeMeCompany.class, new HomeCompanyBinder());
         adapter.register(HomeImageTask.class, new HorizontalImageBinder());
         adapter.register(HomeImageAdTask.class, new ImageAdBinder());

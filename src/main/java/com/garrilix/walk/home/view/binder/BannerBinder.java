@@ -63,7 +63,7 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
         }
         // images and items are filled from the same list in the same order, so the banner position
         // passed to OnBannerClick indexes items directly.
-        holder.banner.update(images);
+        holder.banner.setDatas(images);
         holder.items.addAll(item.getData().getList());
     }
 
@@ -71,7 +71,7 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
      * The holder itself is the banner's click listener; items holds the entries of the last
      * successful bind.
      */
-    static class BannerViewHolder extends RecyclerView.ViewHolder implements OnBannerListener {
+    static class BannerViewHolder extends RecyclerView.ViewHolder implements OnBannerListener<String> {
 
         private Banner banner;
 
@@ -82,18 +82,18 @@ public class BannerBinder extends ItemViewBinder<HomeBannerInfo, BannerBinder.Ba
         BannerViewHolder(@NonNull View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner);
-            banner.setImageLoader(new GlideImageLoader());
-            // Starts with the holder's empty list; real images arrive through update() in
+            banner.setAdapter(new GlideImageLoader(images));
+            // Starts with the holder's empty list; real images arrive through setDatas() in
             // onBindViewHolder.
-            banner.setImages(images);
+            banner.setDatas(images);
             // Auto-scroll interval of 3000 ms, so each slide shows for three seconds.
-            banner.setDelayTime(3000);
+            banner.setLoopTime(3000);
             banner.setOnBannerListener(this);
             banner.start();
         }
 
         @Override
-        public void OnBannerClick(int position) {
+        public void OnBannerClick(String data, int position) {
             // Positions outside items are ignored, which covers a click before the first bind with
             // data.
             if (position >= 0 && position < items.size()) {

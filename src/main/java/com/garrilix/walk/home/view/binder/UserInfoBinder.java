@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.bean.walk.HomeMeUserInfo;
 import com.garrilix.common.bean.walk.MarqueeViewBean;
-import com.garrilix.common.UrlConfig;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
@@ -28,6 +27,7 @@ import com.garrilix.walk.widget.BaseMarqueeAdapter;
 import com.garrilix.walk.widget.NumberTextView;
 import com.garrilix.walk.widget.RoundedImageView;
 import com.garrilix.walk.widget.XMarqueeView;
+import com.zzxy.httplibrary.HttpConfig;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public class UserInfoBinder extends ItemViewBinder<HomeMeUserInfo, UserInfoBinde
             // This runs once per holder when it is created, so the show event is tracked at most
             // once for each created holder.
             if (toHbButton.isShown()) {
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_SOURCE, "personalpg_moneybutton_show");
+                EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "personalpg_moneybutton_show");
             }
         }
 
@@ -217,12 +217,12 @@ public class UserInfoBinder extends ItemViewBinder<HomeMeUserInfo, UserInfoBinde
                 Intent intent = new Intent(context, InnerSplashActivity.class);
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                 context.startActivity(intent);
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_SOURCE, "personalpg_moneybutton_click");
+                EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "personalpg_moneybutton_click");
             } else if (id == R.id.check_rmb) {
                 Intent intent = new Intent(context, InnerSplashActivity.class);
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 10);
                 context.startActivity(intent);
-                EventTracker.getInstance().trackEvent(AppConstants.PAGE_SOURCE, "personalpg_gettingmoney_click");
+                EventTracker.getInstance().trackEvent(AppConstants.TRACK_CATEGORY, "personalpg_gettingmoney_click");
             } else if (id == R.id.homeMeSetIv) {
                 // The listener is copied in on bind, so a tap before the first bind does nothing.
                 if (actionListener != null) {
@@ -237,7 +237,7 @@ public class UserInfoBinder extends ItemViewBinder<HomeMeUserInfo, UserInfoBinde
                 Intent intent = new Intent(context, WebViewActivity.class);
                 Bundle bd = new Bundle();
                 // The page URL is the base URL with the shop token appended directly.
-                bd.putString("Url", UrlConfig.BASE_URL + ShopModel.shopToken);
+                bd.putString("Url", HttpConfig.getBaseUrl() + ShopModel.shopToken);
                 bd.putString("Title", "");
                 bd.putString("Task", "JF");
                 intent.putExtras(bd);
