@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.common.setting.DataBinderMapperImpl());
     addMapper(new com.garrilix.answer.DataBinderMapperImpl());
     addMapper(new com.garrilix.jxjb.redenveloprain.DataBinderMapperImpl());
+    addMapper(new com.garrilix.jxjb.ui.dialog.DataBinderMapperImpl());
   }
 }

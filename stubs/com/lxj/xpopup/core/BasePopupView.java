@@ -82,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onCreate() {
         ⅆ();
         ۉ();
+        onPopupCreated();
+    }
+
+    /** Runs once, right after onCreate(), under the name the app overrides. */
+    protected void onPopupCreated() {
     }
 
     /** onCreate under another name the app overrides; onCreate calls it. */
@@ -95,6 +100,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** Runs on every show, after the popup has been added to the screen. */
     protected void onShow() {
         ᜃ();
+        onPopupShow();
+    }
+
+    /** onShow under another name the app overrides; onShow calls it. */
+    protected void onPopupShow() {
     }
 
     /** onShow under the name the app overrides; onShow calls it. */
@@ -108,6 +118,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** Runs on every dismiss, after the popup has been removed from the screen. */
     protected void onDismiss() {
         ᴗ();
+        onPopupDismiss();
+    }
+
+    /** onDismiss under another name the app overrides; onDismiss calls it. */
+    protected void onPopupDismiss() {
     }
 
     /** onDismiss under the name the app overrides; onDismiss calls it. */

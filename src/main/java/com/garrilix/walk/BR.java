@@ -29,4 +29,15 @@ public class BR {
 
   public static final int task = 2001;
   public static final int skipListener = 5000;
+  public static final int dialogListener = 6500;
+
+  public static final int payType = 6501;
+
+  public static final int noticeType = 6502;
+
+  public static final int wechatSelected = 6503;
+
+  public static final int dialogType = 6504;
+
+  public static final int withdrawable = 6505;
 }

@@ -1,4 +1,4 @@
 package com.garrilix.common.event
 
 /** The sign-in reminder was added to the calendar. */
-class CalendarRemindEvent
+class CalendarRemindEvent(val isSuccess: Boolean)

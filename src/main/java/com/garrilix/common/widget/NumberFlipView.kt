@@ -12,7 +12,8 @@ import java.util.Locale
 /**
  * An amount that counts up: setText(from, to, duration, step, format) shows from, from + step, ...
  * up to to over duration ms, each value written with format (e.g. "%.2f"); the last one shown is
- * always to.
+ * always to, and then the end listener runs. The amount is drawn as one text: the per-character
+ * cell settings (unit width, dot colour, character foregrounds) are taken and not drawn.
  */
 class NumberFlipView @JvmOverloads constructor(
     context: Context,
@@ -20,6 +21,8 @@ class NumberFlipView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     private val handler = Handler(Looper.getMainLooper())
+
+    private var endListener: (() -> Unit)? = null
 
     init {
         gravity = Gravity.CENTER
@@ -40,6 +43,34 @@ class NumberFlipView @JvmOverloads constructor(
         values.forEachIndexed { index, value ->
             handler.postDelayed({ text = String.format(Locale.US, format, value) }, interval * index)
         }
+        handler.postDelayed({ endListener?.invoke() }, interval * (values.size - 1))
+    }
+
+    /** Two decimals. */
+    fun setText(from: Float, to: Float, duration: Int, step: Float) {
+        setText(from, to, duration, step, "%.2f")
+    }
+
+    /** Two decimals, in 50 steps (of at least 0.01). */
+    fun setText(from: Float, to: Float, duration: Long) {
+        setText(from, to, duration.toInt(), ((to - from) / 50f).coerceAtLeast(0.01f), "%.2f")
+    }
+
+    /** Runs once the last value is shown. */
+    fun setEndAnimationListener(listener: () -> Unit) {
+        endListener = listener
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun setUnitWidth(unitWidth: Int, dotWidth: Float) {
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun setDotColor(color: Int) {
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun setCharForeground(char: String, @DrawableRes foreground: Int, width: Int, height: Int) {
     }
 
     /** The background behind the digits. */

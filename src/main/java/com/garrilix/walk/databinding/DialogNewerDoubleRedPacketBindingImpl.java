@@ -107,6 +107,11 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.dialogListener == variableId) {
@@ -193,8 +198,8 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // 1 is takeButton, which calls onOpenClick, and 2 is tvBtnDouble, which calls
-        // onCloseClick. When the listener is null, a click does nothing.
+        // 1 is takeButton, which calls onReceiveClick, and 2 is tvBtnDouble, which calls
+        // onCountDownClick. When the listener is null, a click does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -204,7 +209,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
                 dialogListenerJavaLangObjectNull = (dialogListener) != (null);
                 if (dialogListenerJavaLangObjectNull) {
 
-                    dialogListener.onOpenClick();
+                    dialogListener.onReceiveClick();
                 }
                 break;
             }
@@ -216,7 +221,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
                 dialogListenerJavaLangObjectNull = (dialogListener) != (null);
                 if (dialogListenerJavaLangObjectNull) {
 
-                    dialogListener.onCloseClick();
+                    dialogListener.onCountDownClick();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog;
 import com.garrilix.walk.R;
 
 /**
- * Base binding for the withdraw-notice dialog. Only six views are kept as fields; the other
+ * Base binding for the withdraw-notice dialog. Only seven views are kept as fields; the other
  * constructor arguments are accepted and dropped.
  */
 public abstract class DialogNewerDoubleWithdrawNoticeBinding extends ViewDataBinding {
@@ -38,6 +38,8 @@ public abstract class DialogNewerDoubleWithdrawNoticeBinding extends ViewDataBin
     public final AppCompatTextView countDownText;
     @NonNull
     public final AppCompatTextView moneyText;
+    @NonNull
+    public final ShapeConstraintLayout backgroundView;
     @Bindable
     protected NewerDoubleWithdrawNoticeDialog.WithdrawNoticeClickHandler dialogListener;
     @Bindable
@@ -61,6 +63,7 @@ public abstract class DialogNewerDoubleWithdrawNoticeBinding extends ViewDataBin
         this.noticeText = noticeText;
         this.countDownText = tvCountDownNum;
         this.moneyText = tvMoney;
+        this.backgroundView = sclMain;
     }
 
     public abstract void setDialogListener(@Nullable NewerDoubleWithdrawNoticeDialog.WithdrawNoticeClickHandler dialogListener);

@@ -99,6 +99,11 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.dialogListener == variableId) {

@@ -43,6 +43,9 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView moneyTextView;
 
+  @NonNull
+  public final ShapeConstraintLayout shapeView;
+
   /**
    * May be null. The implementation unboxes null to 0, which selects the non-1 notice.
    */
@@ -56,7 +59,7 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   protected NewerWithdrawNoticeDialog.ClickProxy mDialogListener;
 
   /**
-   * Receives every view that has an id, in the order the implementation casts them. Only six are
+   * Receives every view that has an id, in the order the implementation casts them. Only seven are
    * kept as fields; the rest are reachable only through the root view.
    */
   protected DialogNewerWithdrawNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -72,6 +75,7 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
     this.noticeTextView = noticeTextView;
     this.countDownTextView = countDownTextView;
     this.moneyTextView = moneyTextView;
+    this.shapeView = sclMain;
   }
 
   public abstract void setNoticeType(@Nullable Integer noticeType);
@@ -126,6 +130,6 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogNewerWithdrawNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogNewerWithdrawNoticeBinding>bind(component, view, R.layout.dialog_newer_withdraw_notice);
+    return (DialogNewerWithdrawNoticeBinding) ViewDataBinding.bind(component, view, R.layout.dialog_newer_withdraw_notice);
   }
 }

@@ -95,6 +95,6 @@ public abstract class DialogPartWithdrawBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogPartWithdrawBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogPartWithdrawBinding>bind(component, view, R.layout.dialog_part_withdraw);
+    return (DialogPartWithdrawBinding) ViewDataBinding.bind(component, view, R.layout.dialog_part_withdraw);
   }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
+import com.garrilix.common.event.CalendarRemindEvent
+import org.greenrobot.eventbus.EventBus
 import unnamed.SpUtils
 
 /** The daily sign-in reminder setting. */
@@ -12,10 +15,13 @@ class DeviceUtils {
     /**
      * Saves the reminder setting after the current event, so a switch listener that puts its switch
      * back while the change is pending still reads the old setting. requestCode is the code the
-     * request is made under.
+     * request is made under. The dialogs waiting for the reminder hear of it (CalendarRemindEvent).
      */
     fun saveSignReminder(requestCode: Int, activity: Activity, on: Boolean) {
-        Handler(Looper.getMainLooper()).post { SpUtils.putBoolean(KEY_SIGN_REMINDER, on) }
+        Handler(Looper.getMainLooper()).post {
+            SpUtils.putBoolean(KEY_SIGN_REMINDER, on)
+            EventBus.getDefault().post(CalendarRemindEvent(true))
+        }
     }
 
     companion object {
@@ -23,5 +29,9 @@ class DeviceUtils {
 
         @JvmStatic
         fun isSignReminderOn(context: Context): Boolean = SpUtils.getBoolean(KEY_SIGN_REMINDER, false)
+
+        /** Whether the app may draw over other apps. */
+        @JvmStatic
+        fun hasOverlayPermission(context: Context): Boolean = Settings.canDrawOverlays(context)
     }
 }

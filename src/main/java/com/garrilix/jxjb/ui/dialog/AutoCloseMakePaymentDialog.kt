@@ -22,20 +22,16 @@ import unnamed.DensityUtils
 import kotlin.math.max
 
 @SuppressLint("ViewConstructor")
-class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(null) {
-
-    private var showBottomAd: Boolean = false
-
-    private var payType: Int = 0  // 1:微信；!1: 支付宝
-
-    private var adCode: String? = ""
-
-    private var durationMs: Long = 0
-
-    private var amountText: String = ""
-
+class AutoCloseMakePaymentDialog(
+    activity: Activity,
+    private val showBottomAd: Boolean,
+    private val payType: Int,  // 1:微信；!1: 支付宝
+    private val adCode: String?,
+    private val durationMs: Long,
+    private val amountText: String,
     //2:取消，1:支付成功
-    private lateinit var resultCallback: (Int) -> Unit
+    private val resultCallback: (Int) -> Unit
+) : BaseFullPopupView(activity) {
 
     private fun setType(i: Int) {
         //1:微信；!1: 支付宝
@@ -44,7 +40,7 @@ class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(nul
             val shapeDrawableBuilder = findViewById<ShapeConstraintLayout>(R.id.subContentLay).shapeDrawableBuilder
             shapeDrawableBuilder.solidColor = Color.parseColor("#38C622")
             shapeDrawableBuilder.setStrokeColor(Color.parseColor("#128400"))
-            shapeDrawableBuilder.create()
+            shapeDrawableBuilder.build()
                 findViewById<TextView>(R.id.layTitleTv).setTextColor(Color.parseColor("#38C622"))
                 findViewById<ImageView>(R.id.layTitleIv).setImageResource(R.mipmap.icon_wx_big)
                 findViewById<NumberFlipView>(R.id.layAmountTv).setCharDefaultBackground(R.drawable.bg_ff17aa33_radius_12)
@@ -53,7 +49,7 @@ class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(nul
             val shapeDrawableBuilder = findViewById<ShapeConstraintLayout>(R.id.subContentLay).shapeDrawableBuilder
             shapeDrawableBuilder.solidColor = Color.parseColor("#1576FB")
             shapeDrawableBuilder.setStrokeColor(Color.parseColor("#0055A5"))
-            shapeDrawableBuilder.create()
+            shapeDrawableBuilder.build()
                 findViewById<TextView>(R.id.layTitleTv).setTextColor(Color.parseColor("#1A8EFB"))
                 findViewById<ImageView>(R.id.layTitleIv).setImageResource(R.mipmap.icon_zhifubao)
                 findViewById<NumberFlipView>(R.id.layAmountTv).setCharDefaultBackground(R.drawable.bg_ff55adff_radius_12)
@@ -63,8 +59,7 @@ class AutoCloseMakePaymentDialog protected constructor() : BaseFullPopupView(nul
     override fun getImplLayoutId() = R.layout.dialog_auto_close_make_payment
 
     /**
-     * resultCallback is lateinit, so it must be set before the dialog is destroyed, or invoke
-     * throws. Code 2 is sent on every destroy, including after a success has already sent 1.
+     * Code 2 is sent on every destroy, including after a success has already sent 1.
      */
     override fun onDestroy() {
         super.onDestroy()

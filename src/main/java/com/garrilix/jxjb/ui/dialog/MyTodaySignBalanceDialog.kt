@@ -19,20 +19,18 @@ import unnamed.AdManager
 import unnamed.AppConfigRequest
 
 @SuppressLint("ViewConstructor")
-class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null) {
+class MyTodaySignBalanceDialog(
+    private val activity: Activity,
+    private val contentMoney: String?,
+    private val adId: String?,
+    private val showBottomAd: Boolean,
+    private val countDownEnabled: Boolean,
+    // Receives 0 on close, 1 on open and 2 on auto jump or dismiss
+    private var dismissCallback: (Int) -> Unit
+) : BaseFullPopupView(activity) {
 
-    private lateinit var activity: Activity
-    private var contentMoney: String? = null
-
-    private var adId: String? = null
-    private var showBottomAd: Boolean = false
-
-    private var countDownEnabled: Boolean = false
     var defaultAutoWait: Long = 0
     var webUrl: String = ""
-
-    // Receives 0 on close, 1 on open and 2 on auto jump or dismiss
-    private var dismissCallback: (Int) -> Unit = {}
 
     var stopCountDown = false
 
@@ -97,7 +95,7 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
     }
 
     private fun onWithdrawRuleClick(v: View?) {
-        WebViewActivity.open(activity, webUrl, "", false)
+        WebViewActivity.openUrl(activity, webUrl, "", false)
         stopCountDown = true
     }
 
@@ -105,7 +103,7 @@ class MyTodaySignBalanceDialog protected constructor() : BaseFullPopupView(null)
         val adContainer = rootView.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
         // VIP users get an invisible container, which keeps its space in the layout, and no ad
         // request.
-        if (AppConstants.userState.isVip()) {
+        if (AppConstants.isVip()) {
             adContainer.visibility = View.INVISIBLE
             return
         }

@@ -19,16 +19,14 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigRequest
 
 @SuppressLint("ViewConstructor")
-class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(null) {
-
-    private lateinit var activity: Activity
-
-    private var contentMoney: String? = null
-    private var adId: String? = null
-    private var showBottomAd: Boolean = false
-
+class MyTomorrowSignBalanceDialog(
+    private val activity: Activity,
+    private val contentMoney: String?,
+    private val adId: String?,
+    private val showBottomAd: Boolean,
     // Receives 0 on close, 1 on confirm and 2 on dismiss
-    private var dismissCallback: (Int) -> Unit = {}
+    private var dismissCallback: (Int) -> Unit
+) : BaseFullPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_my_tomorrow_sign_balance
@@ -68,7 +66,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
 
         // The button's label and action follow whether the reminder already exists: missing offers
         // to add it, present just closes with 1.
-        if(!DeviceUtils.isCalendarRemindAdded(activity)){
+        if(!DeviceUtils.isSignReminderOn(activity)){
             openTv.text = "提醒我"
             findViewById<View>(R.id.openIv).setOnClickListener {
                 onOpenClick(it)
@@ -86,7 +84,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         // Repeated taps are dropped so only one calendar insert is started; the result arrives as
         // a CalendarRemindEvent.
         if (!ClickUtils.isFastClick()) return
-        DeviceUtils().addCalendarRemind(39321, activity, true)
+        DeviceUtils().saveSignReminder(39321, activity, true)
     }
 
     private fun onCloseClick(v: View?) {
@@ -94,7 +92,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
     }
 
     private fun onRemindClick(v: View?) {
-        DeviceUtils().addCalendarRemind(39321, activity, true)
+        DeviceUtils().saveSignReminder(39321, activity, true)
     }
 
     private fun onDismissClick(v: View?) {
@@ -108,7 +106,7 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
 
     private fun loadBottomAd(rootView: View) {
         val adContainer = rootView.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
-        if (AppConstants.userState.isVip()) {
+        if (AppConstants.isVip()) {
             adContainer.visibility = View.INVISIBLE
             return
         }
@@ -147,20 +145,20 @@ class MyTomorrowSignBalanceDialog protected constructor() : BaseFullPopupView(nu
         }
         // Events after the dialog is hidden are ignored, so no toast or view change targets a
         // closed dialog.
-        if (!isDialogShowing()) {
+        if (!isShow()) {
             return
         }
         // On success the button closes with 1; on failure it retries the insert without the
         // fast-click guard.
         if (event.isSuccess) {
-            RiskTipsHelper.showToast(activity, "已成功添加至日历")
+            RiskTipsHelper.showTip(activity, "已成功添加至日历")
             val openTv = findViewById<TextView>(R.id.openTv)
             openTv.text = "明日再来"
             findViewById<View>(R.id.openIv).setOnClickListener {
                 onConfirmClick(it)
             }
         } else {
-            RiskTipsHelper.showToast(activity, "添加失败！")
+            RiskTipsHelper.showTip(activity, "添加失败！")
             val openTv = findViewById<TextView>(R.id.openTv)
             openTv.text = "提醒我"
             findViewById<View>(R.id.openIv).setOnClickListener {

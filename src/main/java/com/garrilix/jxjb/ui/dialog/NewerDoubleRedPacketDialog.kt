@@ -23,19 +23,17 @@ import unnamed.IntCallback
  * 新人翻倍红包弹窗
  */
 @SuppressLint("ViewConstructor")
-class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null) {
-
-    private lateinit var hostActivity: Activity
-
-    private lateinit var resultCallback: IntCallback<Boolean, Unit>
+class NewerDoubleRedPacketDialog(
+    private val hostActivity: Activity,
+    private val dialogType: Int?,
+    private val resultCallback: IntCallback<Boolean, Unit>
+) : BaseCenterPopup(hostActivity) {
 
     private var binding: DialogNewerDoubleRedPacketBinding? = null
 
     private var countDownTimer: CountDownTimer? = null
 
     private var rewardReceived = false
-
-    private var dialogType: Int? = null
 
     /** 绑定按钮点击处理器 */
     inner class RedPacketClickHandler {
@@ -64,7 +62,7 @@ class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null)
     @SuppressLint("SetTextI18n")
     private fun updateMoneyText() {
         val moneyStr = AppConfigRequest.appConfig?.userData?.nuser_red_money ?: "0.00"
-        val moneyText = SpannableString("$moneyStr元")
+        val moneyText = SpannableString("${moneyStr}元")
         val len = moneyText.length
         // Only the trailing "元" gets 27dp; for "1.00元" the span covers 5..6, and the digits keep
         // the layout's size.
@@ -72,7 +70,7 @@ class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null)
 
         binding?.apply {
             tvMoney.text = moneyText
-            reclaimText.text = "再领" + moneyStr + "元现金"
+            tvBtnDouble.text = "再领" + moneyStr + "元现金"
         }
     }
 
@@ -132,7 +130,7 @@ class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null)
 
     override fun onPopupShow() {
         super.onPopupShow()
-        EventTracker.trackEvent(AppConstants.appId, "NUredpacket-show", "firstlyreward-click", "浏览次数")
+        EventTracker.trackEventWithLabel(AppConstants.appContext, "NUredpacket-show", "firstlyreward-click", "浏览次数")
     }
 
     override fun onPopupCreated() {
@@ -147,10 +145,10 @@ class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null)
         binding = DataBindingUtil.bind(getPopupImplView())
         // 设置按钮类型和点击事件
         binding?.apply {
-            this.dialogType = this@NewerDoubleRedPacketDialog.dialogType
+            this.payType = this@NewerDoubleRedPacketDialog.dialogType
             val shake = AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim)
-            this.actionButton.animation = shake
-            clickHandler = RedPacketClickHandler()
+            this.takeButton.animation = shake
+            setDialogListener(RedPacketClickHandler())
         }
         // 更新金额显示
         updateMoneyText()

@@ -22,14 +22,12 @@ import unnamed.UnitCallback
  * 新人翻倍提现弹窗
  */
 @SuppressLint("ViewConstructor")
-class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(null) {
-    private var dialogType: Int? = null
-
-    private lateinit var hostActivity: Activity
-
-    private lateinit var onDoubleCallback: UnitCallback<Unit>
-
-    private lateinit var onCloseCallback: UnitCallback<Unit>
+class NewerDoubleWithdrawNoticeDialog(
+    private val hostActivity: Activity,
+    private val dialogType: Int?,
+    private val onDoubleCallback: UnitCallback<Unit>,
+    private val onCloseCallback: UnitCallback<Unit>
+) : BaseCenterPopup(hostActivity) {
 
     private var binding: DialogNewerDoubleWithdrawNoticeBinding? = null
 
@@ -42,9 +40,9 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
         /**
          * 点击翻倍
          */
-        fun onDoubleClick() {
+        fun onActionClick() {
             dismiss()
-            EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-double")
+            EventTracker.getInstance().onEvent(AppConstants.appContext, "NUpacket-double")
             // With a running timer, onFinish invokes onDoubleCallback itself; without one, the
             // Elvis branch calls it directly, so either way it runs once.
             countDownTimer?.onFinish() ?: onDoubleCallback.invoke()
@@ -54,7 +52,7 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
          * 点击关闭
          */
         fun onCloseClick() {
-            EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-close")
+            EventTracker.getInstance().onEvent(AppConstants.appContext, "NUpacket-close")
             // Marks the dialog handled so a later tick or finish never invokes onDoubleCallback
             // after closing.
             rewardReceived = true
@@ -68,7 +66,7 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
     private fun showMoneyText() {
         // 更新金额显示
         val moneyStr = AppConfigRequest.appConfig?.userData?.nuser_red_money ?: "0.00"
-        SpannableString("$moneyStr元").apply {
+        SpannableString("${moneyStr}元").apply {
             val len = this.length
             // Only the final "元" is resized to 24dp; for "0.00元" the span is 4..5.
             this.setSpan(
@@ -89,7 +87,7 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
             val shapeDrawableBuilder = this.backgroundView.shapeDrawableBuilder
             // dialogType 1 selects the green background and wechat button; any other value,
             // including null, selects the blue alipay style.
-            val isWechatType = this.dialogType == 1
+            val isWechatType = this.payType == 1
             shapeDrawableBuilder.setSolidColor(
                 if (isWechatType) {
                     // 微信提现 - 绿色背景
@@ -165,14 +163,14 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
 
     override fun onPopupShow() {
         super.onPopupShow()
-        EventTracker.instance().onPageView(null, "xrhb_view")
-        EventTracker.instance().onEvent(AppConstants.appId, "NUpacket-show")
+        EventTracker.getInstance().onPageStart(context, "xrhb_view")
+        EventTracker.getInstance().onEvent(AppConstants.appContext, "NUpacket-show")
     }
 
     override fun onPopupDismiss() {
         super.onPopupDismiss()
-        // Pairs with onPageView in onPopupShow so each show of "xrhb_view" is closed on dismissal.
-        EventTracker.instance().onPageLeave(null, "xrhb_view")
+        // Pairs with onPageStart in onPopupShow so each show of "xrhb_view" is closed on dismissal.
+        EventTracker.getInstance().onPageStop(context, "xrhb_view")
     }
 
     override fun onPopupCreated() {
@@ -185,10 +183,10 @@ class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(
         binding = DataBindingUtil.bind(getPopupImplView())
         // 设置按钮类型和点击事件
         binding?.apply {
-            this.clickHandler = WithdrawNoticeClickHandler()
+            setDialogListener(WithdrawNoticeClickHandler())
             // dialogType must be set before onCreate, since updateButtonStyle reads it from the
             // binding right after.
-            this.dialogType = this@NewerDoubleWithdrawNoticeDialog.dialogType
+            this.payType = this@NewerDoubleWithdrawNoticeDialog.dialogType
         }
         updateButtonStyle()
         loadBottomAd(binding?.adContainer, BottomADParam(true, "新人翻倍提现弹窗底部", ""))

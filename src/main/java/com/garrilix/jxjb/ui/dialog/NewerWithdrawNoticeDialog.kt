@@ -44,13 +44,13 @@ class NewerWithdrawNoticeDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.getInstance().trackViewStart(null, "xrhb_view")
-        EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "NUpacket-show")
+        EventTracker.getInstance().onPageStart(context, "xrhb_view")
+        EventTracker.getInstance().trackEvent(AppConstants.appContext, "NUpacket-show")
     }
 
     override fun onDestroy2() {
         super.onDestroy2()
-        EventTracker.getInstance().trackViewEnd(null, "xrhb_view")
+        EventTracker.getInstance().onPageStop(context, "xrhb_view")
     }
 
 
@@ -63,11 +63,11 @@ class NewerWithdrawNoticeDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(getPopupImplView())
         binding?.let {
-            it.click = ClickProxy()
-            it.rewardType = rewardType
+            it.setDialogListener(ClickProxy())
+            it.noticeType = rewardType
             // A missing config counts as ads on, and the same default is passed on to
             // goWithdrawListener.
-            it.adSwitch = AppConfigRequest.appConfig?.userData?.nuser_ad_switch ?: true
+            it.wechatSelected = AppConfigRequest.appConfig?.userData?.nuser_ad_switch ?: true
         }
         updateButtonStyles()
         loadBottomAd(binding?.adContainer, BottomADParam(true, "新人红包提现弹窗底部", ""))
@@ -82,7 +82,7 @@ class NewerWithdrawNoticeDialog(
                 setSolidColor(if (rewardType == 1) context.getColor(R.color.color_151CBB20) else context.getColor(R.color.color_151576FB))
                 build()
             }
-            btnView.setBackgroundResource(if (rewardType == 1) R.drawable.bg_newer_double_btn_wechat else R.drawable.bg_newer_double_btn_alipay)
+            confirmButton.setBackgroundResource(if (rewardType == 1) R.drawable.bg_newer_double_btn_wechat else R.drawable.bg_newer_double_btn_alipay)
         }
         updateRedMoneyText()
     }
@@ -98,7 +98,7 @@ class NewerWithdrawNoticeDialog(
             str.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.moneyView?.text = spannableString
+        binding?.moneyTextView?.text = spannableString
     }
 
     @SuppressLint("SetTextI18n")
@@ -107,7 +107,7 @@ class NewerWithdrawNoticeDialog(
         // and no automatic withdraw.
         var remainingTime: Long = AppConfigRequest.appConfig?.userData?.nuser_red_time?.times(1000L) ?: 0
         if (remainingTime <= 0) return
-        binding?.countDownView?.apply {
+        binding?.countDownTextView?.apply {
             text = "${remainingTime / 1000}s"
             visible()
         }
@@ -117,11 +117,11 @@ class NewerWithdrawNoticeDialog(
             override fun onFinish() {
                 // Skips view updates and callbacks once the host activity is destroyed.
                 if (mActivity.isDestroyed) return
-                binding?.countDownView?.gone()
+                binding?.countDownTextView?.gone()
                 cancelTimer()
                 dismiss()
                 if (!withdrawn) {
-                    goWithdrawListener.invoke(binding?.adSwitch ?: true)
+                    goWithdrawListener.invoke(binding?.wechatSelected ?: true)
                 }
             }
 
@@ -133,7 +133,7 @@ class NewerWithdrawNoticeDialog(
                     onFinish()
                     return
                 }
-                binding?.countDownView?.text = "${remainingTime / 1000}s"
+                binding?.countDownTextView?.text = "${remainingTime / 1000}s"
             }
         }
         countDownTimer?.start()
@@ -146,20 +146,20 @@ class NewerWithdrawNoticeDialog(
 
     inner class ClickProxy {
         fun onCloseClick() {
-            EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "NUpacket-close")
+            EventTracker.getInstance().trackEvent(AppConstants.appContext, "NUpacket-close")
             withdrawn = true
             dismiss()
             cancelTimer()
             closeListener.invoke()
         }
 
-        fun onWithdrawClick() {
+        fun onConfirmClick() {
             dismiss()
             // Triggers the timer's finish path directly, which dismisses and calls
             // goWithdrawListener only while not withdrawn; with no timer the listener is called
             // here instead.
             if (countDownTimer != null) countDownTimer?.onFinish()
-            else goWithdrawListener.invoke(binding?.adSwitch ?: true)
+            else goWithdrawListener.invoke(binding?.wechatSelected ?: true)
         }
     }
 }

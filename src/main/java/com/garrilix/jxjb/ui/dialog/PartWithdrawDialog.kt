@@ -31,13 +31,13 @@ class PartWithdrawDialog(mActivity:Activity,private val amount:String?,private v
     override fun onShow() {
         super.onShow()
 
-        EventTracker.getInstance().trackShow(null, "qddztc_view")
+        EventTracker.getInstance().onPageStart(context, "qddztc_view")
     }
 
     override fun onDismiss() {
         super.onDismiss()
 
-        EventTracker.getInstance().trackDismiss(null, "qddztc_view")
+        EventTracker.getInstance().onPageStop(context, "qddztc_view")
     }
 
     @SuppressLint("SetTextI18n")
@@ -47,9 +47,9 @@ class PartWithdrawDialog(mActivity:Activity,private val amount:String?,private v
         AdManager.setScene(AdManager.getCurrentScene())
         binding = DataBindingUtil.bind(getPopupImplView())
 
-        binding?.clickHandler = ConfirmClickHandler()
+        binding?.setDialogListener(ConfirmClickHandler())
 
-        loadBottomAd(binding?.adContainer, BottomADParam(true,"部分提现弹窗底部", ""))
+        loadBottomAd(binding?.contentFrame, BottomADParam(true,"部分提现弹窗底部", ""))
 
 
         // A null amount shows 0; a non-numeric string throws NumberFormatException from toFloat().
@@ -71,12 +71,12 @@ class PartWithdrawDialog(mActivity:Activity,private val amount:String?,private v
             // string throws.
             val day = remainMoney?.toFloat() ?: 0f
             if (day > 0) {
-                binding?.tvDayRentMoney?.let {
+                binding?.titleTextView?.let {
                     it.text = "剩余${remainMoney}元已存入签到余额"
                     it.visible()
                 }
             }else{
-                binding?.tvDayRentMoney?.gone()
+                binding?.titleTextView?.gone()
             }
         }
     }

@@ -10,28 +10,28 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedAdResultBinding
 import unnamed.AppConfigRequest
 import unnamed.PermissionCallback
+import unnamed.ScreenUtils
 import unnamed.clickWithTrigger
 
 @SuppressLint("ViewConstructor")
-class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
+class RedFallResultAdDialog(
+    private val activity: Activity,
+    var type: Int,
+    private val resultCallback: PermissionCallback<Int, Int, Unit>
+) : BaseCenterPopup(activity) {
     var binding: DialogRedAdResultBinding? = null
-    private var activity: Activity? = null
     var timer: CountDownTimer? = null
     var scaleAnimation: Animation? = null
-    private var resultCallback: PermissionCallback<Int, Int, Unit>? = null
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_red_ad_result
     }
 
-    var type = 0
-
     override fun getMaxWidth(): Int {
-        return ScreenUtils.widthPx(AppConstants.popupBase)
+        return ScreenUtils.getScreenWidth(context)
     }
 
     /**
@@ -50,9 +50,9 @@ class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
         super.adjustPopupHeight()
         // 修改PopupContentView的高度
         val layoutParams = popupContentView.layoutParams
-        // Height is the popupBase screen height plus 100 px, overriding what the base class
+        // Height is the screen height plus 100 px, overriding what the base class
         // computed.
-        layoutParams.height = (ScreenUtils.heightPx(AppConstants.popupBase) + 100)
+        layoutParams.height = (ScreenUtils.getScreenHeight(context) + 100)
         popupContentView.layoutParams = layoutParams
     }
 
@@ -74,32 +74,30 @@ class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
             scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
             // 开始动画
             binding.startAdTv.startAnimation(scaleAnimation)
-            binding.clickView.setOnClickListener {
-                // Throws if resultCallback was never assigned; this class sets it nowhere, so it
-                // must be set before any click.
-                resultCallback!!.invoke(type, 0)
+            binding.descTv.setOnClickListener {
+                resultCallback.invoke(type, 0)
                 dismiss()
             }
 
             // type 0 selects coin artwork; any other value selects withdraw artwork.
-            binding.imageCenter.setImageResource(if (type == 0) R.mipmap.red_ad_coin_center else R.mipmap.red_ad_withdraw_center)
-            binding.imageTop.setImageResource(if (type == 0) R.mipmap.red_ad_coin_top else R.mipmap.red_ad_withdraw_top)
+            binding.bottomIv.setImageResource(if (type == 0) R.mipmap.red_ad_coin_center else R.mipmap.red_ad_withdraw_center)
+            binding.topIv.setImageResource(if (type == 0) R.mipmap.red_ad_coin_top else R.mipmap.red_ad_withdraw_top)
             // clickWithTrigger(500L) limits repeated taps; the timer is cancelled first so
             // onFinish cannot report -1 after 1.
             binding.startAdTv.clickWithTrigger(500L) {
                 timer?.cancel()
                 dismiss()
-                resultCallback!!.invoke(type, 1)
+                resultCallback.invoke(type, 1)
             }
-            binding.skipView.setOnClickListener {
+            binding.closeIv.setOnClickListener {
                 timer?.cancel()
-                resultCallback!!.invoke(type, 2)
+                resultCallback.invoke(type, 2)
                 dismiss()
             }
             // A missing config or auto_jump_time of 0 gives 0, which hides the countdown and
             // starts no timer; 5 becomes 5000 ms.
             val autoJumpTime: Long = (AppConfigRequest.appConfig?.auto_jump_time ?: 0) * 1000L
-            binding.countdownText.visibility = if (autoJumpTime <= 0) View.GONE else View.VISIBLE
+            binding.timeTv.visibility = if (autoJumpTime <= 0) View.GONE else View.VISIBLE
             if (autoJumpTime > 0) {
                 startAutoJumpTimer()
             }
@@ -119,14 +117,14 @@ class RedFallResultAdDialog protected constructor() : BaseCenterPopup(null) {
             // "5s".
             override fun onTick(millisUntilFinished: Long) {
                 // 更新倒计时文字
-                binding?.countdownText?.text = "${(millisUntilFinished / 1000) + 1}s自动领取"
+                binding?.timeTv?.text = "${(millisUntilFinished / 1000) + 1}s自动领取"
             }
 
             override fun onFinish() {
                 // The timer has already finished here; onFinish dismisses before reporting -1.
                 timer?.cancel()
                 dismiss()
-                resultCallback!!.invoke(type, -1)
+                resultCallback.invoke(type, -1)
             }
         }.start()
     }

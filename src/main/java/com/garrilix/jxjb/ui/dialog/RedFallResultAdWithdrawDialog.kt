@@ -10,27 +10,28 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBinding
 import unnamed.AppConfigRequest
 import unnamed.PermissionCallback
+import unnamed.ScreenUtils
 import unnamed.clickWithTrigger
 
 @SuppressLint("ViewConstructor")
-class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(null) {
+class RedFallResultAdWithdrawDialog(
+    private val activity: Activity,
+    var type: Int,
+    private val resultCallback: PermissionCallback<Int, Int, Unit>
+) : BaseCenterPopup(activity) {
     var binding: DialogRedAdWithdrawResultBinding? = null
-    private var activity: Activity? = null
     var timer: CountDownTimer? = null
     var scaleAnimation: Animation? = null
-    private var resultCallback: PermissionCallback<Int, Int, Unit>? = null
-    var type = 0
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_red_ad_withdraw_result
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.widthPx(AppConstants.popupBase)
+        return ScreenUtils.getScreenWidth(context)
     }
 
     /**
@@ -48,8 +49,8 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
         super.adjustPopupHeight()
         // 修改PopupContentView的高度
         val layoutParams = popupContentView.layoutParams
-        // Popup height is the popupBase screen height plus 100 px.
-        layoutParams.height = (ScreenUtils.heightPx(AppConstants.popupBase) + 100)
+        // Popup height is the screen height plus 100 px.
+        layoutParams.height = (ScreenUtils.getScreenHeight(context) + 100)
         popupContentView.layoutParams = layoutParams
     }
 
@@ -88,21 +89,19 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
             // Loaded but never started in this dialog; only cancelled during teardown.
             scaleAnimation = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
             binding.clickView.setOnClickListener {
-                // resultCallback is dereferenced with !! and is not assigned in this class, so it
-                // must be set before use.
-                resultCallback!!.invoke(type, 0)
+                resultCallback.invoke(type, 0)
                 dismiss()
             }
             // Tapping the animation view reports 1; cancelling the timer first keeps -1 from
             // following after dismissal.
             binding.animation.clickWithTrigger(500L) {
                 timer?.cancel()
-                resultCallback!!.invoke(type, 1)
+                resultCallback.invoke(type, 1)
                 dismiss()
             }
             binding.skipView.setOnClickListener {
                 timer?.cancel()
-                resultCallback!!.invoke(type, 2)
+                resultCallback.invoke(type, 2)
                 dismiss()
             }
 
@@ -125,10 +124,10 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
             }
 
             override fun onFinish() {
-                // Dismisses before calling back with -1; resultCallback must be non-null here too.
+                // Dismisses before calling back with -1.
                 timer?.cancel()
                 dismiss()
-                resultCallback!!.invoke(type, -1)
+                resultCallback.invoke(type, -1)
             }
         }.start()
     }

@@ -56,7 +56,7 @@ class RemindMeDialog(
         } else {
             // Without overlay permission the dialog stays open; the result later arrives through
             // CalendarRemindEvent.
-            DeviceUtils().requestPermission(39321, activity, true)
+            DeviceUtils().saveSignReminder(39321, activity, true)
         }
     }
 
@@ -83,7 +83,7 @@ class RemindMeDialog(
         event ?: return
 
         // Skips the tip and result if the activity is no longer usable.
-        if (!isActivityValid()) return
+        if (activity.isDestroyed || activity.isFinishing) return
 
         if (event.isSuccess) {
             RiskTipsHelper.showTip(activity, "已成功添加至日历")

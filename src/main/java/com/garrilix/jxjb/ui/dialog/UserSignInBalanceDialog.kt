@@ -68,7 +68,7 @@ class UserSignInBalanceDialog(
         cancelCountDown()
         countDownTimer = object : CountDownTimer(ms, 1000L) {
             override fun onTick(ms: Long) {
-                if (isDestroyed()) return
+                if (isPopupDestroyed()) return
                 // Once the user has closed the dialog, the next tick finishes the timer at once;
                 // onFinish skips the jump because autoDismissed is set.
                 if (autoDismissed) {
@@ -84,7 +84,7 @@ class UserSignInBalanceDialog(
             // Also called directly by the confirm button to jump early; cancelCountDown then stops
             // the real timer so it cannot fire a second time.
             override fun onFinish() {
-                if (isDestroyed()) return
+                if (isPopupDestroyed()) return
                 binding?.tvCountDownNum?.gone()
                 dismiss()
                 cancelCountDown()
@@ -179,10 +179,10 @@ class UserSignInBalanceDialog(
         fun onConfirmClick() {
             if (!ClickUtils.isFastClick()) return
             if (dialogType == 2) {
-                EventTracker.trackEvent(AppConstants.PAGE_ID, "id_dailysign-show", "dailysign-click", "明日可提现弹窗-提醒我")
+                EventTracker.trackEventWithLabel(AppConstants.appContext, "id_dailysign-show", "dailysign-click", "明日可提现弹窗-提醒我")
                 // Type 2 stays open; the calendar result arrives through
                 // onSignCalendarRemindEvent, which closes it.
-                DeviceUtils().requestPermission(
+                DeviceUtils().saveSignReminder(
                     39321,
                     activity,
                     true
@@ -192,7 +192,7 @@ class UserSignInBalanceDialog(
                 clickBtnListener(dialogType)
             } else {
                 //继续提现
-                EventTracker.getInstance().track(AppConstants.PAGE_ID, "Dailysign-jxtx")
+                EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "Dailysign-jxtx")
                 // Only does something while a countdown is running; with auto_jump_time unset or 0
                 // there is no timer and this tap has no effect.
                 countDownTimer?.onFinish()
@@ -209,7 +209,7 @@ class UserSignInBalanceDialog(
 
         fun onCloseClick() {
             if (dialogType == 1) {
-                EventTracker.trackEvent(AppConstants.PAGE_ID, "id_dailysign-show", "dailysign-click", "明日可提现弹窗-关闭")
+                EventTracker.trackEventWithLabel(AppConstants.appContext, "id_dailysign-show", "dailysign-click", "明日可提现弹窗-关闭")
             }
             // Stops the countdown before the close listener runs so the automatic jump cannot
             // follow.

@@ -1,14 +1,14 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogWithdrawVerifyBinding
 
 @SuppressLint("ViewConstructor")
-class WithdrawBigVerifyDialog protected constructor () :BaseCenterPopup(null) {
-    private var onConfirm: (() -> Unit)? = null
+class WithdrawBigVerifyDialog(activity: Activity, private val onConfirm: () -> Unit) : BaseCenterPopup(activity) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_verify
     }
@@ -21,13 +21,12 @@ class WithdrawBigVerifyDialog protected constructor () :BaseCenterPopup(null) {
         val binding = DataBindingUtil.bind<DialogWithdrawVerifyBinding>(contentView)
         binding?.run {
             // Cancel just dismisses and gives no callback.
-            btnCancel.setOnClickListener {
+            closeIv.setOnClickListener {
                 dismiss()
             }
-            btnConfirm.setOnClickListener {
+            verifyBtn.setOnClickListener {
                 dismiss()
-                // onConfirm must be set before the confirm button is tapped, or this throws.
-                onConfirm!!.invoke()
+                onConfirm.invoke()
             }
         }
     }
