@@ -54,4 +54,6 @@ public class BindingFields {
   public static final int userInfo = 14;
 
   public static final int viewModel = 15;
+
+  public static final int handler = 8000;
 }
