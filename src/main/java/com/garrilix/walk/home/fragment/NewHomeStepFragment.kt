@@ -10,10 +10,13 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.SignInDataHomeBean
+import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.event.SignTaskEvent
 import com.garrilix.common.event.TaskClickEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
@@ -24,6 +27,8 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.dialog.RandomTxDialog
+import com.garrilix.walk.guide.GuideHomeHelper
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
@@ -53,6 +58,8 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     var isLoading = false
     /** The position of the last rewarded video (NewHomeStepCaptchaCallback). */
     var currentStep2 = 0
+    /** The sign-in card of the header's "signed" task (onSignData). */
+    private var signData: SignInDataHomeBean? = null
     private var visibleState = true
 
     companion object {
@@ -294,6 +301,18 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         dialog.showAllowingStateLoss(activity.supportFragmentManager, "gold_change_" + event.type)
     }
 
+    /**
+     * The header's 签到: the sign-in task dialog with the header's sign-in card; its sign-in
+     * withdraws today's money (1: no Alipay bound or the withdraw failed, the withdraw sheet).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignTaskEvent(event: SignTaskEvent) {
+        val activity = activity ?: return
+        GuideHomeHelper.getInstance(activity).showSignInDialog(signData) {
+            if (it == 1) showWithdrawFragment(false) else goHomeFlow()
+        }
+    }
+
     // ---- the view's callbacks (VideoRewardCallback) ----
 
     override fun onFloatingClick() {
@@ -329,6 +348,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     }
 
     override fun onSignData(signData: Any?, show: Boolean) {
+        (signData as? SignInDataHomeBean)?.let { this.signData = it }
         if (show) captchaPresenter?.loadSignData()
     }
 
@@ -343,7 +363,9 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
 
     override fun onGoldResult(goldBean: GoldBean?, message: String?) {
         goldBean ?: return
-        if (goldBean.gold > 0) ToastHelper.showToast("恭喜获得${goldBean.gold}金币")
+        val goldDialog = ShowYDGoldDialogFragment.createInstance()
+        goldDialog.setOnActionListener(NewHomeStepGoldActionListener(goldDialog, this))
+        activity?.let { goldDialog.showWithGold(it.supportFragmentManager, "yd_gold", goldBean, RefreshHomeEvent.POSITION_HOME_MAIN, null) }
         captchaPresenter?.loadWithdrawInfo()
         captchaPresenter?.loadStepData()
     }
