@@ -41,4 +41,8 @@ public class BR {
   public static final int dialogType = 6504;
 
   public static final int withdrawable = 6505;
+
+  public static final int item = 6600;
+
+  public static final int click = 6601;
 }

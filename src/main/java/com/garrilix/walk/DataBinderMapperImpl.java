@@ -107,6 +107,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSIGNREWARD = 6002;
 
+  private static final int LAYOUT_FRAGMENTREDREWARDRESULT = 6600;
+
+  private static final int LAYOUT_REDREWARDRESULTITEM = 6601;
+
   /**
    * Maps each layout resource id to a local index from 1; 0 means "not one of this module's
    * layouts".
@@ -148,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdByTag.put(R.layout.dialog_withdraw_fail, LAYOUT_DIALOGWITHDRAWFAIL);
     layoutIdByTag.put(R.layout.dialog_new_withdraw_success, LAYOUT_DIALOGNEWWITHDRAWSUCCESS);
     layoutIdByTag.put(R.layout.dialog_sign_reward, LAYOUT_DIALOGSIGNREWARD);
+    layoutIdByTag.put(R.layout.fragment_red_reward_result, LAYOUT_FRAGMENTREDREWARDRESULT);
+    layoutIdByTag.put(R.layout.red_reward_result_item, LAYOUT_REDREWARDRESULTITEM);
   }
 
   @Override
@@ -351,6 +357,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_sign_reward is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTREDREWARDRESULT: {
+          if ("layout/fragment_red_reward_result_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentRedRewardResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_reward_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REDREWARDRESULTITEM: {
+          if ("layout/red_reward_result_item_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.RedRewardResultItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for red_reward_result_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWUSER: {
           if ("layout/fragment_new_user_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
@@ -442,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_withdraw_fail_0", R.layout.dialog_withdraw_fail);
       sKeys.put("layout/dialog_new_withdraw_success_0", R.layout.dialog_new_withdraw_success);
       sKeys.put("layout/dialog_sign_reward_0", R.layout.dialog_sign_reward);
+      sKeys.put("layout/fragment_red_reward_result_0", R.layout.fragment_red_reward_result);
+      sKeys.put("layout/red_reward_result_item_0", R.layout.red_reward_result_item);
     }
   }
 

@@ -17,23 +17,23 @@ import com.garrilix.walk.reward.adapter.RedRewardResultAdapter
 import com.garrilix.walk.reward.viewmodel.RedRewardResultViewModel
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
-import unnamed.BannerAdConfig
-import unnamed.BannerAdHelper
-import unnamed.LogUtil
-import unnamed.SplashAdHelper
-import unnamed.StatusBarHelper
-import unnamed.ViewSizeUtil
+import com.garrilix.ad.msdk.presenter.BannerPresenter
+import unnamed.AdManager
+import unnamed.DebugLog
+import unnamed.getStatusBarHeight
+import unnamed.setStatusBarLightMode
+import unnamed.setStatusBarTransparent
 
 class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
         FragmentRedRewardResultBinding>() {
     inner class FinishClick {
         fun onFinishClick() {
-            LogUtil.d("ChatGroupResultFragment", "click_finish")
+            DebugLog.debug("ChatGroupResultFragment", "click_finish")
             // Type 1 notifies listeners by event, type 2 opens the splash screen, and any other
             // value only closes the page; every branch ends by finishing the activity.
             when (fromType) {
                 1 -> {
-                    EventBus.getDefault().ᢺ(RedRewardFinishEvent(true))
+                    EventBus.getDefault().post(RedRewardFinishEvent(true))
                 }
 
                 2 -> {
@@ -64,17 +64,13 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
     }
 
     private fun showBannerAd() {
-        BannerAdHelper.showBanner(
-            mActivity, mDatabind.flAdContainer, BannerAdConfig(pageName = "红包奖励结果页")
-        )
+        BannerPresenter.getInstance(mActivity).apply { configure(false, "红包奖励结果页", "") }
+            .show(mActivity, mDatabind.flAdContainer)
     }
 
     private fun initStatusBar() {
-        StatusBarHelper.setTranslucent(activity)
-        ViewSizeUtil.setHeight(
-            mDatabind.flStatusBar,
-            StatusBarHelper.getStatusBarHeight(activity)
-        )
+        setStatusBarTransparent(mActivity)
+        mDatabind.flStatusBar.layoutParams.height = getStatusBarHeight(mActivity)
     }
 
     private fun parseArguments(savedInstanceState: Bundle?) {
@@ -91,13 +87,13 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
                 "from_type_reward_result",
                 -1
             )
-        LogUtil.d("ChatGroupResultFragment", "pass_data:$rewardTakeRedBean")
+        DebugLog.debug("ChatGroupResultFragment", "pass_data:$rewardTakeRedBean")
         try {
             // Bad or empty JSON leaves resultBean null, and later bindings then fall back to their
             // defaults.
             resultBean = Gson().fromJson(rewardTakeRedBean, RedRewardResultBean::class.java)
         } catch (e: Throwable) {
-            LogUtil.d("ChatGroupResultFragment", "analyze_json_error")
+            DebugLog.debug("ChatGroupResultFragment", "analyze_json_error")
             e.printStackTrace()
         }
     }
@@ -117,18 +113,18 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
 
     @SuppressLint("SetTextI18n")
     private fun bindResultData() {
-        mViewModel.setBalance(resultBean?.user_money ?: "0.00")
+        mViewModel.balance = resultBean?.user_money ?: "0.00"
         try {
             // BigDecimal keeps the amount's decimals exactly; toPlainString avoids exponent
             // notation such as 1E+2.
-            mViewModel.setAmount(BigDecimal(resultBean?.hongbao_money ?: "0.00").toPlainString())
+            mViewModel.amount = BigDecimal(resultBean?.hongbao_money ?: "0.00").toPlainString()
         } catch (e: Throwable) {
             // an amount that is not a number is not shown
         }
-        mViewModel.setSubtitle("${resultBean?.hongbao_master_name ?: "红包助手"}的红包")
+        mViewModel.subtitle = "${resultBean?.hongbao_master_name ?: "红包助手"}的红包"
         // A null avatar value is turned into the text "null" by the string template.
-        mViewModel.setTitle("${resultBean?.hongbao_master_touxiang}")
-        mAdapter.ǔ(resultBean?.user_list)
+        mViewModel.title = "${resultBean?.hongbao_master_touxiang}"
+        mAdapter.setList(resultBean?.user_list)
     }
 
     override fun initData() {
@@ -137,7 +133,7 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
         // System back goes through the same finish handling as the button, so the event or splash
         // still happens.
         mActivity?.onBackPressedDispatcher?.addCallback {
-            LogUtil.d("ChatGroupResultFragment", "navigation_bar_back")
+            DebugLog.debug("ChatGroupResultFragment", "navigation_bar_back")
             mDatabind.getClick()?.onFinishClick()
         }
         // This runs after initView has parsed the arguments, so resultBean is already set here.
@@ -161,9 +157,9 @@ class RedRewardResultFragment : BaseVmDbFragment<RedRewardResultViewModel,
         // also saved across recreation.
         if (shownSplashAd == false) {
             shownSplashAd = true
-            SplashAdHelper.showSplashAd(mActivity)
+            AdManager.showAd()
         }
-        StatusBarHelper.setLightMode(activity)
+        setStatusBarLightMode(mActivity)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
