@@ -111,10 +111,11 @@ class QuizFlowTest {
         assertTrue((vm.signInOutcome.value!!.gold ?: 0) > 0)
 
         vm.signInOutcome.value = null
-        var refused = false
-        vm.signInOutcome.observeForever { if (it == null) refused = true }
+        var answers = 0
+        vm.signInOutcome.observeForever { answers++ } // counts the present value at once
         vm.answerSignIn("1", today.day.toString())
-        await { refused }
+        await { answers == 2 }
+        assertNull(vm.signInOutcome.value)
 
         clock.instant = clock.instant.plus(Duration.ofDays(1))
         vm.answerSignInList()
