@@ -282,14 +282,13 @@ final class RewardEndpoints {
     }
 
     /**
-     * Gold/addGold (task_id, source, signature): the gold of a finished gold task (Task/goldTask),
-     * once a day; 301 when the task is not finished, 302 when its gold is already taken.
+     * Gold/addGold (task_id, source; the app sends no signature): the gold of a finished gold task
+     * (Task/goldTask), once a day; 301 when the task is not finished, 302 when its gold is already taken.
      */
     static Object addGold(Call c) {
         String task = c.field("task_id");
         if (task == null) throw new Refused("任务不存在");
         if (HOME_VIDEO_TASK.equals(task)) return homeVideoGold(c);
-        if (c.field("signature") == null) throw new Refused("签名错误");
         if (c.user.taskCountsToday.getOrDefault(task, 0) < TASK_NEED) throw new Refused(301, "任务未完成");
         if (!c.user.goldTakenToday.add("task:" + task)) throw new Refused(302, "今日奖励已领取");
         return goldAnswer(c, TASK_GOLD, c.user.earn(TASK_GOLD, "任务奖励", c.now()));

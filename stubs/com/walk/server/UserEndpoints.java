@@ -55,9 +55,9 @@ final class UserEndpoints {
     }
 
     /**
-     * The home list as CacheHomeDataUtil parses it: type 1 the user header, type 8 a task title,
-     * type 4 the task group, type 12 the network card. The optional field steps reports today's
-     * steps (the highest report of the day counts).
+     * The home list as CacheHomeDataUtil parses it, only the types the step home has binders for:
+     * type 1 the user header, type 8 a task title, type 4 the task group. The optional field steps
+     * reports today's steps (the highest report of the day counts).
      */
     static Object homeData(Call c) {
         UserState u = c.user;
@@ -80,7 +80,8 @@ final class UserEndpoints {
                 "baiyuan_guide", false,
                 "sign_tips", !u.signedOn(today),
                 "app_lunbo_time", 3,
-                "kf_url", ""));
+                "kf_url", "",
+                "pfhb_icon", c.baseUrl + "/icon/pfhb.png"));
 
         boolean signed = u.signedOn(today);
         int playedRounds = (int) u.rounds.entrySet().stream()
@@ -92,7 +93,7 @@ final class UserEndpoints {
                 task("steps", 0, "走路赚金币", "今日已走" + u.steps + "步", "bushu",
                         u.steps >= UserState.STEP_GOAL ? "已达标" : "去走路", "",
                         Math.min(u.steps, UserState.STEP_GOAL), UserState.STEP_GOAL, u.steps),
-                task("dati", 1, "闯关答题", "今日已答" + u.answeredToday + "题", "dati",
+                task("dati", 0, "闯关答题", "今日已答" + u.answeredToday + "题", "dati",
                         "去答题", "+" + UserState.RIGHT_ANSWER_GOLD, Math.min(u.answeredToday, 10), 10, 0),
                 task(RewardEndpoints.HOME_VIDEO_TASK, 4, "看视频领金币", "每看一次视频领" + RewardEndpoints.HOME_VIDEO_GOLD + "金币",
                         RewardEndpoints.HOME_VIDEO_TASK, videos >= RewardEndpoints.HOME_VIDEOS_PER_DAY ? "已完成" : "去观看",
@@ -105,8 +106,7 @@ final class UserEndpoints {
                 "list", List.of(
                         header,
                         obj("type", 8, "data", obj("title", "每日任务")),
-                        obj("type", 4, "data", obj("list", tasks)),
-                        obj("type", 12)));
+                        obj("type", 4, "data", obj("list", tasks))));
     }
 
     /** One task card of the home (HomeTask.DataBean.ListBean). */

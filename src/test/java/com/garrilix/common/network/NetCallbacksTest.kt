@@ -2,7 +2,7 @@ package com.garrilix.common.network
 
 import android.os.Looper
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.bean.walk.HomeWifi
+import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.LoginExpiredEvent
 import com.garrilix.common.helper.CacheHomeDataUtil
@@ -88,10 +88,10 @@ class NetCallbacksTest {
         assertTrue(AppConfigRequest.appConfig.tab_list.isNotEmpty())
         assertEquals(0, SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", -1))
         // after the config, the home feed is fetched and stored for the next start; the save parses
-        // it afterwards in the background, done once the feed's last entry (the network card) is in
+        // it afterwards in the background, done once the feed's last entry (the task group) is in
         // (a parse still running would otherwise run into the next test's)
         await { runBlocking(Dispatchers.IO) { DatabaseManager.database().homeCacheDao().all.isNotEmpty() } }
-        await { CacheHomeDataUtil.homeItems?.lastOrNull() is HomeWifi }
+        await { CacheHomeDataUtil.homeItems?.lastOrNull() is HomeTask }
     }
 
     @Test

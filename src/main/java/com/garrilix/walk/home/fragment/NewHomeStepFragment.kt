@@ -14,6 +14,8 @@ import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.GoldChangeEvent
 import com.garrilix.common.event.SignTaskEvent
@@ -273,6 +275,11 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
             captchaPresenter?.selectTask(task)
             return
         }
+        // a red-rain task (rule_id 3) is done on the rain's tab
+        if (task.rule_id == 3) {
+            EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+            return
+        }
         homeTask = task
         showRewardVideo(RewardVideoParam().apply {
             type = 23000
@@ -315,8 +322,17 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
 
     // ---- the view's callbacks (VideoRewardCallback) ----
 
+    /** The floating red packet (首页漂浮红包): its video (type 5000), then a random gold (onContinueEvent). */
     override fun onFloatingClick() {
-        showRewardVideo(RewardVideoParam().apply { position = com.garrilix.common.event.EventCodes.POSITION_STEP_RED })
+        showRewardVideo(RewardVideoParam().apply {
+            type = ContinueEvent.TYPE_DEFAULT
+            position = EventCodes.POSITION_HOME_FLOAT_RED_PACKET
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onContinueEvent(event: ContinueEvent) {
+        if (event.code == EventCodes.POSITION_HOME_FLOAT_RED_PACKET) captchaPresenter?.loadWithdrawCoin()
     }
 
     override fun onThousandsPassClick() {

@@ -389,6 +389,11 @@ class NewHomeStepView(
     override fun onSignTask(task: HomeSignTask?) {
     }
 
+    /** The header's 规则: the config's rules page, as the other 规则 buttons open it. */
+    override fun onHelpClick() {
+        WebViewActivity.openUrl(activity, AppConfigRequest.appConfig?.ctivity_rules_link, "规则", false)
+    }
+
     override fun onHeaderTask(item: MainHeaderTaskBean?) {
         listener.onHeaderTask(item)
     }

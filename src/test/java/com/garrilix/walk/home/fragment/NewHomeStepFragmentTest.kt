@@ -16,6 +16,7 @@ import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.common.webview.WebViewActivity
 import com.google.gson.Gson
 import com.today.step.lib.TodayStepService
 import com.walk.home.Phone
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -41,8 +43,9 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserManager
 import java.time.Duration
 
-/** The step home as HomeActivity shows it: its first tab (走路). */
+/** The step home as HomeActivity shows it: its first tab (走路), on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class NewHomeStepFragmentTest {
     private lateinit var server: StandInServer
     private val phone = Phone()
@@ -138,7 +141,9 @@ class NewHomeStepFragmentTest {
         val home = home()
         assertEquals("0.50元", text(home, R.id.userGoldTv))
 
-        viewOf(home.requireView(), "步数奖励", R.id.task_lay_left_bottom).performClick()
+        val slot = viewOf(home.requireView(), "步数奖励", R.id.task_lay_left_bottom)
+        assertTrue(slot.width > 0)
+        slot.performClick()
         phone.settle()
         val dialog = home.parentFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.btnIv).performClick()
@@ -175,6 +180,42 @@ class NewHomeStepFragmentTest {
         assertEquals("0.51元", text(home, R.id.userGoldTv))
         val progress = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl).findViewById<TextView>(R.id.pb_finish_tv)
         assertEquals("1/5", progress.text.toString())
+    }
+
+    /** The tab HomeActivity shows (its tag is "tab_" and the config's tab id). */
+    private fun shownTab() = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+        .single { it.tag?.startsWith("tab_") == true && !it.isHidden }.tag
+
+    @Test
+    fun theQuizAndRainRowsOpenTheirTabs() {
+        val home = home()
+        viewOf(home.requireView(), "闯关答题", R.id.shape_rl).performClick()
+        phone.settle()
+        assertEquals("tab_22", shownTab())
+
+        phone.tap("走路")
+        viewOf(home.requireView(), "抢红包雨", R.id.shape_rl).performClick()
+        phone.settle()
+        assertEquals("tab_19", shownTab())
+    }
+
+    @Test
+    fun theHeadersRulesOpenTheConfigsRulesPage() {
+        val home = home()
+        viewOf(home.requireView(), "规则", R.id.helpTv).performClick()
+        phone.settle()
+        assertEquals(WebViewActivity::class.java, phone.top.javaClass)
+        assertEquals(server.baseUrl() + "/xieyi/rules", phone.top.intent.getStringExtra("Url"))
+    }
+
+    @Test
+    fun theFloatingRedPacketPlaysItsVideoThenPaysGold() {
+        val home = home()
+        val packet = home.requireView().findViewById<View>(R.id.floatingWidget)
+        assertTrue(packet.isShown)
+        packet.performClick()
+        phone.settle()
+        assertTrue(goldDialogText(home).matches(Regex("恭喜获得\\d+金币")))
     }
 
     @Test
