@@ -37,8 +37,9 @@ class GoldFlipTextView @JvmOverloads constructor(
             if (column.isEmpty()) "" else column[(frame - 1).coerceIn(0, column.size - 1)]
         }
 
+    /** A roll still running when the row is laid out anew ends at its last frame, the new value. */
     override fun onDetachedFromWindow() {
-        animator?.cancel()
+        animator?.end()
         super.onDetachedFromWindow()
     }
 }

@@ -152,6 +152,11 @@ class NewHomeStepFragmentTest {
         assertEquals("恭喜获得100金币", goldDialogText(home))
         // the slot cools down: its name gives way to the time left
         assertTrue(phone.screenTexts().none { it == "步数奖励" })
+        // the dialog taken, the header rolls up to the new balance
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("0.51元", text(home, R.id.userGoldTv))
 
         // the next start shows the raised gold
         phone.closeAll()
@@ -182,8 +187,8 @@ class NewHomeStepFragmentTest {
         assertEquals("1/5", progress.text.toString())
     }
 
-    /** The tab HomeActivity shows (its tag is "tab_" and the config's tab id). */
-    private fun shownTab() = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+    /** The tab the home's page shows (its tag is "tab_" and the config's tab id). */
+    private fun shownTab(home: NewHomeStepFragment) = home.requireActivity().supportFragmentManager.fragments
         .single { it.tag?.startsWith("tab_") == true && !it.isHidden }.tag
 
     @Test
@@ -191,12 +196,12 @@ class NewHomeStepFragmentTest {
         val home = home()
         viewOf(home.requireView(), "闯关答题", R.id.shape_rl).performClick()
         phone.settle()
-        assertEquals("tab_22", shownTab())
+        assertEquals("tab_22", shownTab(home))
 
-        phone.tap("走路")
+        assertTrue(phone.tap("走路"))
         viewOf(home.requireView(), "抢红包雨", R.id.shape_rl).performClick()
         phone.settle()
-        assertEquals("tab_19", shownTab())
+        assertEquals("tab_19", shownTab(home))
     }
 
     @Test
