@@ -13,9 +13,9 @@ import java.util.Map;
  *
  * The puzzle of a level is IdiomPuzzle.of(level + 1). Solving it (the client checks the
  * characters) passes the level as a right answer of the quiz does, and takes one life; a video
- * passes AD_SKIP_LEVELS levels at once, AD_SKIPS_PER_DAY times a day, and a fast pass passes one,
- * FAST_PASSES_PER_DAY times a day. Every LUCKY_EVERY levels a lucky packet of LUCKY_GOLD can be
- * taken once.
+ * passes AD_SKIP_LEVELS levels at once, AD_SKIPS_PER_DAY times a day, and a fast pass shows the
+ * answer, FAST_PASSES_PER_DAY times a day (the app fills it in and submits it as a solved
+ * puzzle). Every LUCKY_EVERY levels a lucky packet of LUCKY_GOLD can be taken once.
  */
 final class IdiomEndpoints {
 
@@ -36,6 +36,12 @@ final class IdiomEndpoints {
     /** The last packet level reached (a multiple of LUCKY_EVERY), 0 before the first. */
     private static int packetLevel(UserState u) {
         return u.level / UserState.LUCKY_EVERY * UserState.LUCKY_EVERY;
+    }
+
+    /** The packet level whose lucky packet waits to be taken (the level progress stays full), else 0. */
+    static int waitingPacket(UserState u) {
+        int packet = packetLevel(u);
+        return packet > 0 && !u.luckyTaken.contains(packet) ? packet : 0;
     }
 
     /** The progress bars and flags shared by QuestionIdiomBean and AnswerResultBean. */
@@ -92,8 +98,8 @@ final class IdiomEndpoints {
                 "fastNum", Math.max(0, UserState.FAST_PASSES_PER_DAY - u.fastPassesToday),
                 "partTime", 0,
                 "partTimeMax", 0,
-                "cj_surplus_count", Math.max(0, UserState.LOTTERY_DRAWS_PER_DAY - u.lotteryDrawsToday),
-                "cj_cd_time", 0,
+                "cj_surplus_count", Math.max(0, RewardEndpoints.WHEEL_DRAWS_PER_DAY - u.wheelDrawsToday),
+                "cj_cd_time", u.wheelDrawsToday == 0 ? 0 : RewardEndpoints.wheelCoolLeft(c),
                 "sjjsb_time", 0,
                 "isSign", u.signedOn(c.today()) ? 1 : 0,
                 "is_disable", noLives,
@@ -174,14 +180,13 @@ final class IdiomEndpoints {
         return result;
     }
 
-    /** chuangguan/fastPass: passes the current puzzle with a fast pass; answers the next puzzle. */
+    /** chuangguan/fastPass: uses a fast pass on the current puzzle, whose answer the app then fills in and submits. */
     static Object fastPass(Call c) {
         UserState u = c.user;
         if (u.fastPassesToday >= UserState.FAST_PASSES_PER_DAY) throw new Refused("今日快速通关次数已用完");
         u.refreshLives(c.now());
         if (u.lives <= 0) throw new Refused("能量不足，请先领取能量");
         u.fastPassesToday++;
-        pass(c, 1);
         return question(c);
     }
 

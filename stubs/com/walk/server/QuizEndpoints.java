@@ -175,7 +175,7 @@ final class QuizEndpoints {
 
     /**
      * chuangguan/withdrawInfo (xyjb.WithdrawInfoBean): the level rules as withdraw steps and the
-     * latest events as the ticker. tx_status 1 level not reached, 2 can withdraw, 3 withdrawn;
+     * latest events as the ticker. tx_status 1 withdrawn, 2 can withdraw, 0 level not reached;
      * is_next_tx marks the first rule not withdrawn. Steps after the first ask for a video first,
      * and every step asks for a phone check until a phone is bound. Amounts are text.
      */
@@ -185,13 +185,13 @@ final class QuizEndpoints {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < UserState.LEVEL_RULES.size(); i++) {
             UserState.LevelRule rule = UserState.LEVEL_RULES.get(i);
-            int status = u.withdrew(rule.id()) ? 3 : u.level >= rule.level() ? 2 : 1;
+            int status = u.withdrew(rule.id()) ? 1 : u.level >= rule.level() ? 2 : 0;
             String money = UserState.yuan(rule.gold());
             list.add(obj(
                     "withdraw_id", String.valueOf(rule.id()),
                     "money", money,
                     "max_money", new BigDecimal(money).stripTrailingZeros().toPlainString(),
-                    "surplus_title", status == 1 ? "再闯" + (rule.level() - u.level) + "关可提现"
+                    "surplus_title", status == 0 ? "再闯" + (rule.level() - u.level) + "关可提现"
                             : status == 2 ? "已达成，可提现" : "已提现",
                     "place", i == 0 ? 1 : 2,
                     "tx_status", status,

@@ -57,9 +57,11 @@ final class RewardEndpoints {
 
     /**
      * Lottery/nine (is_cg, type, go_type; NineLotteryBean): type "1" the board, any other type a
-     * draw, LOTTERY_DRAWS_PER_DAY a day. A money prize is added to the balance as gold, so it can
-     * be withdrawn at once; a gold prize waits for the lottery's gold dialog (Gold/randomCoin of
-     * the scene nine_lottery); the first draw of the day needs no video (jlspNum "0").
+     * draw, LOTTERY_DRAWS_PER_DAY a day; a draw of the quiz's level lottery (is_cg "1") while a
+     * level's lucky packet waits is that packet's draw instead (the level progress starts again).
+     * A money prize is added to the balance as gold, so it can be withdrawn at once; a gold prize
+     * waits for the lottery's gold dialog (Gold/randomCoin of the scene nine_lottery); the first
+     * draw of the day needs no video (jlspNum "0").
      */
     static Object nineLottery(Call c) {
         UserState u = c.user;
@@ -71,8 +73,9 @@ final class RewardEndpoints {
         int index = 0;
         Prize won = null;
         if (!"1".equals(c.field("type"))) {
-            if (u.lotteryDrawsToday >= UserState.LOTTERY_DRAWS_PER_DAY) throw new Refused("今日抽奖次数已用完");
-            Random random = random(c, "lottery", u.lotteryDrawsToday);
+            int packet = "1".equals(c.field("is_cg")) ? IdiomEndpoints.waitingPacket(u) : 0;
+            if (packet == 0 && u.lotteryDrawsToday >= UserState.LOTTERY_DRAWS_PER_DAY) throw new Refused("今日抽奖次数已用完");
+            Random random = random(c, "lottery", u.lotteryDrawsToday + 1000 * packet);
             int total = BOARD.stream().mapToInt(Prize::weight).sum();
             int pick = random.nextInt(total);
             for (int i = 0; i < BOARD.size(); i++) {
@@ -83,7 +86,8 @@ final class RewardEndpoints {
                     break;
                 }
             }
-            u.lotteryDrawsToday++;
+            if (packet > 0) u.luckyTaken.add(packet);
+            else u.lotteryDrawsToday++;
             u.lotteryDraws++;
             if ("money".equals(won.type())) {
                 u.addGold(won.gold());
@@ -160,7 +164,7 @@ final class RewardEndpoints {
     /** Seconds between two draws. */
     static final int WHEEL_COOL_SECONDS = 60;
 
-    private static int wheelCoolLeft(Call c) {
+    static int wheelCoolLeft(Call c) {
         return (int) Math.max(0, c.user.wheelLastDraw + WHEEL_COOL_SECONDS - c.now());
     }
 
@@ -242,6 +246,8 @@ final class RewardEndpoints {
         List<Object> list = new ArrayList<>();
         for (HeaderTask task : HEADER_TASKS) {
             int left = coolLeft(c, task);
+            // the nine-cell lottery's tile waits for tomorrow once the day's draws are used
+            if ("choutixian".equals(task.type()) && c.user.lotteryDrawsToday >= UserState.LOTTERY_DRAWS_PER_DAY) left = c.state.secondsToMidnight();
             Map<String, Object> item = obj("task_id", task.id(), "position", list.size(), "type", task.type(), "name", task.name(), "icon", "",
                     "gold", String.valueOf(task.gold()), "money", task.gold() + "金币", "times", left, "remain_num", left > 0 ? 0 : 1,
                     "status", left > 0 ? 0 : 1);

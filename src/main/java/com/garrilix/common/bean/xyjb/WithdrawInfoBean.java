@@ -28,8 +28,8 @@ public class WithdrawInfoBean {
     }
 
     /**
-     * One withdraw step: money yuan (text) once the level is reached. tx_status 1 not reached, 2
-     * can withdraw, 3 withdrawn; is_next_tx 1 marks the step to withdraw next. place is how many
+     * One withdraw step: money yuan (text) once the level is reached. tx_status 1 withdrawn, 2
+     * can withdraw, else not reached; is_next_tx 1 marks the step to withdraw next. place is how many
      * steps share a row. txfs 1 pays 0.3 yuan and more to WeChat, else Alipay; jlsp_num 1 asks
      * for a reward video first; is_verify_phone 1 asks for a phone check first.
      */

@@ -290,6 +290,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             levelRecyclerView.adapter = answerLevelAdapter
             idiomRecyclerView.adapter = answerIdiomAdapter
             keyRecyclerView.adapter = answerIdiomKeyAdapter
+            fastPassIv.setOnClickListener { onSubmitClick() }
         }
         initIdiomAdapter()
     }
@@ -1204,6 +1205,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun onQuestionBean(questionBean: QuestionIdiomBean?) {
         mDatabind.loadingView.visibility = View.GONE
         mDatabind.refreshLayout.isRefreshing = false
+        submitting = false
         onQuestionLoaded(questionBean)
     }
 

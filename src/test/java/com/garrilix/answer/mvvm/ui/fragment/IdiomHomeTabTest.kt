@@ -247,6 +247,57 @@ class IdiomHomeTabTest {
         assertTrue(gold(uid) > goldBefore)
     }
 
+    /** A done task of the task list is claimed from its button: its gold is paid. */
+    @Test
+    fun taskListButtonClaimsADoneTask() {
+        val home = idiomHome()
+        val uid = UserManager.getInstance().userId
+        repeat(5) { answerRight(uid) } // the new-user task 闯过5关 is done
+        val goldBefore = gold(uid)
+        home.requireView().findViewById<View>(R.id.lav_task).performClick()
+        phone.settle()
+        val button = shown<TextView>().single { it.id == R.id.tv_status && it.text.toString() == "领取" }
+        (button.parent as View).performClick()
+        phone.settle()
+        assertEquals(goldBefore + 2000, gold(uid))
+    }
+
+    /**
+     * Passing a packet level on the question screen opens the level's nine-cell draw; its draw
+     * takes the level's lucky packet, so the level progress starts again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun passedPacketLevelsDrawTakesTheLuckyPacket() {
+        idiomHome()
+        val uid = UserManager.getInstance().userId
+        repeat(4) { answerRight(uid) }
+        shown<View>().first { it.id == R.id.image_view_one }.performClick()
+        repeat(5) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
+        phone.settle()
+        val activity = phone.top as AppCompatActivity
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<AnswerQYFragment>().single()
+        val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
+            idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
+        }.distinctBy { it.first }
+        val keys = screen.mDatabind.keyRecyclerView
+        for ((id, char) in blanks) {
+            screen.mDatabind.idiomRecyclerView.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
+            phone.settle()
+            (0 until keys.childCount).map { keys.getChildAt(it) }.first {
+                val t = it.findViewById<TextView>(R.id.idiomKeyTv)
+                t.visibility == View.VISIBLE && t.text.toString() == char
+            }.performClick()
+            phone.settle()
+        }
+        assertEquals(5, puzzle(uid).level_rate_start)
+        val lottery = activity.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        await { lottery.mViewModel.lotteryDataLiveData.value != null }
+        lottery.mDatabind.startIv.performClick()
+        await { lottery.mViewModel.resultLiveData.value != null }
+        assertEquals(0, puzzle(uid).level_rate_start)
+    }
+
     /** The user's gold as the server counts it. */
     private fun gold(uid: String) =
         JsonParser.parseString(post("chuangguan/userInfo", "uid=$uid")).asJsonObject["result"].asJsonObject["gold"].asInt
