@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Index/appConfig: the app config object (AppConfigBean) as AppConfigRequest.applyConfig and the
- * screens read it. The switches carry plain defaults (ads off, tool mode off unless the server is
+ * screens read it. The switches carry plain defaults (ads and bottom ads on, tool mode off unless the server is
  * switched to it); the links point at
  * this server's pages; userData is the caller's state. The obfuscated link fields of the bean are
  * left out, so the app keeps its own.
@@ -40,14 +40,14 @@ final class ConfigEndpoints {
                 "userData", userData(c),
                 "tab_list", TABS,
                 "toolSwitch", c.state.toolSwitch,
-                "adSwitch", 0,
+                "adSwitch", 1,
                 "adHeGui", 0,
                 "redSwitch", 1,
                 "shop_switch", 0,
                 "videoTextTipsSwitch", 0,
                 "xxlWrongClickSwitch", 0,
                 "cpad_switch_mrscjrwdym", 0,
-                "dialog_bottom_ad_switch", false,
+                "dialog_bottom_ad_switch", true,
                 "kspjssmsy_switch", false,
                 "kspjssmjlgn_switch", false,
                 "kspjssmjlgn_num", 0,
@@ -55,7 +55,7 @@ final class ConfigEndpoints {
                 "ksptxtc_gban_djs", 0,
                 "zfb_rta_switch", false,
                 "rta_is_tx", u.targetWithdrawn,
-                "is_rta_target", false,
+                "is_rta_target", c.state.rtaTarget,
                 "is_show_zfb_sign_in", false,
                 "jump_wx_login", false,
                 "is_guide", 0,

@@ -251,11 +251,12 @@ final class RewardEndpoints {
         return obj("list", list);
     }
 
-    /** The gold answer the walk home's gold dialogs read (GoldBean). */
+    /** The gold answer the walk home's gold dialogs read (GoldBean); remain 1: it may be doubled once (Gold/double). */
     private static Map<String, Object> goldAnswer(Call c, int gold, UserState.GoldRecord record) {
         UserState u = c.user;
         return obj("gold", gold, "did", String.valueOf(record.id()), "hongbao", 0, "money", UserState.yuan(gold),
                 "user_hongbao", 0, "user_money", u.money(), "user_gold", u.gold, "fanbei_text", "看视频翻倍",
+                "remain", 1, "btn_text", "看视频翻倍",
                 "tx_tips", u.gold >= UserState.MIN_WITHDRAW_GOLD ? "已满" + UserState.yuan(UserState.MIN_WITHDRAW_GOLD) + "元，可提现" : "");
     }
 
@@ -267,6 +268,9 @@ final class RewardEndpoints {
         if (!c.user.goldTakenToday.add("double:" + did)) throw new Refused(302, "已翻倍");
         Map<String, Object> answer = goldAnswer(c, reward.gold(), c.user.earn(reward.gold(), "翻倍奖励", c.now()));
         answer.put("msg", "翻倍成功");
+        answer.put("remain", 0);
+        answer.put("is_double", true);
+        answer.put("btn_text", "开心收下");
         return answer;
     }
 

@@ -28,6 +28,9 @@ final class ServerState {
     private final Deque<Event> events = new ArrayDeque<>();
     private int lastWithdrawId;
 
+    /** Every user not yet paid the target withdrawal is an RTA target (Index/rtaTarget); off unless switched on. */
+    boolean rtaTarget;
+
     /** The config's toolSwitch for every user: 1 shows the app's tool mode. */
     int toolSwitch;
 

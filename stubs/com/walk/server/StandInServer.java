@@ -102,6 +102,13 @@ public final class StandInServer {
         }
     }
 
+    /** Makes every user an RTA target (Index/rtaTarget) until the target withdrawal is paid. */
+    public void setRtaTarget(boolean on) {
+        synchronized (state) {
+            state.rtaTarget = on;
+        }
+    }
+
     /** Adds this much red-envelope rain money (gold) to every user, as rains would have. */
     public void giveRainGold(int gold) {
         synchronized (state) {

@@ -408,7 +408,7 @@ final class WalletEndpoints {
 
     /** Index/rtaTarget (RtaIsTargetBean): whether the user is still a target of the target withdrawal. */
     static Object rtaTarget(Call c) {
-        return obj("is_target", !c.user.targetWithdrawn);
+        return obj("is_target", c.state.rtaTarget && !c.user.targetWithdrawn);
     }
 
     /** Withdraw/withdrawMoney: the balance that can be withdrawn now and the day's withdrawals left. */

@@ -13,6 +13,7 @@ import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.RefreshSignEvent
 import com.garrilix.common.helper.ToastHelper
 import unnamed.ScreenUtils
 import com.garrilix.common.webview.WebActivity
@@ -23,6 +24,7 @@ import com.garrilix.walk.home.model.SignupActivityModel2
 import com.garrilix.walk.home.model.YiDunVerifyModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
+import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityUtils
 import unnamed.AdCallback
 import unnamed.AppConfigRequest
@@ -187,6 +189,8 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 // A null success result shows no dialog and never invokes callback. A non-null
                 // result is marked with payType 2 and the calendar reminder before it is
                 // displayed.
+                // today is signed: the mine tab marks it (RefreshSignEvent)
+                EventBus.getDefault().post(RefreshSignEvent())
                 result?.run {
                     this.payType = 2
                     this.showCalendarRemind = true

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.SignInDataHomeBean
@@ -16,7 +19,10 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.GoldChangeEvent
+import com.garrilix.common.event.SignInEvent2
+import com.garrilix.common.event.SignShowClickEvent
 import com.garrilix.common.event.SignTaskEvent
+import com.garrilix.common.event.SignWithdrawEvent
 import com.garrilix.common.event.TaskClickEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
@@ -24,11 +30,13 @@ import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.dialog.RandomTxDialog
 import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.dialog.TargetWithdrawDialog
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
@@ -37,9 +45,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdLoadListener
+import unnamed.AppConfigRequest
 import unnamed.CaptchaCallback
+import unnamed.DataCallback
 import unnamed.DebugLog
+import unnamed.GoldRequest
 import unnamed.RewardVideoDispatcher
+import unnamed.UserManager
 import unnamed.VideoRewardCallback
 
 /**
@@ -61,6 +73,10 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     /** The sign-in card of the header's "signed" task (onSignData). */
     private var signData: SignInDataHomeBean? = null
     private var visibleState = true
+    /** The did of the last gold shown: its doubling video asks Gold/double for it. */
+    private var goldDid: String? = null
+    /** The limited-time activity's sign-up opens the quiz (AnswerQYActivity) through it. */
+    private val bmActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     companion object {
         /**
@@ -104,6 +120,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
             it.loadStepData()
             it.loadWithdrawInfo()
             it.loadUserInfo()
+            it.startPolling()
         }
     }
 
@@ -227,8 +244,15 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         captchaPresenter?.loadStepData()
     }
 
-    fun checkRtaTarget() {
-        goHomeFlow()
+    /** The RTA target answer: a target who has not withdrawn yet gets the target withdraw dialog. */
+    fun checkRtaTarget(bean: RtaIsTargetBean?) {
+        val activity = activity
+        if (activity == null || bean?.is_target != true || AppConfigRequest.appConfig.isRta_is_tx) return goHomeFlow()
+        if (AppConfigRequest.appConfig.isZfb_rta_switch) {
+            TargetWithdrawDialog.show(activity, { RtaTargetSuccessCallback(this)(true) }, { RtaTargetSuccessCallback(this)(false) })
+        } else {
+            popupView = HomeRtaWithdrawDialog.show(activity, successListener = { RtaDialogCallback(this)(true) }, closeListener = { RtaDialogCallback(this)(false) })
+        }
     }
 
     fun updateWithdrawInfo(bean: NewerSecondSignInWithdrawInfoBean?) {
@@ -257,7 +281,11 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         }
         when (event.position) {
             YunDongEvent.POSITION_RANDOM_COIN -> captchaPresenter?.loadWithdrawCoin()
-            YunDongEvent.POSITION_RED_TWICE -> captchaPresenter?.loadStepData()
+            // the gold dialog's doubling video: the gold once more (Gold/double), shown as the doubled gold
+            YunDongEvent.POSITION_RED_TWICE -> GoldRequest(object : DataCallback<GoldBean> {
+                override fun onSuccess(data: GoldBean?, code: Int) = onGoldResult(data, "double")
+                override fun onFailure(message: String?, code: Int) = onGoldError(message)
+            }).request(UserManager.getInstance().userId, goldDid ?: "", event.taskId ?: "")
             else -> if (!event.taskId.isNullOrEmpty()) captchaPresenter?.receiveTaskGold(event.taskId)
         }
     }
@@ -308,9 +336,22 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignTaskEvent(event: SignTaskEvent) {
         val activity = activity ?: return
+        // today is signed: the home answers so (SignShowClickEvent)
+        if (signData?.today_finish == true) return EventBus.getDefault().post(SignShowClickEvent())
         GuideHomeHelper.getInstance(activity).showSignInDialog(signData) {
             if (it == 1) showWithdrawFragment(false) else goHomeFlow()
         }
+    }
+
+    /** The 每日签到 row (签到提现) is the header's sign-in withdraw. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignWithdrawEvent(event: SignWithdrawEvent) = onSignTaskEvent(SignTaskEvent())
+
+    /** The mine tab's 去签到: the step home comes to the front with its sign-in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignInEvent2(event: SignInEvent2) {
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        onSignTaskEvent(SignTaskEvent())
     }
 
     // ---- the view's callbacks (VideoRewardCallback) ----
@@ -327,7 +368,11 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     override fun onHomeReady() {
         val root = view as? ViewGroup ?: return
         root.post {
-            if (isResumed && !isHidden) GuideMainUtils.showGuide3(root, activity)
+            if (!isResumed || isHidden) return@post
+            GuideMainUtils.showGuide3(root, activity)
+            // then the limited-time activity, until it is confirmed or closed
+            if (!GuideMainUtils.getGuideShowing() && GuideHomeHelper.isGuideActive())
+                GuideHomeHelper.getInstance(requireActivity()).showLimitedActivityDialog(bmActivityLauncher)
         }
     }
 
@@ -363,6 +408,7 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
 
     override fun onGoldResult(goldBean: GoldBean?, message: String?) {
         goldBean ?: return
+        goldDid = goldBean.did
         val goldDialog = ShowYDGoldDialogFragment.createInstance()
         goldDialog.setOnActionListener(NewHomeStepGoldActionListener(goldDialog, this))
         activity?.let { goldDialog.showWithGold(it.supportFragmentManager, "yd_gold", goldBean, RefreshHomeEvent.POSITION_HOME_MAIN, null) }

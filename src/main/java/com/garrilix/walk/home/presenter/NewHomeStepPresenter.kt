@@ -452,7 +452,7 @@ class NewHomeStepPresenter(
     fun onRtaTarget(bean: RtaIsTargetBean?) {
         // Clearing the flag here lets the next startPolling call start PollHelper again.
         isRequesting = false
-        fragment.checkRtaTarget()
+        fragment.checkRtaTarget(bean)
     }
 
     override fun onNewerSecondSignInWithdrawInfo(bean: NewerSecondSignInWithdrawInfoBean?) {

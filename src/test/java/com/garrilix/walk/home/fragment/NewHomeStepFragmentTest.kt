@@ -165,9 +165,9 @@ class NewHomeStepFragmentTest {
         row.performClick()
         phone.settle()
 
-        // the gold dialog shows the reward; its button takes it and closes the dialog
+        // the gold dialog shows the reward; its close takes it as it is
         assertEquals("恭喜获得100金币", goldDialogText(home))
-        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.closeIv).performClick()
         phone.settle()
         assertEquals(null, goldDialog(home))
         // the header rolls its gold up to the new balance
@@ -175,6 +175,25 @@ class NewHomeStepFragmentTest {
         assertEquals("0.51元", text(home, R.id.userGoldTv))
         val progress = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl).findViewById<TextView>(R.id.pb_finish_tv)
         assertEquals("1/5", progress.text.toString())
+    }
+
+    /** The gold dialog's 看视频翻倍: after the video the server pays the same gold once more. */
+    @Test
+    fun theGoldDialogsDoublingVideoPaysTheGoldAgain() {
+        val home = home()
+        viewOf(home.requireView(), "看视频领金币", R.id.shape_rl).performClick()
+        phone.settle()
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+
+        // the doubled gold, with no second doubling on offer
+        assertEquals("恭喜获得100金币", goldDialogText(home))
+        val doubled = goldDialog(home)!!.requireDialog()
+        assertEquals("开心收下", doubled.findViewById<TextView>(R.id.doubleBtnIv).text.toString())
+        doubled.findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("0.52元", text(home, R.id.userGoldTv))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.garrilix.walk.home.fragment
 
+import android.content.pm.PackageInfo
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The home's 我的 tab: the user's gold and balance as the server counts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +43,18 @@ class NewUserTabTest {
         HomeActivity.currentTab = 0
     }
 
-    private fun mineTab(): NewUserFragment {
+    /** The mine tab after a first start; [alipay]: the user logs in with Alipay instead of skipping. */
+    private fun mineTab(alipay: Boolean = false): NewUserFragment {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
-        assertTrue(phone.tap("跳过"))
+        if (alipay) {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager)
+                .installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+            phone.top.findViewById<View>(R.id.scl_alipay_login).performClick()
+            phone.settle()
+        } else {
+            assertTrue(phone.tap("跳过"))
+        }
         val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
         (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "我的" }.performClick()
         phone.settle()
@@ -66,5 +78,22 @@ class NewUserTabTest {
         val fragments = (phone.top as AppCompatActivity).supportFragmentManager.fragments
         assertEquals(1, fragments.filterIsInstance<WithdrawFragment>().size)
         assertEquals(1, fragments.filterIsInstance<NewHomeStepFragment>().count { it.isVisible })
+    }
+
+    /** 去签到 signs in on the step home; the tab then shows today as signed. */
+    @Test
+    fun signInButtonSignsInOnTheStepHome() {
+        val tab = mineTab(alipay = true)
+        assertEquals(false, tab.mViewModel.loading.value)
+        tab.mDatabind.backIv.performClick()
+        phone.settle()
+        val fragments = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+        assertEquals(1, fragments.filterIsInstance<NewHomeStepFragment>().count { it.isVisible })
+
+        phone.top.window.decorView.findViewById<View>(R.id.signInBtn).performClick()
+        phone.settle()
+        // today's money went to Alipay, and the tab marked the day
+        assertEquals("+0.30", phone.top.window.decorView.findViewById<TextView>(R.id.moneyTv).text.toString())
+        assertEquals(true, tab.mViewModel.loading.value)
     }
 }

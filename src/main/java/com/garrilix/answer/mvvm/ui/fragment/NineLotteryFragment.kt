@@ -321,7 +321,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             goldDialog.setListener(object : NineLotteryGoldDialogFragment.OnGoldActionListener{
                 override fun onDoubleVideo() {
                     dialog?.dismiss()
-                    mViewModel.showRewardAd(requireActivity(), EventCodes.REWARD_AD)
+                    mViewModel.showRewardAd(requireActivity(), EventCodes.CONTINUE_CODE)
                 }
 
                 override fun onClose() {
