@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.fragment
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.google.gson.Gson
@@ -38,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import unnamed.SingletonHolder
 import unnamed.UserManager
 import java.time.Duration
 
@@ -57,6 +60,11 @@ class NewHomeStepFragmentTest {
         // a new process: the home opens on its first tab, no guide on screen
         HomeActivity.currentTab = 0
         GuideMainUtils.setGuideShowing(false)
+        // and no home popup helper yet (one per process)
+        val ctor = GuideHomeHelper::class.java.getDeclaredConstructor(Activity::class.java).apply { isAccessible = true }
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(GuideHomeHelper, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(GuideHomeHelper, { a: Activity -> ctor.newInstance(a) })
         // the phone: a step-counter sensor, and the step service that the home binds to
         shadowOf(sensors).addSensor(stepSensor)
         val intent = Intent(app, TodayStepService::class.java).putExtra("enableNotification", true)
@@ -211,6 +219,17 @@ class NewHomeStepFragmentTest {
         assertEquals("HomeActivity", phone.top.javaClass.simpleName)
         assertFalse(GuideMainUtils.getGuideShowing())
         assertEquals(null, phone.top.window.decorView.findViewById<View>(R.id.guide_content_3))
+    }
+
+    /** The limited-time challenge over the home: its sign-up opens the quiz page, and it is not asked again. */
+    @Test
+    fun theLimitedTimeChallengesSignUpOpensTheQuiz() {
+        home()
+        assertTrue(phone.screenTexts().contains("限时挑战赛"))
+        phone.top.window.decorView.findViewById<View>(R.id.image_view_one).performClick()
+        phone.settle()
+        assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+        assertFalse(GuideHomeHelper.isGuideActive())
     }
 
     @Test
