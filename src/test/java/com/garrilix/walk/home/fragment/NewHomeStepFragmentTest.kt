@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.fragment
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.common.webview.WebViewActivity
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import unnamed.SingletonHolder
 import unnamed.UserManager
 import java.time.Duration
 
@@ -60,6 +63,11 @@ class NewHomeStepFragmentTest {
         // a new process: the home opens on its first tab, no guide on screen
         HomeActivity.currentTab = 0
         GuideMainUtils.setGuideShowing(false)
+        // and no home popup helper yet (one per process)
+        val ctor = GuideHomeHelper::class.java.getDeclaredConstructor(Activity::class.java).apply { isAccessible = true }
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(GuideHomeHelper, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(GuideHomeHelper, { a: Activity -> ctor.newInstance(a) })
         // the phone: a step-counter sensor, and the step service that the home binds to
         shadowOf(sensors).addSensor(stepSensor)
         val intent = Intent(app, TodayStepService::class.java).putExtra("enableNotification", true)
@@ -175,9 +183,9 @@ class NewHomeStepFragmentTest {
         row.performClick()
         phone.settle()
 
-        // the gold dialog shows the reward; its button takes it and closes the dialog
+        // the gold dialog shows the reward; its close takes it as it is
         assertEquals("恭喜获得100金币", goldDialogText(home))
-        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.closeIv).performClick()
         phone.settle()
         assertEquals(null, goldDialog(home))
         // the header rolls its gold up to the new balance
@@ -223,6 +231,25 @@ class NewHomeStepFragmentTest {
         assertTrue(goldDialogText(home).matches(Regex("恭喜获得\\d+金币")))
     }
 
+    /** The gold dialog's 看视频翻倍: after the video the server pays the same gold once more. */
+    @Test
+    fun theGoldDialogsDoublingVideoPaysTheGoldAgain() {
+        val home = home()
+        viewOf(home.requireView(), "看视频领金币", R.id.shape_rl).performClick()
+        phone.settle()
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+
+        // the doubled gold, with no second doubling on offer
+        assertEquals("恭喜获得100金币", goldDialogText(home))
+        val doubled = goldDialog(home)!!.requireDialog()
+        assertEquals("开心收下", doubled.findViewById<TextView>(R.id.doubleBtnIv).text.toString())
+        doubled.findViewById<View>(R.id.doubleBtnLay).performClick()
+        phone.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("0.52元", text(home, R.id.userGoldTv))
+    }
+
     @Test
     fun theRedPacketGuideShowsOnce() {
         home(guideSeen = false)
@@ -238,6 +265,17 @@ class NewHomeStepFragmentTest {
         assertEquals("HomeActivity", phone.top.javaClass.simpleName)
         assertFalse(GuideMainUtils.getGuideShowing())
         assertEquals(null, phone.top.window.decorView.findViewById<View>(R.id.guide_content_3))
+    }
+
+    /** The limited-time challenge over the home: its sign-up opens the quiz page, and it is not asked again. */
+    @Test
+    fun theLimitedTimeChallengesSignUpOpensTheQuiz() {
+        home()
+        assertTrue(phone.screenTexts().contains("限时挑战赛"))
+        phone.top.window.decorView.findViewById<View>(R.id.image_view_one).performClick()
+        phone.settle()
+        assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+        assertFalse(GuideHomeHelper.isGuideActive())
     }
 
     @Test
