@@ -17,7 +17,6 @@ import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
-import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.GoldChangeEvent
