@@ -78,7 +78,8 @@ public class ZfbAuthPresenter {
         }
     }
 
-    /** The page is going: nothing is held between authorizations, so there is nothing to free. */
+    /** requestAuth() under the name the level-pass dialog calls. */
     public void release() {
+        requestAuth();
     }
 }

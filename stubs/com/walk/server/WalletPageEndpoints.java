@@ -88,7 +88,7 @@ final class WalletPageEndpoints {
                 "withdraw_tips", w.big() ? "大额提现需人工审核，预计1个工作日内到账" : UserState.yuan(w.gold()) + "元已到账",
                 "withdraw_tips2", "余额" + u.money() + "元",
                 "detx_btn_text", "我知道了",
-                "contact_tips", 0,
+                "contact_tips", 1,
                 "waiter_url", "");
     }
 }

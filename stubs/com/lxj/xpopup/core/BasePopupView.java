@@ -23,8 +23,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 /**
- * A popup is a full-screen FrameLayout laid over the activity's content view
- * (android.R.id.content). On the first show() it inflates getImplLayoutId() into its content
+ * A popup is a full-screen FrameLayout shown, as XPopup shows it, in a window of its own (a
+ * dialog, above the page and the dialogs that are open); with isViewMode(true) it is laid over
+ * the activity's content view (android.R.id.content) instead. On the first show() it inflates getImplLayoutId() into its content
  * container and calls onCreate(); every show() then calls onShow() and doAfterShow(). dismiss()
  * removes it and calls onDismiss(); onDestroy() follows when the builder asked for
  * isDestroyOnDismiss(true), or when the host activity is destroyed.
@@ -35,7 +36,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private final PopupInfo popupInfo = new PopupInfo();
-    /** XPopup shows a popup in a dialog window; here it lies over the content, so there is none. */
+    /** The window the popup shows in; null in view mode. */
     protected android.app.Dialog dialog;
     private LifecycleRegistry lifecycleRegistry;
     private FrameLayout contentContainer;
@@ -145,12 +146,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void adjustContentHeight() {
     }
 
-    /**
-     * The window dialog of the popup. This stand-in lays the popup over the activity's content
-     * instead of a dialog window, so it is null.
-     */
+    /** The window dialog of the popup; null in view mode. */
     public Dialog getDialog() {
-        return null;
+        return dialog;
     }
 
     /** getDialog() under the name the app calls. */
@@ -213,18 +211,25 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER);
     }
 
-    /** Shows the popup over the activity that its context belongs to. */
+    /** Shows the popup over the activity that its context belongs to, above its open dialogs. */
     public BasePopupView show() {
         if (showing) return this;
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing()) return this;
         ViewGroup host = activity.findViewById(android.R.id.content);
         if (host == null) return this;
+        if (!popupInfo.isViewMode && dialog == null) dialog = newWindow(activity);
         if (!created) createPopup();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
-        host.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        ViewGroup.LayoutParams full = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        if (dialog != null) {
+            dialog.setContentView(this, full);
+            dialog.show();
+        } else {
+            host.addView(this, full);
+        }
         showing = true;
         dismissed = false;
         watchHost(activity);
@@ -274,6 +279,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) destroyPopup();
     }
@@ -317,6 +323,25 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         setOnClickListener(null);
         implView = null;
         contentContainer = null;
+        dialog = null;
+    }
+
+    /** A full-screen, see-through window without a dim of its own; back goes to the popup. */
+    private Dialog newWindow(Activity activity) {
+        Dialog window = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar) {
+            @Override
+            public void onBackPressed() {
+                if (popupInfo.dismissOnBackPressed) BasePopupView.this.dismiss();
+            }
+        };
+        window.setOnDismissListener(d -> {
+            if (!((Dialog) d).isShowing()) dismiss();
+        });
+        if (window.getWindow() != null) {
+            window.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        return window;
     }
 
     private void watchHost(Activity activity) {

@@ -1,6 +1,8 @@
 package com.walk.home
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -99,14 +102,24 @@ class Phone {
 
     /** Taps the shown view whose text is [text]; false when none shows it. */
     fun tap(text: String): Boolean {
-        val view = texts(top.window.decorView).firstOrNull { it.text.toString() == text } ?: return false
-        view.performClick()
+        val view = windows().flatMap { texts(it) }.firstOrNull { it.text.toString() == text } ?: return false
+        // A finger on a text taps the row that listens, as on a phone.
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        (if (target.hasOnClickListeners()) target else view).performClick()
         settle()
         return true
     }
 
     /** The texts on screen, in layout order. */
-    fun screenTexts(): List<String> = texts(top.window.decorView).map { it.text.toString() }.filter { it.isNotBlank() }
+    fun screenTexts(): List<String> = windows().flatMap { texts(it) }.map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The top page's shown windows, the topmost first: its dialogs (popups among them), then the page. */
+    private fun windows(): List<View> = ShadowDialog.getShownDialogs()
+        .filter { it.isShowing && activityOf(it.context) === top }.map { it.window!!.decorView }.reversed() + top.window.decorView
+
+    private fun activityOf(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) activityOf(context.baseContext) else context
 
     private fun texts(view: View): List<TextView> = when {
         !view.isShown -> emptyList()

@@ -27,6 +27,12 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         super.finish()
     }
 
+    /** The pages ask for permissions through the activity (activity.requestPermissions): the answer goes on to them. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragment = pending.remove(intent.getIntExtra(KEY_FRAGMENT, -1))

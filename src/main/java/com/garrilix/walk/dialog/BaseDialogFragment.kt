@@ -103,9 +103,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     @JvmField
     protected var pageName: String? = null
 
-    @JvmField
-    protected var pageTitle: String? = null
-
     /** The close button, once a subclass found it. */
     @JvmField
     protected var closeIcon: View? = null

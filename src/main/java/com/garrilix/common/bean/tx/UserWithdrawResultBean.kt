@@ -3,8 +3,8 @@ package com.garrilix.common.bean.tx
 /**
  * Withdraw/cycgtx, a withdraw done: the yuan (money), prepay "1" when a video is wanted first, risk
  * (2: the account is held, risk_tips says why), is_big (under review), the texts of the result
- * dialog (withdraw_tips, withdraw_tips2, detx_btn_text), contact_tips (1: show the customer
- * service) and its page (waiter_url).
+ * dialog (withdraw_tips, withdraw_tips2, detx_btn_text), contact_tips (1: the withdraw is
+ * submitted, shown as success) and its page (waiter_url).
  */
 class UserWithdrawResultBean {
     var money: String? = "0"

@@ -14,6 +14,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YIDunAuthBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.EventCodes
@@ -139,8 +140,8 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             }else{
                 mViewModel.fallInfo.value?.txInfo
             }
-            // The result is told apart by its runtime type: success, a captcha request, or a
-            // failure that closes the screen.
+            // The result is told apart by its runtime type: success, a passed captcha, a passed phone
+            // check, or a failure that closes the screen.
             if(it is WithdrawResult){
                 if(mViewModel.tipVisible.value==true){
                     mViewModel.tipVisible.value=false
@@ -154,6 +155,13 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 // the captcha again. The retry follows the last chosen channel: 1 goes through
                 // requestWithdraw, anything else through handleWithdrawFlow.
                 tx?.isVerifyCaptcha=false
+                if(payType==1){
+                    requestWithdraw()
+                }else{
+                    handleWithdrawFlow()
+                }
+            }else if(it is YIDunAuthBean){
+                tx?.isVerifyPhone=false
                 if(payType==1){
                     requestWithdraw()
                 }else{

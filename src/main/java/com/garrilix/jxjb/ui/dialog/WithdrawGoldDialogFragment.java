@@ -157,7 +157,7 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     protected void initView(View rootView) {
-        pageTitle = "提现页-立即赚钱-领金币";
+        pageName = "提现页-立即赚钱-领金币";
         AdManager.setScene(AdManager.getCurrentScene());
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setDimAmount(0.85f);
@@ -178,8 +178,6 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
         this.doubleBtn.setText("加速领红包");
         this.doubleIcon.setVisibility(View.VISIBLE);
 
-        // The coin request is only made when pageName is set; otherwise viewModel stays null and
-        // the observe call below throws.
         if (pageName!=null){
                 if (viewModel == null) {
                     viewModel = new WithdrawCoinViewModel();

@@ -98,7 +98,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
         // Codes arriving before initWithContext has created the callback are dropped, as are codes
         // meant for other positions.
         if (wxPresenter != null) {
-            if (!TextUtils.isEmpty(event?.code) && TextUtils.equals(event?.position, EventCodes.BIND_WX.toString())) {
+            if (!TextUtils.isEmpty(event?.code) && TextUtils.equals(event?.position, EventCodes.BIND.toString())) {
                 wxPresenter?.getAccessToken(event?.code)
             }
         }

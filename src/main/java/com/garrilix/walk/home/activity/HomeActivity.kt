@@ -57,6 +57,12 @@ class HomeActivity : AppCompatActivity() {
         EventBus.getDefault().unregister(this)
     }
 
+    /** The pages ask for permissions through the activity (activity.requestPermissions): the answer goes on to them. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
     /** The page of a tab, or null while that page is not part of the app. */
     private fun tabFragment(tab: TabBean): Fragment? = when (tab.id) {
         20 -> AnswerHomeFragment()

@@ -213,6 +213,9 @@ public class BindWxPresenter {
 
     /** Whether WeChat's app is on the phone (its sign-in can be asked). */
     public boolean isWxInstalled() {
-        return wxApi != null && wxApi.isWXAppInstalled();
+        if (wxApi == null) {
+            registerWx();
+        }
+        return wxApi.isWXAppInstalled();
     }
 }
