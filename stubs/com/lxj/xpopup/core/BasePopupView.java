@@ -15,6 +15,10 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,9 +27,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 /**
- * A popup is a full-screen FrameLayout shown, as XPopup shows it, in a window of its own (a
- * dialog, above the page and the dialogs that are open); with isViewMode(true) it is laid over
- * the activity's content view (android.R.id.content) instead. On the first show() it inflates getImplLayoutId() into its content
+ * A popup is a full-screen FrameLayout laid over the activity's content view
+ * (android.R.id.content); while a dialog (a DialogFragment's) is open on the activity, it shows,
+ * as XPopup shows it, in a window of its own (a dialog) above the open dialogs, unless
+ * isViewMode(true). On the first show() it inflates getImplLayoutId() into its content
  * container and calls onCreate(); every show() then calls onShow() and doAfterShow(). dismiss()
  * removes it and calls onDismiss(); onDestroy() follows when the builder asked for
  * isDestroyOnDismiss(true), or when the host activity is destroyed.
@@ -36,7 +41,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private final PopupInfo popupInfo = new PopupInfo();
-    /** The window the popup shows in; null in view mode. */
+    /** The window the popup shows in; null while it lies over the content. */
     protected android.app.Dialog dialog;
     private LifecycleRegistry lifecycleRegistry;
     private FrameLayout contentContainer;
@@ -146,7 +151,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void adjustContentHeight() {
     }
 
-    /** The window dialog of the popup; null in view mode. */
+    /** The window dialog of the popup; null while it lies over the content. */
     public Dialog getDialog() {
         return dialog;
     }
@@ -218,7 +223,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (activity == null || activity.isFinishing()) return this;
         ViewGroup host = activity.findViewById(android.R.id.content);
         if (host == null) return this;
-        if (!popupInfo.isViewMode && dialog == null) dialog = newWindow(activity);
+        if (!popupInfo.isViewMode && dialog == null && showsDialog(activity)) dialog = newWindow(activity);
         if (!created) createPopup();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
@@ -324,6 +329,21 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         implView = null;
         contentContainer = null;
         dialog = null;
+    }
+
+    /** Whether a DialogFragment of the activity (or of one of its fragments) shows its dialog. */
+    private static boolean showsDialog(Activity activity) {
+        return activity instanceof FragmentActivity
+                && showsDialog(((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    private static boolean showsDialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) return true;
+            if (fragment.isAdded() && showsDialog(fragment.getChildFragmentManager())) return true;
+        }
+        return false;
     }
 
     /** A full-screen, see-through window without a dim of its own; back goes to the popup. */

@@ -118,11 +118,12 @@ class SleepRecordTest {
     fun wakeUpTimeSetInTheDialogIsKept() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var confirmed = false
-        XPopup.Builder(activity).asCustom(SelectAlarmDialog(activity) { confirmed = true }).show()
+        val dialog = SelectAlarmDialog(activity) { confirmed = true }
+        XPopup.Builder(activity).asCustom(dialog).show()
         idle()
-        activity.findViewById<TextPickerView>(R.id.pickerViewHour)!!.select(6)
-        activity.findViewById<TextPickerView>(R.id.pickerViewMinute)!!.select(30)
-        activity.findViewById<View>(R.id.tvConfirm)!!.performClick()
+        dialog.findViewById<TextPickerView>(R.id.pickerViewHour)!!.select(6)
+        dialog.findViewById<TextPickerView>(R.id.pickerViewMinute)!!.select(30)
+        dialog.findViewById<View>(R.id.tvConfirm)!!.performClick()
         assertTrue(confirmed)
         assertEquals(6, SpUtils.getInt("WAKEUP_TIME_KEY", 8))
         assertEquals(6, SleepRecordingFragment.getWakeupHour())
