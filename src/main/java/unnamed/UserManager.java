@@ -7,7 +7,7 @@ public class UserManager {
     private static final String KEY_UID = "KEY_USER_ID";
     private static final String KEY_TOKEN = "KEY_USER_TOKEN";
     private static final String KEY_AVATAR = "KEY_USER_AVATAR";
-    private static final String KEY_NICKNAME = "KEY_USER_NICKNAME";
+    private static final String KEY_NICKNAME = "USER_NAME";
     private static final UserManager instance = new UserManager();
 
     public static UserManager getInstance() {

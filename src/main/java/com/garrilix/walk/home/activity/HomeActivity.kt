@@ -89,10 +89,12 @@ class HomeActivity : AppCompatActivity() {
         val shown = supportFragmentManager.findFragmentByTag(tag)
         val page = shown ?: tabFragment(tabs[index])!!
         if (shown != null) transaction.show(shown) else transaction.add(R.id.home_container, page, tag)
+        // Once the page is shown, tell the pages which one is seen, as a ViewPager does: some load their data then.
+        transaction.runOnCommit {
+            supportFragmentManager.fragments.forEach { if (it.tag?.startsWith("tab_") == true && it !== page) it.userVisibleHint = false }
+            page.userVisibleHint = true
+        }
         transaction.commitAllowingStateLoss()
-        // Tell the pages which one is seen, as a ViewPager does: some load their data then.
-        supportFragmentManager.fragments.forEach { if (it.tag?.startsWith("tab_") == true && it !== page) it.userVisibleHint = false }
-        page.userVisibleHint = true
     }
 
     /** The home's sleep icon: the unlock dialog, then sleep recording on a page of its own. */

@@ -10,15 +10,21 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.SpUtils
+import unnamed.UserManager
 
-/** The home's 我的 tab: the user's gold and balance as the server counts them. */
+/** The home's 我的 tab: the user's name, gold and balance as the server counts them. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserTabTest {
     private lateinit var server: StandInServer
@@ -39,14 +45,18 @@ class NewUserTabTest {
         HomeActivity.currentTab = 0
     }
 
-    private fun mineTab(): NewUserFragment {
+    private fun mineTab(login: String = "跳过"): NewUserFragment {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
-        assertTrue(phone.tap("跳过"))
-        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "我的" }.performClick()
-        phone.settle()
+        assertTrue(phone.tap(login))
+        tab("我的")
         return (phone.top as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().single()
+    }
+
+    private fun tab(name: String) {
+        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+        phone.settle()
     }
 
     @Test
@@ -56,6 +66,27 @@ class NewUserTabTest {
         // a new user: 5000 gold, worth 0.50 yuan
         assertTrue(texts.toString(), texts.contains("5000"))
         assertTrue(texts.toString(), texts.contains("0.50"))
+    }
+
+    @Test
+    fun mineTabShowsTheWechatNameAfterAWechatLogin() {
+        mineTab("微信登录")
+        val texts = phone.screenTexts()
+        assertTrue(texts.toString(), texts.contains("微信用户" + SpUtils.getString("KEY_WX_OPEN_ID", "")!!.takeLast(4)))
+        assertFalse(texts.contains("游客"))
+    }
+
+    /** Back on 我的 from another tab, the tab asks the server again and shows the gold earned meanwhile. */
+    @Test
+    fun switchingBackToTheTabShowsTheNewGold() {
+        mineTab()
+        tab("走路")
+        // the home's video task pays 100 gold
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/Gold/addGold")
+            .post(FormBody.Builder().add("uid", UserManager.getInstance().userId).add("task_id", "video").build())
+            .build()).execute().close()
+        tab("我的")
+        assertTrue(phone.screenTexts().toString(), phone.screenTexts().contains("5100"))
     }
 
     /** The withdraw icon goes back to the step home and opens the withdraw sheet there. */
