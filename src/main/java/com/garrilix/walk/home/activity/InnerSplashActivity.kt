@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.walk.plays.activity.LuckyRedActivity
 
 /**
  * Opens an in-app game page by the type number its callers pass (0 flop, 2 lucky wheel,
@@ -24,6 +25,7 @@ class InnerSplashActivity : AppCompatActivity() {
 
     /** The page of a type, or null while that page is not part of the app. */
     private fun pageOf(type: Int): Class<out Activity>? = when (type) {
+        3 -> LuckyRedActivity::class.java
         else -> null
     }
 }
