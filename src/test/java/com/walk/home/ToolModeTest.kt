@@ -90,6 +90,18 @@ class ToolModeTest {
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
+    @Test
+    fun sportsPageGetsTheStepsAgainAfterTheBackground() {
+        walk(1000f)
+        phone.startLauncher()
+        assertTrue(phone.tap("同意并继续"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        phone.toBackground()
+        walk(1500f)
+        phone.toForeground()
+        assertEquals("javascript:updateStepNum('500')", shadowOf(webView(phone.top.window.decorView)!!).lastEvaluatedJavascript)
+    }
+
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }

@@ -275,8 +275,8 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
                     e.printStackTrace();
                 }
                 DebugLog.debug(TAG, "----initSetp----onServiceConnected 服务已启动");
-                // The timer starts only from here, so step polling begins after the first bind
-                // succeeds, even when the first remote read threw.
+                // The timer starts here (unless a resume has started it), so step polling runs once
+                // the bind succeeds, even when the first remote read threw.
                 startStepTimer();
             }
 
@@ -418,9 +418,10 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
         if (webView != null) {
             webView.onResume();
         }
-        // Resuming cancels any running timer, and because stepTimerStarted stays true, the
-        // per-3-second refresh does not restart after the fragment returns to the foreground.
+        // Resuming restarts the per-3-second refresh, so the page gets its steps again after it
+        // returns to the foreground.
         stopStepTimer();
+        startStepTimer();
     }
 
     @Override
@@ -544,8 +545,8 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     private boolean stepTimerStarted;
 
     /**
-     * Cancelling and purging drops pending runs, and the timer field is then cleared. This does
-     * not reset stepTimerStarted.
+     * Cancelling and purging drops pending runs, and the timer field is then cleared, with
+     * stepTimerStarted, so a later startStepTimer starts a new timer.
      */
     public void stopStepTimer() {
         if (timer != null) {
@@ -553,6 +554,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
             timer.purge();
             timer = null;
         }
+        stepTimerStarted = false;
     }
 
     public void startStepTimer() {
@@ -560,8 +562,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         DebugLog.debug(TAG, "countdown== startStepTime");
-        // The flag is set here and never cleared, even by stopStepTimer, so once the first tick is
-        // scheduled a later call never starts a new timer in this fragment instance.
+        // The flag is set here and cleared by stopStepTimer, so a running timer is never doubled.
         stepTimerStarted = true;
         timer = new Timer();
         // The first run is immediate, and later runs repeat every 3000 ms on the Timer thread.
