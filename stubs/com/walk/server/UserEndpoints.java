@@ -104,9 +104,16 @@ final class UserEndpoints {
                 "residuetime", residue,
                 "list", List.of(
                         header,
+                        imageRow("shuimian"),
+                        imageRow("yinyue"),
                         obj("type", 8, "data", obj("title", "每日任务")),
                         obj("type", 4, "data", obj("list", tasks)),
                         obj("type", 12)));
+    }
+
+    /** An image row of the home (HomeImageTask, type 3) with one image, whose tap opens the url's in-app target. */
+    private static Map<String, Object> imageRow(String url) {
+        return obj("type", 3, "position", 0, "data", obj("list", List.of(obj("src", "", "url", url))));
     }
 
     /** One task card of the home (HomeTask.DataBean.ListBean). */
@@ -181,8 +188,7 @@ final class UserEndpoints {
                 "signData", obj("today_finish", u.signedOn(today), "sign_days", u.streak(today), "qlt_src", "")));
         Map<String, Object> games = obj("type", 4, "data", obj("list", List.of(
                 obj("title", "红包雨", "content", "每天" + UserState.RAINS_PER_DAY + "场", "icon", "", "url", "hongbaoyu", "style", 1),
-                obj("title", "抽红包", "content", "天天抽红包", "icon", "", "url", "chouhongbao", "style", 1),
-                obj("title", "成语闯关", "content", "已闯" + u.level + "关", "icon", "", "url", "chengyu", "style", 2))));
+                obj("title", "抽红包", "content", "天天抽红包", "icon", "", "url", "chouhongbao", "style", 1))));
         List<Object> links = new ArrayList<>();
         links.add(obj("text", "用户协议", "url", c.baseUrl + "/xieyi/user", "icon", "", "notice", null));
         links.add(obj("text", "隐私政策", "url", c.baseUrl + "/xieyi/privacy", "icon", "", "notice", null));

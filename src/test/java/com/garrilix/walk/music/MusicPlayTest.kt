@@ -6,19 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.garrilix.ad.msdk.MSdkInitializer
+import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.common.app.AppConstants
-import com.garrilix.common.bean.walk.MusicTaskEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
-import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.music.data.GlobalMusicPlayer
 import com.garrilix.walk.music.fragment.ToolMusicListFragment
 import com.today.step.lib.TodayStepService
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.SpUtils
 import java.time.Duration
 
-/** The tool mode's music page: the list from the server, a track played until the chosen timer ends. */
+/** The tool mode's music page: the list from the server, a track played until the chosen timer ends; the money home's music icon. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayTest {
     private lateinit var server: StandInServer
@@ -90,27 +88,31 @@ class MusicPlayTest {
         assertTrue(phone.screenTexts().contains("定时关闭"))
     }
 
+    /** On a phone of 360 by 800 dp, where the home shows its image rows. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun homeMusicIconOpensTheListAfterTheUnlockVideo() {
-        val app = RuntimeEnvironment.getApplication()
-        AppConstants.appContext = app
-        MSdkInitializer.initialize(app, true)
-        val homePage = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = homePage.get()
-        EventBus.getDefault().post(MusicTaskEvent())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, shadowOf(home).nextStartedActivity)
+        server.setToolMode(false)
+        phone.startLauncher()
+        assertTrue(phone.tap("同意并继续"))
+        assertTrue(phone.tap("跳过"))
+        val home = phone.top
+        // the step home's image rows: the sleep icon, then the music icon
+        views(home.window.decorView, R.id.image_lay)[1].performClick()
+        phone.settle()
+        assertTrue(phone.top === home)
 
         // the dialog's button plays the reward video (type 24201); its reward opens the list
         home.findViewById<View>(R.id.btnLay)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        assertTrue(page.get().supportFragmentManager.fragments.any { it is ToolMusicListFragment })
+        phone.settle()
+        assertEquals("BaseReplaceFragmentActivity", phone.visited.last())
+        assertTrue((phone.top as AppCompatActivity).supportFragmentManager.fragments.any { it is ToolMusicListFragment })
         assertTrue(SpUtils.getBoolean("KEY_MUSIC_MUSE_UNLOCK"))
         assertEquals(null, home.findViewById<View>(R.id.btnLay))
-        page.pause().stop().destroy()
-        homePage.pause().stop().destroy()
     }
+
+    private fun views(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
 
     private fun textView(text: String): TextView = texts(phone.top.window.decorView).first { it.text.toString() == text }
 
