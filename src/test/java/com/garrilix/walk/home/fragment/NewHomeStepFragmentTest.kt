@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -158,7 +159,9 @@ class NewHomeStepFragmentTest {
         assertEquals("0.51元", text(again, R.id.userGoldTv))
     }
 
+    /** On a phone of 360 by 800 dp, where the task rows show below the home's image rows. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun aTaskRowsButtonPlaysItsVideoThenPaysItsReward() {
         val home = home()
         val row = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl)
