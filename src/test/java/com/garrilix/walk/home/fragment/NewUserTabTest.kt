@@ -12,8 +12,12 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.SpUtils
+import unnamed.UserManager
 
-/** The home's 我的 tab: the user's gold and balance as the server counts them. */
+/** The home's 我的 tab: the user's name, gold and balance as the server counts them. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserTabTest {
     private lateinit var server: StandInServer
@@ -43,8 +49,8 @@ class NewUserTabTest {
         HomeActivity.currentTab = 0
     }
 
-    /** The mine tab after a first start; [alipay]: the user logs in with Alipay instead of skipping. */
-    private fun mineTab(alipay: Boolean = false): NewUserFragment {
+    /** The mine tab after a first start, logged in with [login] ("跳过" skips); [alipay]: with Alipay instead. */
+    private fun mineTab(login: String = "跳过", alipay: Boolean = false): NewUserFragment {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
         if (alipay) {
@@ -53,12 +59,16 @@ class NewUserTabTest {
             phone.top.findViewById<View>(R.id.scl_alipay_login).performClick()
             phone.settle()
         } else {
-            assertTrue(phone.tap("跳过"))
+            assertTrue(phone.tap(login))
         }
-        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "我的" }.performClick()
-        phone.settle()
+        tab("我的")
         return (phone.top as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().single()
+    }
+
+    private fun tab(name: String) {
+        val bar = phone.top.findViewById<ViewGroup>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+        phone.settle()
     }
 
     @Test
@@ -68,6 +78,27 @@ class NewUserTabTest {
         // a new user: 5000 gold, worth 0.50 yuan
         assertTrue(texts.toString(), texts.contains("5000"))
         assertTrue(texts.toString(), texts.contains("0.50"))
+    }
+
+    @Test
+    fun mineTabShowsTheWechatNameAfterAWechatLogin() {
+        mineTab("微信登录")
+        val texts = phone.screenTexts()
+        assertTrue(texts.toString(), texts.contains("微信用户" + SpUtils.getString("KEY_WX_OPEN_ID", "")!!.takeLast(4)))
+        assertFalse(texts.contains("游客"))
+    }
+
+    /** Back on 我的 from another tab, the tab asks the server again and shows the gold earned meanwhile. */
+    @Test
+    fun switchingBackToTheTabShowsTheNewGold() {
+        mineTab()
+        tab("走路")
+        // the home's video task pays 100 gold
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/Gold/addGold")
+            .post(FormBody.Builder().add("uid", UserManager.getInstance().userId).add("task_id", "video").build())
+            .build()).execute().close()
+        tab("我的")
+        assertTrue(phone.screenTexts().toString(), phone.screenTexts().contains("5100"))
     }
 
     /** The withdraw icon goes back to the step home and opens the withdraw sheet there. */
