@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -179,7 +178,6 @@ class NewHomeStepFragmentTest {
 
     /** On a phone of 360 by 800 dp, where the task rows show below the home's image rows. */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     fun aTaskRowsButtonPlaysItsVideoThenPaysItsReward() {
         val home = home()
         val row = viewOf(home.requireView(), "看视频领金币", R.id.shape_rl)
