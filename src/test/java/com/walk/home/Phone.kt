@@ -115,7 +115,7 @@ class Phone {
     fun screenTexts(): List<String> = windows().flatMap { texts(it) }.map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** The top page's shown windows, the topmost first: its dialogs (popups among them), then the page. */
-    private fun windows(): List<View> = ShadowDialog.getShownDialogs()
+    fun windows(): List<View> = ShadowDialog.getShownDialogs()
         .filter { it.isShowing && activityOf(it.context) === top }.map { it.window!!.decorView }.reversed() + top.window.decorView
 
     private fun activityOf(context: Context): Context =

@@ -81,8 +81,8 @@ class RedEnvelopRainTabTest {
     private fun fragmentOnTop(): androidx.fragment.app.Fragment? =
         (phone.top as? AppCompatActivity)?.supportFragmentManager?.fragments?.lastOrNull()
 
-    /** The shown view of this class on the top page, popups included. */
-    private inline fun <reified T : View> find(): T? = find(T::class.java, phone.top.window.decorView)
+    /** The shown view of this class on the top page, popups included (over a dialog, in their own window). */
+    private inline fun <reified T : View> find(): T? = phone.windows().firstNotNullOfOrNull { find(T::class.java, it) }
 
     private fun <T : View> find(cls: Class<T>, view: View): T? = when {
         cls.isInstance(view) && view.isShown -> cls.cast(view)
@@ -91,7 +91,7 @@ class RedEnvelopRainTabTest {
     }
 
     private fun shownText(id: Int): String? =
-        phone.top.window.decorView.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+        phone.windows().firstNotNullOfOrNull { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown } }?.text?.toString()
 
     /** From the start to the rain tab; a new player is sent on to the sign-up page. */
     private fun openRainTab() {
@@ -178,7 +178,7 @@ class RedEnvelopRainTabTest {
         assertEquals(100, round.mViewModel.totalCoin)
         assertTrue(waitFor(30) { find<RedFallResultCoinFinishDialog>() != null })
         assertEquals("100.00", round.mViewModel.updateInfo.value?.u_gold)
-        phone.top.window.decorView.findViewById<View>(R.id.withdraw_tv).performClick()
+        phone.windows().firstNotNullOf { it.findViewById<View>(R.id.withdraw_tv) }.performClick()
         // the withdraw info of the stand-in: 100 yuan, and no account bound yet, so the player picks one
         assertTrue(waitFor(10) { find<WithdrawSelectPayTypeDialog>() != null })
         assertEquals("100.00", round.mViewModel.withdrawInfo.value?.money)

@@ -160,8 +160,8 @@ class NewHomeStepFragmentTest {
         assertEquals("恭喜获得100金币", goldDialogText(home))
         // the slot cools down: its name gives way to the time left
         assertTrue(phone.screenTexts().none { it == "步数奖励" })
-        // the dialog taken, the header rolls up to the new balance
-        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.doubleBtnLay).performClick()
+        // the dialog taken (its doubling left), the header rolls up to the new balance
+        goldDialog(home)!!.requireDialog().findViewById<View>(R.id.closeIv).performClick()
         phone.settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("0.51元", text(home, R.id.userGoldTv))

@@ -14,6 +14,7 @@ import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
 import com.garrilix.common.utils.ClickUtils
 import com.google.gson.Gson
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.garrilix.ad.msdk.AdManager
+import unnamed.SingletonHolder
 import unnamed.UserManager
 import java.time.Clock
 import java.time.Duration
@@ -52,6 +55,13 @@ class IdiomHomeTabTest {
     @Before
     fun setUp() {
         ClickUtils.reset()
+        // The reward video's presenter is one per process: a load that an earlier test left
+        // unanswered (its looper is gone) would keep this test's videos waiting.
+        (SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .get(BestInterFullRewardAdPresenter) as BestInterFullRewardAdPresenter?)?.let { presenter ->
+            BestInterFullRewardAdPresenter::class.java.getDeclaredField("loading").apply { isAccessible = true }.set(presenter, false)
+        }
+        AdManager.getInstance().isRewardVideoPlaying = false
         server = StandInServer.start(0, clock)
         HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
     }
