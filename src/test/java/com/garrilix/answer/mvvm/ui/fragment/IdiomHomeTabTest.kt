@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -55,12 +56,14 @@ class IdiomHomeTabTest {
     @Before
     fun setUp() {
         ClickUtils.reset()
-        // The reward video's presenter is one per process: a load that an earlier test left
-        // unanswered (its looper is gone) would keep this test's videos waiting.
-        (SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .get(BestInterFullRewardAdPresenter) as BestInterFullRewardAdPresenter?)?.let { presenter ->
-            BestInterFullRewardAdPresenter::class.java.getDeclaredField("loading").apply { isAccessible = true }.set(presenter, false)
-        }
+        // The reward video's presenter is one per process: a load or a ready video that an earlier
+        // test left (its looper is gone) would keep this test's videos waiting, so it starts anew.
+        val ctor = BestInterFullRewardAdPresenter::class.java.getDeclaredConstructor(Activity::class.java)
+            .apply { isAccessible = true }
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(BestInterFullRewardAdPresenter, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(BestInterFullRewardAdPresenter, { a: Activity? -> ctor.newInstance(a) })
         AdManager.getInstance().isRewardVideoPlaying = false
         server = StandInServer.start(0, clock)
         HttpConfig.setBaseUrl("http://127.0.0.1:${server.port()}/")
