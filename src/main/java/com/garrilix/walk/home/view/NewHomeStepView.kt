@@ -98,7 +98,7 @@ import unnamed.clickWithTrigger
 class NewHomeStepView(
     private val activity: Activity,
     private val presenter: NewHomeStepPresenter,
-    private val listener: VideoRewardCallback
+    val listener: VideoRewardCallback
 ) : PullRefreshLayout.OnRefreshListener, CaptchaCallback, HomeStepCallback {
 
     private val tag = "HomeStepView"

@@ -46,6 +46,9 @@ import com.garrilix.walk.guide.GuideFingerHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.fragment.NewHomeStepLotteryCloseListener
+import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.walk.utils.NetworkUtils
 import com.garrilix.common.utils.TimeUtils
 import me.drakeet.multitype.ItemViewBinder
@@ -272,6 +275,9 @@ fun setRewardEnabled(enable: Boolean) {
                         if (isReady) {
                             UserStatsTracker.incrementCount("homepage-cash-raffle", "cash-raffle-icon-click")
                             val nineLotteryFragment = NineLotteryFragment.newInstance()
+                            ((listener as? NewHomeStepView)?.listener as? NewHomeStepFragment)?.let {
+                                nineLotteryFragment.setCloseListener(NewHomeStepLotteryCloseListener(it))
+                            }
                             nineLotteryFragment.showDialog((activity as? HomeActivity)?.supportFragmentManager)
                             
                             GuideFingerHelper.scheduleFingerShow(
