@@ -242,20 +242,7 @@ class IdiomHomeTabTest {
         val goldBefore = gold(uid)
         val screen = (phone.top as AppCompatActivity).supportFragmentManager.fragments
             .filterIsInstance<AnswerQYFragment>().single()
-        val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
-            idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
-        }.distinctBy { it.first }
-        val grid = screen.mDatabind.idiomRecyclerView
-        val keys = screen.mDatabind.keyRecyclerView
-        for ((id, char) in blanks) {
-            grid.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
-            phone.settle()
-            (0 until keys.childCount).map { keys.getChildAt(it) }.first {
-                val t = it.findViewById<TextView>(R.id.idiomKeyTv)
-                t.visibility == View.VISIBLE && t.text.toString() == char
-            }.performClick()
-            phone.settle()
-        }
+        fillBlanks(screen, uid)
         assertTrue(levelsLeft().toString(), levelsLeft()!!.startsWith("再闯9关"))
         assertTrue(gold(uid) > goldBefore)
     }
@@ -290,12 +277,24 @@ class IdiomHomeTabTest {
         phone.settle()
         val activity = phone.top as AppCompatActivity
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<AnswerQYFragment>().single()
+        fillBlanks(screen, uid)
+        assertEquals(5, puzzle(uid).level_rate_start)
+        val lottery = activity.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        await { lottery.mViewModel.lotteryDataLiveData.value != null }
+        lottery.mDatabind.startIv.performClick()
+        await { lottery.mViewModel.resultLiveData.value != null }
+        assertEquals(0, puzzle(uid).level_rate_start)
+    }
+
+    /** Fills in the question screen's puzzle right: each blank is tapped, then the key of its character. */
+    private fun fillBlanks(screen: AnswerQYFragment, uid: String) {
         val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
             idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
         }.distinctBy { it.first }
+        val grid = screen.mDatabind.idiomRecyclerView
         val keys = screen.mDatabind.keyRecyclerView
         for ((id, char) in blanks) {
-            screen.mDatabind.idiomRecyclerView.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
+            grid.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
             phone.settle()
             (0 until keys.childCount).map { keys.getChildAt(it) }.first {
                 val t = it.findViewById<TextView>(R.id.idiomKeyTv)
@@ -303,12 +302,6 @@ class IdiomHomeTabTest {
             }.performClick()
             phone.settle()
         }
-        assertEquals(5, puzzle(uid).level_rate_start)
-        val lottery = activity.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-        await { lottery.mViewModel.lotteryDataLiveData.value != null }
-        lottery.mDatabind.startIv.performClick()
-        await { lottery.mViewModel.resultLiveData.value != null }
-        assertEquals(0, puzzle(uid).level_rate_start)
     }
 
     /** The user's gold as the server counts it. */
