@@ -8,11 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zzxy.httplibrary.HttpManager
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import java.time.Duration
 
 /**
@@ -71,12 +74,19 @@ class Phone {
                 }
                 else -> {
                     Thread.sleep(10)
-                    quiet++
+                    if (requestsInFlight() == 0) quiet++
                     continue
                 }
             }
             quiet = 0
         }
+    }
+
+    /** The app's server requests not yet answered: the pages are not settled while one is out. */
+    private fun requestsInFlight(): Int {
+        val retrofit = HttpManager::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+            .get(HttpManager.getInstance()) as Retrofit? ?: return 0
+        return (retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount()
     }
 
     /** The home button: the top page stops. */
