@@ -125,7 +125,7 @@ class IdiomHomeTabTest {
         while (!done()) {
             assertTrue("no answer in time", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
@@ -243,7 +243,7 @@ class IdiomHomeTabTest {
         val screen = (phone.top as AppCompatActivity).supportFragmentManager.fragments
             .filterIsInstance<AnswerQYFragment>().single()
         fillBlanks(screen, uid)
-        await { levelsLeft()?.startsWith("再闯9关") == true }
+        assertTrue(levelsLeft().toString(), levelsLeft()!!.startsWith("再闯9关"))
         assertTrue(gold(uid) > goldBefore)
     }
 
@@ -278,7 +278,6 @@ class IdiomHomeTabTest {
         val activity = phone.top as AppCompatActivity
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<AnswerQYFragment>().single()
         fillBlanks(screen, uid)
-        await { activity.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
         assertEquals(5, puzzle(uid).level_rate_start)
         val lottery = activity.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
         await { lottery.mViewModel.lotteryDataLiveData.value != null }
