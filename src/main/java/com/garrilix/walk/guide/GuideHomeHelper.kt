@@ -186,11 +186,11 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         if (gold == null) return
         val yiDunVerifyModel = YiDunVerifyModel(object : DataCallback<WithdrawResult> {
             override fun onSuccess(result: WithdrawResult?, code: Int) {
+                // today is signed: the mine tab marks it (RefreshSignEvent)
+                EventBus.getDefault().post(RefreshSignEvent())
                 // A null success result shows no dialog and never invokes callback. A non-null
                 // result is marked with payType 2 and the calendar reminder before it is
                 // displayed.
-                // today is signed: the mine tab marks it (RefreshSignEvent)
-                EventBus.getDefault().post(RefreshSignEvent())
                 result?.run {
                     this.payType = 2
                     this.showCalendarRemind = true
