@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.RtaIsTargetBean
@@ -42,6 +44,7 @@ import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -426,7 +429,12 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
         goldDid = goldBean.did
         val goldDialog = ShowYDGoldDialogFragment.createInstance()
         goldDialog.setOnActionListener(NewHomeStepGoldActionListener(goldDialog, this))
-        activity?.let { goldDialog.showWithGold(it.supportFragmentManager, "yd_gold", goldBean, RefreshHomeEvent.POSITION_HOME_MAIN, null) }
+        // A reward video's gold comes while the video's page covers the home: it shows on the return.
+        lifecycleScope.launch {
+            withStarted {
+                activity?.let { goldDialog.showWithGold(it.supportFragmentManager, "yd_gold", goldBean, RefreshHomeEvent.POSITION_HOME_MAIN, null) }
+            }
+        }
         captchaPresenter?.loadWithdrawInfo()
         captchaPresenter?.loadStepData()
     }
