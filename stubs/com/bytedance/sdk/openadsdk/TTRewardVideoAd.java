@@ -4,10 +4,11 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 /**
- * A loaded reward video. Showing it reports, in order on the main thread: shown, the reward
- * (valid), closed. An ad is shown once.
+ * A loaded reward video. Showing it opens the SDK's ad page, which reports, in order on the main
+ * thread: shown, the reward (valid), closed. An ad is shown once.
  */
 public final class TTRewardVideoAd {
 
@@ -36,14 +37,6 @@ public final class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         mediationManager.markShown();
-        StandInAds.post(() -> {
-            if (listener != null) listener.onAdShow();
-        });
-        StandInAds.post(() -> {
-            if (listener != null) listener.onRewardArrived(true);
-        });
-        StandInAds.post(() -> {
-            if (listener != null) listener.onAdClose();
-        });
+        Stub_Standard_Portrait_Activity.play(activity, listener);
     }
 }

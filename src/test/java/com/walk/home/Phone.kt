@@ -20,9 +20,9 @@ import java.time.Duration
 
 /**
  * Runs the app's pages as a phone does: the manifest's launcher first, then each page that a page
- * starts; the page below is paused and stopped, a page that finishes is destroyed and uncovers the
- * one below it. The main looper's clock moves on as the pages wait, so delays and network answers
- * come in.
+ * starts; the page below is paused and stopped, a page that finishes uncovers the one below it and
+ * is then stopped and destroyed. The main looper's clock moves on as the pages wait, so delays and
+ * network answers come in.
  */
 class Phone {
     private val app = RuntimeEnvironment.getApplication()
@@ -68,9 +68,10 @@ class Phone {
             when {
                 next != null -> start(next)
                 finished != null -> {
-                    finished.pause().stop().destroy()
+                    finished.pause()
                     open.remove(finished)
                     open.lastOrNull()?.restart()?.resume()
+                    finished.stop().destroy()
                 }
                 else -> {
                     Thread.sleep(10)

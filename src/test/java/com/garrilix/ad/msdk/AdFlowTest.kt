@@ -16,6 +16,7 @@ import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.SleepRecordUnlockEvent
 import com.garrilix.common.event.VideoAdEvent
 import com.garrilix.common.utils.AdSwitchStrategy
+import com.walk.home.Phone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -123,7 +124,8 @@ class AdFlowTest {
         val heard = mutableListOf<String>()
         BestInterFullRewardAdPresenter.getInstance(activity)
             .showAd(activity, dispatcher.title, Noting(AdLoadListener(dispatcher), heard))
-        idle()
+        // the video plays on the ad SDK's own page
+        Phone().settle()
 
         assertEquals(listOf("shown", "reward", "closed"), heard)
         val reward = recorder.events.filterIsInstance<ContinueEvent>().single()
@@ -138,12 +140,12 @@ class AdFlowTest {
         val unlock = RewardVideoDispatcher(activity, 24100)
         unlock.setTaskInfo(24100, "", "")
         BestInterFullRewardAdPresenter.getInstance(activity).showAd(activity, unlock.title, AdLoadListener(unlock))
-        idle()
+        Phone().settle()
         assertEquals(1, recorder.events.filterIsInstance<SleepRecordUnlockEvent>().size)
 
         // through AdLoader, as the sleep page asks for its reward video: the reward comes by request code
         AdLoader.getInstance(activity).loadReward(activity, 1017)
-        idle()
+        Phone().settle()
         assertEquals(listOf(1017), recorder.events.filterIsInstance<VideoAdEvent>().map { it.requestCode })
     }
 

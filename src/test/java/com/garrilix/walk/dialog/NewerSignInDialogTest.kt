@@ -10,6 +10,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.R
+import com.walk.home.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -90,8 +91,8 @@ class NewerSignInDialogTest {
 
         dialog.findViewById<View>(R.id.btnWithdraw)!!.performClick()
         assertTrue(taken.isEmpty())
-        // the reward video plays (the stand-in ad SDK), and its reward signs the day
-        idle()
+        // the reward video plays on the ad SDK's page (the stand-in), and its reward signs the day
+        Phone().settle()
 
         assertEquals(listOf(2), taken.map { it.day })
         assertNull(dialog.parent)

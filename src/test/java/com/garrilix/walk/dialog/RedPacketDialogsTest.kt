@@ -10,6 +10,7 @@ import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.GoldCloseEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.walk.R
+import com.walk.home.Phone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -77,7 +78,7 @@ class RedPacketDialogsTest {
         // two seconds on, the packet opens as a tap would: the reward video plays and its reward
         // names the packet's position
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        idle()
+        Phone().settle()
 
         val reward = recorder.events.filterIsInstance<TaskRewardEvent>().single()
         assertEquals(77, reward.position)

@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.R
@@ -95,5 +96,32 @@ class NineLotteryTest {
         val latest = records!!.first()
         assertEquals("九宫格抽奖", latest["title"])
         assertEquals(gold, (latest["gold"] as Number).toInt())
+    }
+
+    /** Opens the lottery over the home, draws, and lets the pages run until the draw's end is dealt with. */
+    private fun draw(home: AppCompatActivity) {
+        val lottery = NineLotteryFragment.newInstance()
+        lottery.showDialog(home.supportFragmentManager)
+        idleUntil { lottery.isAdded && lottery.mViewModel.lotteryDataLiveData.value != null }
+        lottery.mDatabind.startIv.performClick()
+        idleUntil { lottery.mViewModel.stopLiveData.value == true }
+        phone.settle()
+    }
+
+    /** A draw after the day's first plays its video on the ad SDK's page; the prize's gold dialog follows on the return. */
+    @Test
+    fun laterDrawShowsItsPrizeAfterTheVideo() {
+        phone.startLauncher()
+        assertTrue(phone.tap("同意并继续"))
+        assertTrue(phone.tap("跳过"))
+        val home = phone.top as AppCompatActivity
+        draw(home)
+        home.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.closeIv).performClick()
+        phone.settle()
+
+        draw(home)
+        assertEquals("Stub_Standard_Portrait_Activity", phone.visited.last())
+        assertTrue(phone.screenTexts().contains("恭喜获得300金币"))
     }
 }
