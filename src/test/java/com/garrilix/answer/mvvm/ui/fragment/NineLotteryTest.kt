@@ -50,16 +50,26 @@ class NineLotteryTest {
         }
     }
 
-    @Test
-    fun drawLandsOnTheServersPrizeAndItsGoldIsAdded() {
+    /** The home, past the agreement and the sign-in. */
+    private fun home(): AppCompatActivity {
         phone.startLauncher()
         assertTrue(phone.tap("同意并继续"))
         assertTrue(phone.tap("跳过"))
-        val home = phone.top as AppCompatActivity
+        return phone.top as AppCompatActivity
+    }
 
+    /** Opens the lottery over the home, as the header's 抽提现 does, once its board is loaded. */
+    private fun open(home: AppCompatActivity): NineLotteryFragment {
         val lottery = NineLotteryFragment.newInstance()
         lottery.showDialog(home.supportFragmentManager)
         idleUntil { lottery.isAdded && lottery.mViewModel.lotteryDataLiveData.value != null }
+        return lottery
+    }
+
+    @Test
+    fun drawLandsOnTheServersPrizeAndItsGoldIsAdded() {
+        val home = home()
+        val lottery = open(home)
         val vm = lottery.mViewModel
         val cells = vm.lotteryDataLiveData.value!!.dataList!!
 
@@ -98,11 +108,9 @@ class NineLotteryTest {
         assertEquals(gold, (latest["gold"] as Number).toInt())
     }
 
-    /** Opens the lottery over the home, draws, and lets the pages run until the draw's end is dealt with. */
+    /** Opens the lottery, draws, and lets the pages run until the draw's end is dealt with. */
     private fun draw(home: AppCompatActivity) {
-        val lottery = NineLotteryFragment.newInstance()
-        lottery.showDialog(home.supportFragmentManager)
-        idleUntil { lottery.isAdded && lottery.mViewModel.lotteryDataLiveData.value != null }
+        val lottery = open(home)
         lottery.mDatabind.startIv.performClick()
         idleUntil { lottery.mViewModel.stopLiveData.value == true }
         phone.settle()
@@ -111,10 +119,7 @@ class NineLotteryTest {
     /** A draw after the day's first plays its video on the ad SDK's page; the prize's gold dialog follows on the return. */
     @Test
     fun laterDrawShowsItsPrizeAfterTheVideo() {
-        phone.startLauncher()
-        assertTrue(phone.tap("同意并继续"))
-        assertTrue(phone.tap("跳过"))
-        val home = phone.top as AppCompatActivity
+        val home = home()
         draw(home)
         home.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().single()
             .requireView().findViewById<View>(R.id.closeIv).performClick()
