@@ -121,8 +121,9 @@ final class RewardEndpoints {
     /**
      * Gold/randomCoin (type, changjing: the scene; WithdrawCoinBean): 50 to 300 gold,
      * RANDOM_COINS_PER_DAY times a day; in the scene nine_lottery, type 1 (the draw's own gold
-     * dialog) pays the gold prize of the last draw instead. jindu_num is the balance against the
-     * minimum withdrawal, in percent.
+     * dialog) pays the gold prize of the last draw instead. Type 2 is the round after a doubling
+     * video, whose button only takes the gold. jindu_num is the balance against the minimum
+     * withdrawal, in percent.
      */
     static Object randomCoin(Call c) {
         UserState u = c.user;
@@ -139,7 +140,7 @@ final class RewardEndpoints {
         }
         return obj(
                 "gold", gold,
-                "btn_text", "看视频翻倍",
+                "btn_text", "2".equals(c.field("type")) ? "开心收下" : "看视频翻倍",
                 "reward_text", "恭喜获得<font color='#F54322'>" + gold + "</font>金币",
                 "jiaobiao_text", "翻倍",
                 "user_gold", u.gold,
