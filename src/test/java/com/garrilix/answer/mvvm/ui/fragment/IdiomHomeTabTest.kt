@@ -288,7 +288,8 @@ class IdiomHomeTabTest {
 
     /** Fills in the question screen's puzzle right: each blank is tapped, then the key of its character. */
     private fun fillBlanks(screen: AnswerQYFragment, uid: String) {
-        val blanks = puzzle(uid).questions!!.idiom!!.flatMap { idiom ->
+        val question = puzzle(uid).questions!!
+        val blanks = question.idiom!!.flatMap { idiom ->
             idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.grids[it].id to idiom.chars!![it] }
         }.distinctBy { it.first }
         val grid = screen.mDatabind.idiomRecyclerView
@@ -302,6 +303,10 @@ class IdiomHomeTabTest {
             }.performClick()
             phone.settle()
         }
+        // The screen reports the puzzle 500 ms after its last key by a coroutine's delay on
+        // Dispatchers.IO, a clock that Phone.settle does not run: the report is awaited first.
+        await { puzzle(uid).questions!!.question_num != question.question_num }
+        phone.settle()
     }
 
     /** The user's gold as the server counts it. */
