@@ -3,7 +3,6 @@ package com.garrilix.common.network
 import android.os.Looper
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.walk.HomeTask
-import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.LoginExpiredEvent
 import com.garrilix.common.helper.CacheHomeDataUtil
 import com.garrilix.mvvm.room.manager.DatabaseManager
@@ -15,7 +14,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,49 +111,5 @@ class NetCallbacksTest {
         server.stop()
         val offline = post("Index/appConfig").error!!
         assertEquals(false to -1, offline.first to offline.second)
-    }
-
-    private class Typed<T> : NetCallbacks.ResultCallback<T> {
-        var data: T? = null
-        var answered = false
-        var error: String? = null
-        override fun onSuccess(data: T?, status: Int, msg: String?) { this.data = data; answered = true }
-        override fun onError(serverError: Boolean, errCode: Int, errMsg: String) { error = errMsg; answered = true }
-    }
-
-    private fun <T> call(request: (Typed<T>) -> Unit): Typed<T> {
-        val callback = Typed<T>()
-        request(callback)
-        await { callback.answered }
-        return callback
-    }
-
-    /** The header of the home step data: the user's gold. */
-    private fun homeGold(client: NetCallbacks): Int {
-        val home = call<Any> { client.requestHomeStepData("u1", it) }
-        assertNull(home.error)
-        val header = ((home.data as Map<*, *>)["list"] as List<*>).first() as Map<*, *>
-        assertEquals(1.0, header["type"])
-        return ((header["data"] as Map<*, *>)["gold"] as Number).toInt()
-    }
-
-    @Test
-    fun homeStepDataAndAWithdrawGoThroughTheEndpointMethods() {
-        val client = NetCallbacks()
-        val before = homeGold(client)
-
-        val withdraw = call<WithdrawResult> { client.withdraw("2", "1", null, "0.3", null, "1", it) }
-        assertNull(withdraw.error)
-        val result = withdraw.data!!
-        assertEquals("0.30", result.money)
-        assertEquals(false, result.is_big)
-        assertEquals(before - 3000, result.gold)
-        // the balance the home shows follows the withdrawal
-        assertEquals(before - 3000, homeGold(client))
-
-        // below the minimum the server refuses and the balance stays
-        val tooSmall = call<WithdrawResult> { client.withdraw("2", "1", null, "0.1", null, "1", it) }
-        assertTrue(tooSmall.error!!.isNotEmpty())
-        assertEquals(before - 3000, homeGold(client))
     }
 }

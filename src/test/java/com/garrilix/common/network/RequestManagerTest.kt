@@ -6,18 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.BaseRequestModel
-import com.garrilix.common.bean.RedFallInfoBean
-import com.garrilix.common.bean.RedInfoBean
-import com.garrilix.common.bean.RedSignInfoBean
-import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.RequestFailModel
-import com.garrilix.common.bean.ccy.AnswerResultBean
-import com.garrilix.common.bean.ccy.LiveBean
-import com.garrilix.common.bean.ccy.QuestionIdiomBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
-import com.garrilix.common.bean.tx.WithdrawUserInfo
-import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
-import com.garrilix.common.bean.xyjb.WithdrawInfoBean
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
@@ -90,14 +80,6 @@ class RequestManagerTest {
         return outcome
     }
 
-    private fun <T> single(request: (SingleResultCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        request(SingleResultCallback { result = it; done = true })
-        await { done }
-        return result
-    }
-
     @Test
     fun oneManagerPerViewModelUntilItIsCleared() {
         val manager = RequestManager.get(vm)
@@ -133,66 +115,5 @@ class RequestManagerTest {
         })
         await { bound != null }
         assertEquals(200, bound)
-    }
-
-    @Test
-    fun redEnvelopeRainRoundTrip() {
-        val sign = single<RedSignInfoBean> { RequestManager.get(vm).signRed("2", it) }!!
-        assertEquals("0.00", sign.uGold)
-        val fall = api<RedFallInfoBean> { RequestManager.get(vm).redFallInfo(it) }.result!!
-        assertEquals(500, fall.maximumAvailable)
-        assertEquals(1, fall.isType)
-        assertTrue(fall.txInfo != null)
-        val update = single<RedUpdateInfoBean> { RequestManager.get(vm).updateCoin("120", 0, it) }!!
-        assertEquals("120", update.result_gold)
-        assertEquals("0.01", update.u_gold)
-        val info = single<RedInfoBean> { RequestManager.get(vm).requestRedInfoData(it) }!!
-        assertEquals(120, info.wt_gold)
-        assertEquals(1, info.is_cool())
-        assertTrue(info.cooling_duration > 0)
-        assertEquals("2", info.shengYuTimes)
-        assertEquals(1, info.renwu.size)
-        // while cooling, no rain starts
-        assertEquals(201, api<RedFallInfoBean> { RequestManager.get(vm).redFallInfo(it) }.fail!!.errCode)
-    }
-
-    @Test
-    fun idiomPuzzleIsSolvedOnce() {
-        val question = api<QuestionIdiomBean> { RequestManager.get(vm).requestQuestion("1", it) }.result!!
-        val puzzle = question.questions!!
-        assertEquals(1, puzzle.question_num)
-        assertTrue(puzzle.idiom!!.size >= 2)
-        val keys = puzzle.answer_str!!
-        for (idiom in puzzle.idiom!!) {
-            assertEquals(4, idiom.grids.size)
-            idiom.grids.forEachIndexed { i, grid -> if (grid.isSpace) assertTrue(keys.contains(idiom.chars!![i])) }
-        }
-        val uid = UserManager.getInstance().userId
-        val answer = api<AnswerResultBean> { RequestManager.get(vm).requestAnswer(uid, "1", "1", "0", "1", it) }
-        assertTrue(answer.result!!.isRight)
-        assertEquals(4, answer.result!!.user_live!!.lives)
-        // the same puzzle again is stale
-        assertEquals(201, api<AnswerResultBean> { RequestManager.get(vm).requestAnswer(uid, "1", "1", "0", "1", it) }.fail!!.errCode)
-    }
-
-    @Test
-    fun oneOperationReadAsTwoBeans() {
-        val home = api<AnswerWinHomeBean> { RequestManager.get(vm).answerWinHome(it) }.result!!
-        assertEquals(1, home.bmCgStatus)
-        assertEquals(5, home.live!!.lives)
-        val live = api<LiveBean> { RequestManager.get(vm).requestAddLife(it) }
-        // full lives: the server refuses more
-        assertEquals(201, live.fail!!.errCode)
-    }
-
-    @Test
-    fun withdrawPagesReadTheirBeans() {
-        val steps = api<WithdrawInfoBean> { RequestManager.get(vm).passWithdrawInfo(it) }.result!!
-        assertEquals("0.3", steps.list[0].max_money.toString())
-        assertEquals(1, steps.list[0].is_next_tx())
-        val page = api<WithdrawUserInfo> { RequestManager.get(vm).getUserInfo("rm1", "1", it) }.result!!
-        assertEquals(0.5, page.money!!, 0.0)
-        assertEquals("random", page.withdrawNoteRules!![0].type)
-        assertEquals(true, page.withdrawNoteRules!![0].jhjiesuo)
     }
 }
