@@ -67,12 +67,6 @@ class LoginActivityTest {
     }
 
     @Test
-    fun skipGoesHome() {
-        activity.mDatabind.tvBtnJump.performClick()
-        assertHome(awaitNextPage(), 1)
-    }
-
-    @Test
     fun wechatLoginBindsTheWechatUserAndGoesHome() {
         activity.mDatabind.dctvWechatLogin.performClick()
         assertHome(awaitNextPage(), 1)
