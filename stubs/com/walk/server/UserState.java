@@ -344,10 +344,15 @@ final class UserState {
         return null;
     }
 
-    /** Withdraws a level rule: the level must be reached and the rule not withdrawn before. */
-    Withdrawal withdrawRule(LevelRule rule, String source, String payType, ServerState state) {
+    /** Refused unless the rule's level is reached and the rule not withdrawn before. */
+    void checkRule(LevelRule rule) {
         if (withdrew(rule.id())) throw new Refused("该档位已提现");
         if (level < rule.level()) throw new Refused("再闯" + (rule.level() - level) + "关即可提现" + yuan(rule.gold()) + "元");
+    }
+
+    /** Withdraws a level rule: the level must be reached and the rule not withdrawn before. */
+    Withdrawal withdrawRule(LevelRule rule, String source, String payType, ServerState state) {
+        checkRule(rule);
         return withdraw(rule.gold(), source, payType, rule.id(), state);
     }
 

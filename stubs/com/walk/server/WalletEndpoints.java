@@ -108,8 +108,9 @@ final class WalletEndpoints {
 
     /**
      * Withdraw/cycgtx: withdraws the field money (yuan) from the balance, or the level rule named
-     * by withdraw_id (Withdraw/cgtxymJxjb's rule_list); the type redrain withdraws the rain money
-     * (Redrain/withdraw), the type sign signs in on the walk home's card (SignEndpoints).
+     * by withdraw_id (Withdraw/cgtxymJxjb's rule_list; with prepay 1 only checked, paid at the
+     * next step); the type redrain withdraws the rain money (Redrain/withdraw), the type sign
+     * signs in on the walk home's card (SignEndpoints).
      * Answers WithdrawResultBean.Result.
      */
     static Object withdraw(Call c) {
@@ -122,7 +123,13 @@ final class WalletEndpoints {
         if (money != null) {
             w = u.withdraw(UserState.gold(money), "withdraw", payType, 0, c.state);
         } else if (c.field("withdraw_id") != null) {
-            w = u.withdrawRule(u.rule(c.intField("withdraw_id", 0)), "withdraw", payType, c.state);
+            UserState.LevelRule rule = u.rule(c.intField("withdraw_id", 0));
+            // the win home's two steps: prepay 1 only checks the rule, the second step pays it
+            if ("1".equals(c.field("prepay"))) {
+                u.checkRule(rule);
+                return obj("money", UserState.yuan(rule.gold()), "withdraw_id", rule.id(), "prepay", "1");
+            }
+            w = u.withdrawRule(rule, "withdraw", payType, c.state);
         } else {
             // no amount: the withdraw page's random amount is unlocked after its video
             return unlock(c);

@@ -871,7 +871,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     type,
                     {
                         if (type == 1) {
-                            wxLoginHelper?.sendAuthRequest(TAG)
+                            wxLoginHelper?.sendAuthRequest(EventCodes.BIND_WX.toString())
                         } else {
                             // Records the start of the Alipay bind, read back in
                             // onAlipayBindSuccess to compute its duration.

@@ -1,17 +1,24 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import android.Manifest
+import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.R
+import com.google.gson.JsonParser
 import com.walk.home.Phone
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.UserManager
 
 /** The win-1000 home as the home's 赢千元 tab shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +53,24 @@ class WinHomeTabTest {
     private fun challengeRuns() =
         phone.screenTexts().any { it.startsWith("闯关进度将于") && !it.contains("0天00:00:00") }
 
+    private fun post(path: String, form: String): String {
+        val conn = java.net.URL("http://127.0.0.1:${server.port()}/$path").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write(form.toByteArray()) }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    /** The win home once the user has passed the first tile's 10 levels. */
+    private fun winHomeAtTheFirstTile(): AnswerWinHomeFragment {
+        val home = winHome()
+        val uid = UserManager.getInstance().userId
+        repeat(10) { post("chuangguan/getcgresult", "uid=$uid&is_right=1") }
+        home.onBindResult()
+        phone.settle()
+        return home
+    }
+
     @Test
     fun winHomeSignsUpAndItsGoButtonOpensTheQuestionScreen() {
         val home = winHome()
@@ -53,5 +78,32 @@ class WinHomeTabTest {
         home.requireView().findViewById<android.view.View>(R.id.cl_go_answer).performClick()
         repeat(50) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
         assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+    }
+
+    /** The server's quiz home for the user: its balance and bindings. */
+    private fun quizHome() = JsonParser.parseString(post("chuangguan/userindex", "uid=${UserManager.getInstance().userId}"))
+        .asJsonObject["result"].asJsonObject
+
+    /**
+     * An unbound user's 立即提现 at a reached tile: the bind popup's 立即绑定 binds WeChat at the
+     * server; the withdrawal goes on in its two steps (the phone check on the way, its permission
+     * allowed earlier), the payment shows, and the tile is paid once.
+     */
+    @Test
+    fun anUnboundUsersWithdrawalBindsWechatThenPaysTheTileOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        winHomeAtTheFirstTile()
+        val goldBefore = quizHome()["gold"].asInt
+        assertTrue(phone.tap("立即提现"))
+        assertTrue(phone.screenTexts().toString(), phone.screenTexts().contains("微信打款失败"))
+        assertTrue(phone.tap("立即绑定"))
+
+        assertTrue(quizHome()["bind_wx"].asBoolean)
+        val texts = phone.screenTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("你已获得打款", "0.30")))
+        assertEquals(goldBefore - 3000, quizHome()["gold"].asInt)
+        assertFalse(texts.contains("立即提现"))
     }
 }
