@@ -2,6 +2,7 @@ package com.garrilix.answer.dialog
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.R
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.walk.home.presenter.BindWxPresenter
 import unnamed.AlipayLoginListener
@@ -115,5 +117,10 @@ class PassTxTaskDialogFragmentTest {
 
         await { balance() < before }
         assertEquals(before - 0.3, balance(), 0.001)
+        // the success dialog: no review note for a small withdrawal, and its button says what it does
+        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submitBtnTv) != null }
+        val success = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, success.findViewById<View>(R.id.stv_manual_review).visibility)
+        assertEquals("我知道了", success.findViewById<TextView>(R.id.submitBtnTv).text.toString())
     }
 }
