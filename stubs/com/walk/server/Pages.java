@@ -40,6 +40,7 @@ final class Pages {
                     + "每答错一题消耗一点能量，能量每10分钟恢复一点。");
             case "logout" -> html("注销须知", "注销后，账号内的金币、余额与全部记录将被清空且无法恢复。");
             case "sdk" -> html("第三方SDK列表", "本应用接入的第三方SDK及其收集的信息。");
+            case "permission" -> html("应用权限说明", "本应用申请的系统权限及其用途。");
             default -> null;
         };
     }

@@ -74,7 +74,7 @@ final class UserEndpoints {
                 "residuetime", residue,
                 "isOldUser", u.isOld(today),
                 "yundong_red_time", 0,
-                "yundong_red_remain", 0,
+                "yundong_red_remain", Math.max(0, UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday),
                 "show_lmkhb_tx", false,
                 "xjhb_record", !u.withdrawals.isEmpty(),
                 "baiyuan_guide", false,
@@ -195,6 +195,10 @@ final class UserEndpoints {
         links.add(obj("text", "活动规则", "url", c.baseUrl + "/xieyi/rules", "icon", "", "notice", null));
         links.add(obj("text", "版本更新", "url", "", "icon", "", "notice", null));
         links.add(obj("text", "设置", "url", "", "icon", "", "notice", null));
+        // kept by the page for the settings' pages, not listed
+        links.add(obj("text", "注销账户", "url", c.baseUrl + "/xieyi/logout", "icon", "", "notice", null));
+        links.add(obj("text", "应用权限说明", "url", c.baseUrl + "/xieyi/permission", "icon", "", "notice", null));
+        links.add(obj("text", "第三方SDK列表", "url", c.baseUrl + "/xieyi/sdk", "icon", "", "notice", null));
         return obj("list", List.of(me, games, obj("type", 5, "data", obj("list", links))));
     }
 

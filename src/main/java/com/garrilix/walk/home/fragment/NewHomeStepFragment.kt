@@ -11,6 +11,7 @@ import androidx.lifecycle.withStarted
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.walk.GuideTouchEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
@@ -32,6 +33,7 @@ import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.R
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
@@ -376,6 +378,22 @@ class NewHomeStepFragment : Fragment(), VideoRewardCallback, CaptchaCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent) {
         if (event.code == EventCodes.POSITION_HOME_FLOAT_RED_PACKET) captchaPresenter?.loadWithdrawCoin()
+    }
+
+    /**
+     * The first-start guides' taps (GuideMainUtils): 3 the highlighted 零门槛红包 slot, 4 the
+     * withdraw guide's skip; each does what a tap on that header slot does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGuideTouchEvent(event: GuideTouchEvent) {
+        val slot = when (event.state) {
+            // the slot order of the header binder's taskBeans, whose index lmkhbIndex is
+            3 -> listOf(R.id.task_lay_left_top, R.id.task_lay_left_bottom, R.id.task_lay_right_top, R.id.task_lay_right_bottom)
+                .getOrNull(GuideMainUtils.lmkhbIndex)
+            4 -> R.id.withdrawMoneyTv
+            else -> null
+        } ?: return
+        view?.findViewById<View>(slot)?.performClick()
     }
 
     override fun onThousandsPassClick() {

@@ -176,6 +176,18 @@ class NewHomeStepFragmentTest {
         assertEquals("0.51元", text(again, R.id.userGoldTv))
     }
 
+    /** The step card's 领步数奖励 (the day's random gold left): its red packet's video pays a random gold. */
+    @Test
+    fun theStepCardsRewardPaysRandomGold() {
+        val home = home()
+        home.requireView().findViewById<View>(R.id.stepClickView).performClick()
+        phone.settle()
+        val dialog = home.parentFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btnIv).performClick()
+        phone.settle()
+        assertTrue(goldDialogText(home).matches(Regex("恭喜获得\\d+金币")))
+    }
+
     /** On a phone of 360 by 800 dp, where the task rows show below the home's image rows. */
     @Test
     fun aTaskRowsButtonPlaysItsVideoThenPaysItsReward() {
@@ -252,12 +264,14 @@ class NewHomeStepFragmentTest {
     }
 
     @Test
-    fun theRedPacketGuideShowsOnce() {
-        home(guideSeen = false)
+    fun theRedPacketGuideOpensTheRedPacketAndShowsOnce() {
+        val home = home(guideSeen = false)
         assertTrue(GuideMainUtils.getGuideShowing())
-        // the user taps the highlighted red packet
+        // the user taps the highlighted red packet: the guide goes, the red packet opens
         phone.top.window.decorView.findViewById<View>(R.id.guide_content_3).performClick()
         assertFalse(GuideMainUtils.getGuideShowing())
+        phone.settle()
+        assertEquals(1, home.parentFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().size)
 
         phone.closeAll()
         phone.startLauncher()

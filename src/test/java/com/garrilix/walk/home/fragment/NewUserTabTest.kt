@@ -3,6 +3,7 @@ package com.garrilix.walk.home.fragment
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.common.utils.ClickUtils
@@ -99,6 +100,16 @@ class NewUserTabTest {
             .build()).execute().close()
         tab("我的")
         assertTrue(phone.screenTexts().toString(), phone.screenTexts().contains("5100"))
+    }
+
+    /** 设置's 注销账号 shows the account deletion notice from the link the me page gave. */
+    @Test
+    fun accountDeletionOpensTheNoticeTheMePageLinks() {
+        mineTab()
+        assertTrue(phone.tap("设置"))
+        assertTrue(phone.tap("注销账号"))
+        val notice = phone.top.findViewById<WebView>(R.id.web_view)
+        assertEquals(server.baseUrl() + "/xieyi/logout", shadowOf(notice).lastLoadedUrl)
     }
 
     /** The withdraw icon goes back to the step home and opens the withdraw sheet there. */
