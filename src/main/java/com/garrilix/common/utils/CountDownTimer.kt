@@ -55,7 +55,8 @@ open class CountDownTimer(private val totalTime: Long, private val interval: Lon
                 delay(interval)
                 count += interval
             }
-            // The finished state is also sent after a cancel, so listeners may get 2 and then 1.
+            // A cancelled timer has told its listener so (2); only a run to the end reports 1.
+            if (cancelled) return@launch
             this@CountDownTimer.running = false
             GlobalScope.launch(Dispatchers.Main){
                 stateListener.invoke(1)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.SpUtils
 import java.time.Duration
 
-/** The tool mode's music page: the list from the server, a track played until the chosen timer ends; the money home's music icon. */
+/** The tool mode's music page: the list from the server, a track played until the chosen timer (the last one chosen) ends; the money home's music icon. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayTest {
     private lateinit var server: StandInServer
@@ -83,7 +83,13 @@ class MusicPlayTest {
         val left = phone.screenTexts()
         assertTrue(left.toString(), left.any { Regex("(19|20):\\d\\d").matches(it) } && "定时关闭" !in left)
         assertTrue(GlobalMusicPlayer.isPlaying)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
+
+        // a second choice while the timer runs replaces it: the music plays on past the first end
+        phone.top.findViewById<View>(R.id.timerBtn).performClick()
+        assertTrue(phone.tap("确定"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25))
+        assertTrue(GlobalMusicPlayer.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertFalse(GlobalMusicPlayer.isPlaying)
         assertTrue(phone.screenTexts().contains("定时关闭"))
     }
