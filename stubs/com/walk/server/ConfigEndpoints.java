@@ -55,6 +55,7 @@ final class ConfigEndpoints {
                 "ksptxtc_gban_djs", 0,
                 "zfb_rta_switch", false,
                 "rta_is_tx", u.targetWithdrawn,
+                "rta_money", UserState.yuan(UserState.TARGET_WITHDRAW_GOLD),
                 "is_rta_target", c.state.rtaTarget,
                 "is_show_zfb_sign_in", false,
                 "jump_wx_login", false,

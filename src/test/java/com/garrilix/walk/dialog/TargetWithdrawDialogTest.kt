@@ -3,6 +3,7 @@ package com.garrilix.walk.dialog
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.AppKT
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppConfigRequest
+import unnamed.StatusCallback
 import unnamed.UserManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +61,19 @@ class TargetWithdrawDialogTest {
 
     @Test
     fun withdrawBindsAlipayFirstThenPaysTheTarget() {
+        // the app's config, which names the target's amount
+        var configured = false
+        AppConfigRequest(object : StatusCallback {
+            override fun onSuccess(statusCode: Int, body: String?) { configured = true }
+            override fun onFail(statusCode: Int, body: String?) {}
+        }).cancelRequest()
+        await { configured }
         // the config still asks for Alipay: the withdraw waits for the binding
         AppConfigRequest.appConfig.isIs_show_zfb_sign_in = true
         val paid = mutableListOf<String>()
         TargetWithdrawDialog.show(activity, { paid += it }, {})
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1.00元", activity.findViewById<TextView>(R.id.moneyTv).text.toString())
         val content = activity.findViewById<View>(R.id.withdrawBtn)!!
 
         content.performClick()
