@@ -87,7 +87,10 @@ class MusicPlayTest {
         // a second choice while the timer runs replaces it: the music plays on past the first end
         phone.top.findViewById<View>(R.id.timerBtn).performClick()
         assertTrue(phone.tap("确定"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        val again = phone.screenTexts()
+        assertTrue(again.toString(), again.any { Regex("(28|29):\\d\\d").matches(it) } && "定时关闭" !in again)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(24))
         assertTrue(GlobalMusicPlayer.isPlaying)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertFalse(GlobalMusicPlayer.isPlaying)

@@ -45,7 +45,9 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         // 开始倒计时
         private fun startCountDownTimer(totalTime: Long, intervalTime: Long = 1000) {
             // Any running timer is cancelled before a new mode is applied, so at most one timer
-            // drives the callbacks.
+            // drives the callbacks. Its cancel (2) is no longer heard: it would reset the mode
+            // that was just chosen.
+            countDownTimer?.stateListener = { }
             countDownTimer?.cancel()
             countDownTimer = null
             // Negative total means loop forever, zero means play the track once, and only a
