@@ -146,7 +146,7 @@ final class RewardEndpoints {
                 "user_gold", u.gold,
                 "user_money", u.money(),
                 "jindu_num", Math.min(100, u.gold * 100 / UserState.MIN_WITHDRAW_GOLD),
-                "remain", UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday,
+                "remain", u.randomCoinsLeft(),
                 "changjing", c.field("changjing") == null ? "" : c.field("changjing"));
     }
 

@@ -74,7 +74,7 @@ final class UserEndpoints {
                 "residuetime", residue,
                 "isOldUser", u.isOld(today),
                 "yundong_red_time", 0,
-                "yundong_red_remain", Math.max(0, UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday),
+                "yundong_red_remain", u.randomCoinsLeft(),
                 "show_lmkhb_tx", false,
                 "xjhb_record", !u.withdrawals.isEmpty(),
                 "baiyuan_guide", false,

@@ -305,6 +305,11 @@ final class UserState {
         return reward;
     }
 
+    /** The random gold (Gold/randomCoin) left today. */
+    int randomCoinsLeft() {
+        return Math.max(0, RANDOM_COINS_PER_DAY - randomCoinsToday);
+    }
+
     // ---- withdraw ----
 
     int withdrawalsOn(LocalDate date) {

@@ -305,7 +305,7 @@ final class WalletEndpoints {
                 "status", u.withdrawalsOn(c.today()) >= UserState.WITHDRAWALS_PER_DAY ? "2" : "1",
                 "bindWx", !u.wxOpenId.isEmpty(),
                 "bindZfb", !u.alipayUserId.isEmpty(),
-                "yundong_red_remain", Math.max(0, UserState.RANDOM_COINS_PER_DAY - u.randomCoinsToday),
+                "yundong_red_remain", u.randomCoinsLeft(),
                 "captchaVerifyOut", out,
                 "captchaVerifyOutText", out ? "今日验证失败次数过多，请明天再试" : "",
                 "yzsm", "为保障账户安全，提现前需完成一次验证",
