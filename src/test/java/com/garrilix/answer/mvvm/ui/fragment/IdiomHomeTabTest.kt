@@ -21,6 +21,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.walk.home.Phone
+import com.walk.home.post
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
@@ -99,14 +100,6 @@ class IdiomHomeTabTest {
 
     private inline fun <reified T : View> shown(view: View = phone.top.window.decorView): List<T> = shownOf(T::class.java, view)
 
-    private fun post(path: String, form: String): String {
-        val conn = java.net.URL("http://127.0.0.1:${server.port()}/$path").openConnection() as java.net.HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(form.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
-
     /** Passes the current puzzle of the user with [uid] on the server. */
     private fun answerRight(uid: String) {
         val app = UserManager.getInstance().userId
@@ -175,7 +168,7 @@ class IdiomHomeTabTest {
 
     /** The puzzle the server gives the user now. */
     private fun puzzle(uid: String): QuestionIdiomBean {
-        val result = JsonParser.parseString(post("chuangguan/question", "uid=$uid&type=1")).asJsonObject["result"]
+        val result = JsonParser.parseString(server.post("chuangguan/question", "uid=$uid&type=1")).asJsonObject["result"]
         return Gson().fromJson(result, QuestionIdiomBean::class.java)
     }
 
@@ -187,7 +180,7 @@ class IdiomHomeTabTest {
     fun startOpensTheIdiomPageWhoseRightAnswerAdvancesTheLevel() {
         val home = idiomHome()
         val uid = UserManager.getInstance().userId
-        post("chuangguan/baoming", "uid=$uid")
+        server.post("chuangguan/baoming", "uid=$uid")
         clock.instant = clock.instant.plus(Duration.ofDays(4))
         home.onBindResult()
         phone.settle()
@@ -311,5 +304,5 @@ class IdiomHomeTabTest {
 
     /** The user's gold as the server counts it. */
     private fun gold(uid: String) =
-        JsonParser.parseString(post("chuangguan/userInfo", "uid=$uid")).asJsonObject["result"].asJsonObject["gold"].asInt
+        JsonParser.parseString(server.post("chuangguan/userInfo", "uid=$uid")).asJsonObject["result"].asJsonObject["gold"].asInt
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.R
 import com.google.gson.JsonParser
 import com.walk.home.Phone
+import com.walk.home.post
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
@@ -53,19 +54,11 @@ class WinHomeTabTest {
     private fun challengeRuns() =
         phone.screenTexts().any { it.startsWith("闯关进度将于") && !it.contains("0天00:00:00") }
 
-    private fun post(path: String, form: String): String {
-        val conn = java.net.URL("http://127.0.0.1:${server.port()}/$path").openConnection() as java.net.HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write(form.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
-
     /** The win home once the user has passed the first tile's 10 levels. */
     private fun winHomeAtTheFirstTile(): AnswerWinHomeFragment {
         val home = winHome()
         val uid = UserManager.getInstance().userId
-        repeat(10) { post("chuangguan/getcgresult", "uid=$uid&is_right=1") }
+        repeat(10) { server.post("chuangguan/getcgresult", "uid=$uid&is_right=1") }
         home.onBindResult()
         phone.settle()
         return home
@@ -81,7 +74,7 @@ class WinHomeTabTest {
     }
 
     /** The server's quiz home for the user: its balance and bindings. */
-    private fun quizHome() = JsonParser.parseString(post("chuangguan/userindex", "uid=${UserManager.getInstance().userId}"))
+    private fun quizHome() = JsonParser.parseString(server.post("chuangguan/userindex", "uid=${UserManager.getInstance().userId}"))
         .asJsonObject["result"].asJsonObject
 
     /**
