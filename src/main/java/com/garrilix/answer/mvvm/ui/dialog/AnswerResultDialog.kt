@@ -109,7 +109,7 @@ class AnswerResultDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
-            setType(type)
+            setType(this@AnswerResultDialog.type)
             setResultListener(ClickHandler())
         }
         if (type == 0) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.R
+import com.garrilix.common.bean.qcjb.AnswerQYResultBean
 import com.google.gson.JsonParser
 import com.walk.home.Phone
 import com.walk.home.post
@@ -71,6 +72,17 @@ class WinHomeTabTest {
         home.requireView().findViewById<android.view.View>(R.id.cl_go_answer).performClick()
         repeat(50) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
         assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+    }
+
+    /** A failed challenge with sign-ups left (bm_cg_status 5) opens the result dialog on its failure panel. */
+    @Test
+    fun aFailedChallengeWithChancesLeftShowsTheFailurePanel() {
+        val home = winHome()
+        home.mViewModel.answerResultLiveData.value = AnswerQYResultBean.Result(bm_cg_status = 5, bm_surplus_count = 1, cg_num = 12)
+        phone.settle()
+        val texts = phone.screenTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("很遗憾，闯关失败", "继续报名")))
+        assertFalse(texts.contains("恭喜闯关成功"))
     }
 
     /** The server's quiz home for the user: its balance and bindings. */
