@@ -22,8 +22,8 @@ final class WalletEndpoints {
 
     static void addTo(Map<String, Endpoint> routes) {
         routes.put("Sign/cycgqd", WalletEndpoints::signIn);
-        routes.put("Sign/cycgqdym", WalletEndpoints::signInPage);
-        routes.put("chuangguan/signinpage", WalletEndpoints::signInPage);
+        routes.put("Sign/cycgqdym", c -> signInPage(c, true));
+        routes.put("chuangguan/signinpage", c -> signInPage(c, false));
         routes.put("chuangguan/signed", WalletEndpoints::signedState);
         routes.put("Withdraw/mrrwtxInfo", WalletEndpoints::dailyWithdrawTasks);
         routes.put("Withdraw/cycgtx", WalletEndpoints::withdraw);
@@ -76,8 +76,12 @@ final class WalletEndpoints {
                 "user_money", u.money());
     }
 
-    /** The sign-in page (AnswerSignInBean.Result): the seven days of the current cycle. */
-    static Object signInPage(Call c) {
+    /**
+     * The sign-in page (AnswerSignInBean.Result): the seven days of the current cycle. The idiom
+     * home's chuangguan/signinpage reads is_signed 1 as signed; the question page's Sign/cycgqdym
+     * (canSignReading) reads 1 as a day that can be signed now, 0 as signed or not yet open.
+     */
+    static Object signInPage(Call c, boolean canSignReading) {
         UserState u = c.user;
         LocalDate today = c.today();
         int todayIndex = u.cycleDay(today);
@@ -92,7 +96,7 @@ final class WalletEndpoints {
                     "money_title", gold + "金币",
                     "video_money", UserState.yuan(gold),
                     "is_today", day == todayIndex,
-                    "is_signed", signed ? 1 : 0,
+                    "is_signed", (canSignReading ? day == todayIndex && !signedToday : signed) ? 1 : 0,
                     "status", signed ? "已领取" : "未领取",
                     "today", todayIndex));
         }

@@ -206,6 +206,14 @@ class RequestManager private constructor() : unnamed.RequestManager() {
         deliver(api.getSignInPage(header(), fields()), callback)
     }
 
+    /**
+     * Sign/cycgqdym: the question page's seven days, read there with is_signed 1 as a day that can
+     * be signed now (today, or a missed day), 0 as signed or not yet open.
+     */
+    fun fetchAnswerSignInList(callback: ApiResultCallback<in AnswerSignInBean.Result>) {
+        deliver(api.signInAd(header(), fields()), callback)
+    }
+
     /** Sign/cycgqd (type, day): signs today; type "2" doubles the gold. */
     fun requestSignIn(type: String, day: String, callback: ApiResultCallback<in SignInResultBean.Result>) {
         deliver(api.signIn(header(), fields("type" to type, "day" to day)), callback)

@@ -2,10 +2,12 @@ package com.garrilix.answer.mvvm
 
 import android.os.Looper
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
 import com.garrilix.common.app.AppConstants
 import com.walk.server.StandInServer
 import com.zzxy.httplibrary.HttpConfig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserManager
 
-/** The quiz home's daily sign-in through its view model: a second sign-in the same day is refused and gives no outcome. */
+/**
+ * The daily sign-in through the view models: the quiz home's refuses a second sign-in the same day, and the
+ * question page's offers today's day as signable (is_signed 1) until it is signed, then nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QuizFlowTest {
     private lateinit var server: StandInServer
@@ -60,5 +65,22 @@ class QuizFlowTest {
         vm.answerSignIn("1", today.day.toString())
         await { answers == 2 }
         assertNull(vm.signInOutcome.value)
+    }
+
+    @Test
+    fun questionPageOffersTodayToSignOnce() {
+        val vm = AnswerQYViewModel()
+        vm.requestAnswerSignInList()
+        await { vm.signInList.value != null }
+        val today = vm.signInList.value!!.daily_gold!!.first { it.is_today == true }
+        assertEquals(1, today.is_signed)
+        vm.requestAnswerSignIn("2", today.day.toString())
+        await { vm.signIn.value != null }
+        assertTrue((vm.signIn.value!!.gold ?: 0) > 0)
+
+        vm.signInList.value = null
+        vm.requestAnswerSignInList()
+        await { vm.signInList.value != null }
+        assertTrue(vm.signInList.value!!.daily_gold!!.none { it.is_signed == 1 })
     }
 }

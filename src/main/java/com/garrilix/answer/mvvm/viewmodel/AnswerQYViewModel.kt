@@ -151,7 +151,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val signInList = MutableLiveData<AnswerSignInBean.Result>()
     fun requestAnswerSignInList() {
         RequestManager.get(this)
-            .requestAnswerSignInList(ApiResultCallback({
+            .fetchAnswerSignInList(ApiResultCallback({
                 // A failure posts nothing, so observers keep the previous list, or nothing if none
                 // has arrived.
                 signInList.setValue(it)
