@@ -18,7 +18,7 @@ import unnamed.IntCallback
  * payType 2 支付宝，其余 微信
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
+class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(AppConstants.appContext) {
     private var payType: Int = 0
     private var title: String? = null
     private var callback: IntCallback<Int, Unit>? = null
@@ -75,13 +75,12 @@ class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
 
     private fun onConfirmClick(view: View) {
         ᑥ()
-        // callback must be set before a button is clicked, or the !! throws; confirm sends 1 and
-        // cancel sends 0.
-        callback!!.invoke(1)
+        // callback is invoked only when set; confirm sends 1 and cancel sends 0.
+        callback?.invoke(1)
     }
 
     private fun onCancelClick(view: View) {
         ᑥ()
-        callback!!.invoke(0)
+        callback?.invoke(0)
     }
 }
