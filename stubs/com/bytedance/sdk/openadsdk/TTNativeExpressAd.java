@@ -23,6 +23,10 @@ public final class TTNativeExpressAd {
         return view;
     }
 
+    /** The stand-in's view is drawn when it is made, so there is nothing left to render. */
+    public void render() {
+    }
+
     public MediationBaseManager getMediationManager() {
         return mediationManager;
     }

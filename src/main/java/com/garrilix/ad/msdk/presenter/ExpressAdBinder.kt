@@ -62,6 +62,7 @@ internal class ExpressAdBinder(private val slot: String, private val adType: Str
                 (view.parent as? ViewGroup)?.removeView(view)
                 container.removeAllViews()
                 container.addView(view)
+                ad.render()
                 container.visibility = View.VISIBLE
                 val event = if (isDialog) "count_dialog_${slot}_ad_show" else "count_${slot}_ad_show"
                 StatsReporter.getInstance().report(activity, event, module)
