@@ -330,13 +330,14 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                         Log.e(logTag, "加载新的广告成功：$splashAd")
                         val rootView = AppManager.getInstance().topActivity.window.decorView
                         val topRoot = rootView.findViewById<ViewGroup>(android.R.id.content)
+                        val oldSplashView = splashView
                         showSplash()
 
                         // 移除旧的开屏布局后再添加新的
                         val it: MutableIterator<View?> = topRoot.iterator()
                         while (it.hasNext()) {
                             val nextChild = it.next()
-                            if (nextChild is ConstraintLayout) {
+                            if (nextChild === oldSplashView || nextChild === splashView) {
                                 it.remove()
                             }
                         }
@@ -453,7 +454,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
                     clicked = true
 
-                    val showAdEcpmInfo = csjSplashAd.mediationManager.showEcpm
+                    val showAdEcpmInfo = csjSplashAd.mediationManager.showEcpm ?: return
                     // An empty slot id is only logged with the configured aid; the click report
                     // still uses the original eCPM info.
                     if (TextUtils.isEmpty(showAdEcpmInfo.slotId)) {
