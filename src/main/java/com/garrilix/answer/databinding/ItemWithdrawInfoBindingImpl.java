@@ -140,7 +140,7 @@ public class ItemWithdrawInfoBindingImpl extends ItemWithdrawInfoBinding {
 
                 // Markup in getText() is shown as styled text, not as literal tags. The
                 // two-argument Html.fromHtml overload exists only from API 24.
-                htmlFromHtmlItemText = Html.fromHtml(itemText, Html.FROM_HTML_MODE_LEGACY);
+                htmlFromHtmlItemText = itemText != null ? Html.fromHtml(itemText, Html.FROM_HTML_MODE_LEGACY) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
