@@ -194,6 +194,12 @@ public class PassTxTaskDialogFragment extends DialogFragment
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismissDialog(1);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         dialogVisible = false;
