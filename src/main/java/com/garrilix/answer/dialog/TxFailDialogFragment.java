@@ -47,8 +47,8 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
     private AdCallback2 callback;
 
     /**
-     * rule must be set, normally via showWithRule, before the view is created; a null rule fails
-     * here.
+     * rule must be set, normally via showWithRule, before the view is created; a null rule, as
+     * after the system recreates the fragment, dismisses the dialog.
      */
     private void initViews(View view) {
         showing = true;
@@ -61,6 +61,10 @@ public class TxFailDialogFragment extends DialogFragment implements View.OnClick
         closeTv.setOnClickListener(this);
         againTv.setOnClickListener(this);
 
+        if (rule == null) {
+            dismissSafely();
+            return;
+        }
         titleTv.setText(rule.getTitle());
         // The empty-string concatenation turns a null content into the text "null" instead of
         // passing null to Html.fromHtml.
