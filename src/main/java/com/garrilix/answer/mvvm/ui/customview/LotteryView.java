@@ -235,6 +235,8 @@ public class LotteryView extends View {
         public void run() {
             step = 0;
             finished = false;
+            running = false;
+            invalidate();
             int pos = target % 9;
             String pos1 = labels[pos];
             @SuppressWarnings("unused")
@@ -256,14 +258,14 @@ public class LotteryView extends View {
         int mouseY = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // hitTest counts from 1, so 5 is the centre cell at index 4.
-            if (hitTest(mouseX, mouseY) == 5) {
+            if (hitTest(mouseX, mouseY) == 5 && !running) {
                // A new target is drawn on the first tap (target still 0) and after any earlier
                // draw. Example: nextInt values 2 and 4 give (2+1)*9+4 = 31, which is 3 full loops
                // plus 4 extra steps.
                if (hasTarget || targetIndex == 0) {
                    targetIndex =
                            (new Random().nextInt(9) + 1) * 9
-                                   + new Random().nextInt(9);
+                                   + new Random().nextInt(8);
                    hasTarget = true;
                }
                running = true;
