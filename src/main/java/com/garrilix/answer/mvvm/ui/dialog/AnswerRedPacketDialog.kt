@@ -57,6 +57,13 @@ class AnswerRedPacketDialog constructor(
         viewModel.requestAnswerRedData()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
+    }
+
     private fun observeViewModel() {
         viewModel.redPacketResult.observe(this) { result ->
             if (!mActivity.isDestroyed && result != null) {
@@ -88,7 +95,7 @@ class AnswerRedPacketDialog constructor(
             )
             tvRedPacketTitle.text = bean?.text_one
             tvOpenBtn.text = bean?.text_two
-            tvRedPacketAction.text = Html.fromHtml(bean?.jin_du?.str1, Html.FROM_HTML_MODE_COMPACT)
+            tvRedPacketAction.text = Html.fromHtml(bean?.jin_du?.str1 ?: "", Html.FROM_HTML_MODE_COMPACT)
             progressBar.max = bean?.jin_du?.end ?: 0
             // start is parsed as a float and then truncated, so "3.7" shows as progress 3. A
             // non-numeric start throws NumberFormatException.
