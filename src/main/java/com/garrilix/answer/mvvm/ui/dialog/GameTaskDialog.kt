@@ -44,6 +44,7 @@ class GameTaskDialog(
      * -1 means no task has been selected yet.
      */
     private var selectedPosition = -1
+    private var selectedTabType: Int? = null
 
     // Set when the other tab still has unfinished tasks, so switching to it reloads from the server
     private var pendingTypeOne = false
@@ -165,6 +166,7 @@ class GameTaskDialog(
                 // row as taken.
                 selectedTask = gameTaskAdapter.getItem(position)
                 selectedPosition = position
+                selectedTabType = binding?.tabType
                 EventTracker.getInstance().trackEvent(AppConstants.PAGE_GAME_TASK, "cgtasklist_dlqbutton_click")
                 mVm.redeemGameTask(selectedTask?.id.toString())
             }
@@ -175,10 +177,10 @@ class GameTaskDialog(
         reward?.let {
             // Mark the claimed task as taken both in the adapter and in the cached list
             selectedTask?.status = 2
-            // The cache is keyed by the active tab type, and selectedPosition indexes that tab's
-            // list, so the tab must not have changed between the redeem call and this result.
-            mVm.gameTaskCache[binding?.tabType]?.get(selectedPosition)?.status = 2
-            gameTaskAdapter.setData(selectedPosition, selectedTask!!)
+            // The cache is keyed by the tab type recorded at the redeem call, and selectedPosition
+            // indexes that tab's list; the adapter is updated only while that tab is shown.
+            mVm.gameTaskCache[selectedTabType]?.get(selectedPosition)?.status = 2
+            if (binding?.tabType == selectedTabType) gameTaskAdapter.setData(selectedPosition, selectedTask!!)
             // Clearing the LiveData stops the same reward from being applied again when the
             // observer re-attaches and receives the last value.
             mVm.gameTaskRedResult.value = null
