@@ -93,8 +93,8 @@ class PassSelectWithdrawWayDialog(
                 -1
             }
             binding?.selectdWay = selectWayType
-            ToastHelper.showToast("绑定微信成功")
         }
+        ToastHelper.showToast(if (success) "绑定微信成功" else "绑定微信失败")
     }
 
     private fun onAliBindResult(success: Boolean) {
