@@ -43,9 +43,9 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
                     }
                 binding?.state = bindState
             } else {
-                // Only bindState changes here; the layout state is not updated on a successful
-                // bind.
+                // On a successful bind, select Alipay in both bindState and the layout state.
                 bindState = 1
+                binding?.state = bindState
             }
             ToastHelper.showToast(if (success) "绑定支付宝成功" else "绑定支付宝失败")
         })
@@ -61,9 +61,11 @@ class SelectWithdrawWayDialog(mContext: Context, private val viewModel: AnswerHo
                         -1
                     }
                 binding?.state = bindState
-                ToastHelper.showToast("绑定微信成功")
+                ToastHelper.showToast("绑定微信失败")
             } else {
                 bindState = 0
+                binding?.state = bindState
+                ToastHelper.showToast("绑定微信成功")
             }
         })
     }
