@@ -97,7 +97,7 @@ class WithdrawExtraDialog(activity: Activity) :
                 override fun onClick(it: View) {
                     // Type 0 with zero counts means the user backed out, and the dialog is then
                     // dismissed.
-                    progressCallback.let { callback ->
+                    if (::progressCallback.isInitialized) progressCallback.let { callback ->
                         callback(0, 0, 0)
                         onDismiss()
                     }
@@ -111,7 +111,7 @@ class WithdrawExtraDialog(activity: Activity) :
                     viewModel.extraData.value?.let {
                         var finishNum = it.finishNum ?: 0
                         var needNum = it.needNum ?: 0
-                        progressCallback.let { callback ->
+                        if (::progressCallback.isInitialized) progressCallback.let { callback ->
                             callback(1, finishNum, needNum)
                         }
                     }
