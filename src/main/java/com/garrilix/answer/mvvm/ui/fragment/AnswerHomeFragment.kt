@@ -999,6 +999,7 @@ class AnswerHomeFragment :
         cancelRewardTimer()
         cancelNextLiveTimer()
         cancelCgadoptTimer()
+        rotateAnimator?.cancel()
         super.onDestroyView()
     }
 
