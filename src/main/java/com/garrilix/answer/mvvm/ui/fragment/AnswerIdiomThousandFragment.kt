@@ -93,6 +93,7 @@ class AnswerIdiomThousandFragment :
         mViewModel.run {
             getQuestionIdiom().observe(this@AnswerIdiomThousandFragment) { onQuestionLoaded(it) }
             getAnswerFailure().observe(this@AnswerIdiomThousandFragment) {
+                lastQuestionNum = -1
                 mDatabind.loadingView.text = "加载失败，点击重试"
                 mDatabind.loadingView.visible()
                 ToastUtils.postLongFormat(it.errMsg)
