@@ -269,6 +269,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
 
                 // 倒计时结束重新获取抽奖接口
                 if(countdownSeconds != bean.cd_time){
+                    countDownTimer?.cancel()
                     countdownSeconds = bean.cd_time
                     // 启动倒计时
                     countDownTimer = object : CountDownTimer(countdownSeconds * 1000L, 1000) {
