@@ -1175,6 +1175,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
             delay(100)
             updateProgress(progressValue)
+            luckyPackShowing = false
 
         }
     }
