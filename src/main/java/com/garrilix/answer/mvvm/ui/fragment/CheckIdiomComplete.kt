@@ -40,8 +40,8 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomComplete() {
                         }
                     }
                 }
-                // Selection is cleared only on completed cells before the break, so an earlier
-                // selection elsewhere can remain.
+                // Selection is cleared on every cell, then moved to the first empty space cell.
+                for (a in gb) a.select = false
                 for (a in gb) {
                     if (a.isComplete) a.select = false
                     if (a.isSpace && TextUtils.isEmpty(a.idiom)) {
