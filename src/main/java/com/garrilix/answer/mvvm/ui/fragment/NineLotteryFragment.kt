@@ -151,9 +151,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
             mViewModel.release()
             this.dismissWithResult(Any())
             if (sourceType == 1){
-                // The count is read and incremented but never written back, except for the resets.
-                // That means the check against 4 only passes if the stored value was 3.
+                // The count is read, incremented and written back. On the fourth close it is reset
+                // and the full-screen ad is shown.
                 var count = SpUtils.getInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT",0)+1
+                SpUtils.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT",count)
                 if (count == 4){
                     SpUtils.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT",0)
                     showFullScreenAd()
