@@ -327,7 +327,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
         RequestManager.get(this).signupActivity(SingleResultCallback<SignupActivityBean.Result?>(
             onSuccess = {
                 signupStatusLiveData.value = it?.bm_is_success ?: "0"
-                if (it?.bm_is_success == "0") {
+                if ((it?.bm_is_success ?: "0") == "0") {
                     // The server message is shown when it is non-empty; otherwise a fixed failure
                     // text is used.
                     ToastUtils.showShortFormat(if (TextUtils.isEmpty(it?.msg)) "报名失败" else it?.msg)
