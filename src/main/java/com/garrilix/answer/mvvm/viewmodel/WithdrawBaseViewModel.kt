@@ -48,6 +48,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     private var feedHelper: ZfbAuthPresenter? = null
 
     private var captchaListener: CaptchaListener? = null
+    private var currentCaptchaId: String? = null
     var dismissListener: DismissListener? = null
         private set
 
@@ -201,8 +202,9 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
     fun startCaptcha(activity: Activity, captchaId: String?, mode: String?) {
 
         AppConstants.captchaSettings.setEnabled(true)
-        // The listener is built once and reused, so later calls keep the captchaId captured by the
-        // first call when onValidate submits.
+        currentCaptchaId = captchaId
+        // The listener is built once and reused; onValidate submits the captchaId of the latest
+        // call.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
@@ -238,7 +240,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), AlipayLoginListener, AdLoadC
                     // instead of being submitted.
                     if (!TextUtils.isEmpty(validate)) {
                         DebugLog.debug(logTag, "YiDunVerify 验证成功 ")
-                        withdrawApi?.submitCaptcha(validate, captchaId)
+                        withdrawApi?.submitCaptcha(validate, currentCaptchaId)
                     } else {
                         DebugLog.debug(logTag, "YiDunVerify 验证失败 ")
                         withdrawApi?.onCaptchaFailed()
