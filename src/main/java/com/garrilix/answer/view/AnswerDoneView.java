@@ -383,8 +383,11 @@ public class AnswerDoneView implements View.OnClickListener {
         cancelCountDown();
       }
       startCountDown(nextLiveTime);
-    } else if (nextLiveTime == 0) lifeTimeText.setText("00:00");
-    else lifeTimeText.setText("已满");
+    } else {
+      cancelCountDown();
+      if (nextLiveTime == 0) lifeTimeText.setText("00:00");
+      else lifeTimeText.setText("已满");
+    }
 
     int removeRed = questionBean.getRemove_red_num();
     if (removeRed < 0) {
