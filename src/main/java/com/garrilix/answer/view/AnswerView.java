@@ -1173,10 +1173,10 @@ public class AnswerView implements View.OnClickListener,
         lastResult = result;
         boolean txNeeded = false;
         boolean handledRed = false;
-        // Values are compared raw, so equal start and end counts as reaching the target.
+        // Values are compared raw, so equal start and end above zero counts as reaching the target.
         int txStart = result.getWithdraw_rate_start();
         int txEnd = result.getWithdraw_rate_end();
-        if (txStart == txEnd && txStart >= 0) {
+        if (txStart == txEnd && txEnd > 0) {
             int showIndex = SpUtils.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0);
             if (showIndex == txEnd) {
                 SpUtils.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", true);
