@@ -64,6 +64,12 @@ open class RulesH5DialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        htmlContent = savedInstanceState?.getString("htmlContent") ?: htmlContent
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("htmlContent", htmlContent)
     }
 
 
