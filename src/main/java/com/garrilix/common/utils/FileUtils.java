@@ -6,30 +6,30 @@ import unnamed.DebugLog;
 
 public class FileUtils {
     /**
-     * Shared static result, not reset between calls, so once it becomes true it stays true until
-     * an exception.
+     * Shared static result, set from the outcome of the most recent deleteFile call.
      */
     public static boolean deleted = false;
 
     public static boolean deleteFile(File file) {
+        boolean result = false;
         try {
-            // The delete result is ignored; deleted becomes true even when the delete fails.
+            // The delete result is returned; it is false when the delete fails.
             if (file.isFile()) {
-                file.delete();
-                deleted = true;
+                result = file.delete();
             } else if (file.isDirectory()) {
                 // A null listFiles result throws here and is reported through the catch block.
                 File files[] = file.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     deleteFile(files[i]);
                 }
-                file.delete();
+                result = file.delete();
             }
         } catch (Exception e) {
-            deleted = false;
+            result = false;
             e.printStackTrace();
             DebugLog.error("FileUtil", "AppFileMgr-->>deleteFile 文件删除出现异常！" + e.getMessage());
         }
-        return deleted;
+        deleted = result;
+        return result;
     }
 }
