@@ -240,6 +240,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     }
 
     private ISportStepInterface stepService;
+    private ServiceConnection stepConn;
     private int daySteps; //手机端当天最新数据
 
     private void startStepService() {
@@ -284,8 +285,12 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
             public void onServiceDisconnected(ComponentName name) {
             }
         };
-        // The connection object exists only in this method and bindService gets the activity
-        // context, so the binding belongs to the activity and not to this fragment.
+        // The connection is kept in stepConn and bound with the activity context; an earlier
+        // binding is released first, and onDestroy releases the current one.
+        if (stepConn != null) {
+            activity.unbindService(stepConn);
+        }
+        stepConn = conn;
         activity.bindService(i, conn, Context.BIND_AUTO_CREATE);
     }
 
@@ -344,6 +349,9 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
         DebugLog.error(TAG, "loadUrl = " + url);
         // The container is cleared before the WebView is added, so repeated loads never attach a
         // second child.
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
         webContainer.removeAllViews();
         webContainer.addView(webView);
     }
@@ -437,6 +445,10 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
         }
         // Unregistering happens in onDestroy, pairing with the registration in onCreate.
         EventBus.getDefault().unregister(this);
+        if (stepConn != null && activity != null) {
+            activity.unbindService(stepConn);
+            stepConn = null;
+        }
         stopStepTimer();
         super.onDestroy();
     }
