@@ -36,7 +36,7 @@ public class CircleStepProgressView extends View {
      */
     private int strokeDivisor;
 
-    private Paint paint;
+    private Paint paint = new Paint();
     /**
      * 占比
      */
@@ -48,9 +48,9 @@ public class CircleStepProgressView extends View {
         super.onDraw(canvas);
         int mHalfWidth = getWidth() / 2;
 
-        // Ring thickness is the half-width divided by strokeDivisor, so strokeDivisor must be
-        // non-zero; e.g. a 200 px wide view with strokeDivisor 10 gives a 10 px ring.
-        int circleWidth = mHalfWidth / strokeDivisor;
+        // Ring thickness is the half-width divided by strokeDivisor, and zero while strokeDivisor
+        // is zero; e.g. a 200 px wide view with strokeDivisor 10 gives a 10 px ring.
+        int circleWidth = strokeDivisor == 0 ? 0 : mHalfWidth / strokeDivisor;
 
         paint.setShader(null);
         //      填充背景
