@@ -39,11 +39,11 @@ public class DoubleLineChatView extends View {
     private int viewWidth;
     private int viewHeight;
 
-    private Paint axisPaint;
-    private Paint labelPaint;
-    private Paint textPaint;
-    private Paint firstLinePaint;
-    private Paint secondLinePaint;
+    private Paint axisPaint = new Paint();
+    private Paint labelPaint = new Paint();
+    private Paint textPaint = new Paint();
+    private Paint firstLinePaint = new Paint();
+    private Paint secondLinePaint = new Paint();
 
     private int[] firstSeries;
     private int[] secondSeries;
@@ -126,9 +126,9 @@ public class DoubleLineChatView extends View {
         // Seven grid lines are drawn, but heights are divided by 5, so lines 5 and 6 sit above the
         // top of the bar scale.
         int count = 7;
-        // Step divisor: below 1000 the scale is maxValue/5 per line, otherwise maxValue/500;
+        // Step divisor: the scale is maxValue/5 per line, matching the grid spacing;
         // integer division truncates, e.g. maxValue 12 gives labels 0, 2, 4, ….
-        int value = maxValue < 1000 ? 5 : 500;
+        int value = 5;
         for (int i = 0; i < count; i++) {
             // 画数值
             String text = (maxValue / value * i) + "";
