@@ -452,11 +452,10 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
             // on null.
             showPayTypeDialog(tx?.money!!.toDouble())
         }else{
-            // This payType assignment is overwritten by payType=2 just below whenever no
-            // verification is pending, so the submit always sends "2" here.
+            // The bound channel decides payType: WeChat sends 1, otherwise Alipay sends 2.
             payType = if(tx?.isWx==true) 1 else 2
             if(!checkVerification()){
-                payType=2
+                payType = if(tx?.isWx==true) 1 else 2
                 mViewModel.submitWithdraw(tx?.money.toString(),tx?.tid.toString(),tx?.type.toString(),"2",payType.toString())
             }
         }
@@ -740,13 +739,14 @@ class RedEnvelopRainFallingFragment : BaseVmDbFragment<RedEnvelopRainFallingView
                 AdManager.setScene(AdManager.hitPosition())
                 if(activity != null) {
                     // A blank tap ends the round early. consumeCount 1 marks the consume as
-                    // tap-triggered, and the countdown timer is cancelled so it cannot also fire
-                    // the -1 consume.
+                    // tap-triggered, the countdown timer is cancelled so it cannot also fire
+                    // the -1 consume, and the falling view is stopped.
                     activity!!.runOnUiThread { // 可以放心操作UI 点击空白区域时候消耗
                         consumeCount = 1
                         mDatabind.tvLeftTime.text = "0"
                         // 清除计时
                         mViewModel?.countDownTimer?.cancel()
+                        mDatabind.fallingView.stop()
                         Log.e("wangwu", "点击现金请求-消耗次数")
                         mViewModel.requestRedFallConsume()
                     }
