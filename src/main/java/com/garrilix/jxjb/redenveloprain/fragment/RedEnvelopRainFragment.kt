@@ -351,9 +351,8 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             // 都没有绑定(需要提示选择提现方式)
             showPayTypeSelectDialog(withdrawInfo.money!!.toDouble())
         } else{
-            // This choice is overwritten before submitting; if verification intercepts, though, a
-            // WeChat-bound user leaves payType at 1, so the verify callbacks route to
-            // submitWithdrawWithType.
+            // A WeChat-bound user keeps payType at 1 and goes through submitWithdrawWithType,
+            // both here and from the verify callbacks.
             payType = if(withdrawInfo?.isWx == true){
                 1
             }else{
@@ -361,6 +360,11 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             }
             // 检查验证方式
             if(handleVerification())return
+            // 微信提现
+            if(payType == 1){
+                submitWithdrawWithType()
+                return
+            }
             // 支付宝提现
             payType = 2
             mViewModel.submitWithdraw(withdrawInfo?.money.toString(),withdrawInfo?.tid.toString(),withdrawInfo?.type.toString(),"2",payType.toString())
