@@ -291,12 +291,10 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
                 "opened_bottom_text",
                 firstEnterInfoBean?.bottom_text ?: ""
             )
-            // The avatar and user name are force-unwrapped, while the text fields above fall back
-            // to an empty string. A null bean or a missing picture or name throws here after the
-            // earlier keys are already written.
-            SpUtils.putString("bind_avatar", firstEnterInfoBean!!.userPic!!)
-            SpUtils.putString("bind_user_name", firstEnterInfoBean.userName!!)
-            SpUtils.putInt("red_sign_withdraw_type", firstEnterInfoBean.cur_type ?: 1)
+            // The avatar and user name fall back to an empty string, like the text fields above.
+            SpUtils.putString("bind_avatar", firstEnterInfoBean?.userPic ?: "")
+            SpUtils.putString("bind_user_name", firstEnterInfoBean?.userName ?: "")
+            SpUtils.putInt("red_sign_withdraw_type", firstEnterInfoBean?.cur_type ?: 1)
             firstEnterInfo.value = firstEnterInfoBean
         })
     }
@@ -305,10 +303,11 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         RequestManager.get(this).requestRedInfoData(SingleResultCallback { redInfoBean: RedInfoBean? ->
             val curType = SpUtils.getInt("red_sign_withdraw_type", 0)
 
-            // red_fall_time and kefu_url are force-unwrapped, so a null bean or a response missing
-            // either field throws inside the callback and redInfo is not updated.
-            SpUtils.putInt("red_fall_time", redInfoBean!!.red_fall_time!!)
-            SpUtils.putString("ke_fu_url", redInfoBean.kefu_url!!)
+            // A null bean leaves redInfo as it is; red_fall_time and kefu_url are stored only when
+            // present.
+            if (redInfoBean == null) return@SingleResultCallback
+            redInfoBean.red_fall_time?.let { SpUtils.putInt("red_fall_time", it) }
+            redInfoBean.kefu_url?.let { SpUtils.putString("ke_fu_url", it) }
             // curType comes from red_sign_withdraw_type, which requestFirstEnterInfo writes with a
             // fallback of 1; it reads 0 only when the first-enter response has never been stored.
             // Any value other than 0, 1 or 2 skips the branch and leaves the user fields as
@@ -316,8 +315,8 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
             when (curType) {
                 0 -> {
                     Log.e("redrain", "未选择")
-                    SpUtils.putString("bind_avatar", redInfoBean.user_pic!!)
-                    SpUtils.putString("bind_user_name", redInfoBean.user_name!!)
+                    SpUtils.putString("bind_avatar", redInfoBean.user_pic ?: "")
+                    SpUtils.putString("bind_user_name", redInfoBean.user_name ?: "")
                 }
 
                 1 -> {
@@ -327,16 +326,16 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
                     // generic one.
                     redInfoBean.user_name = redInfoBean.user_name_wx
                     redInfoBean.user_pic = redInfoBean.user_pic_wx
-                    SpUtils.putString("bind_avatar", redInfoBean.user_pic_wx!!)
-                    SpUtils.putString("bind_user_name", redInfoBean.user_name_wx!!)
+                    SpUtils.putString("bind_avatar", redInfoBean.user_pic_wx ?: "")
+                    SpUtils.putString("bind_user_name", redInfoBean.user_name_wx ?: "")
                 }
 
                 2 -> {
                     Log.e("redrain", "选择支付宝")
                     redInfoBean.user_name = redInfoBean.user_name_zfb
                     redInfoBean.user_pic = redInfoBean.user_pic_zfb
-                    SpUtils.putString("bind_avatar", redInfoBean.user_pic_zfb!!)
-                    SpUtils.putString("bind_user_name", redInfoBean.user_name_zfb!!)
+                    SpUtils.putString("bind_avatar", redInfoBean.user_pic_zfb ?: "")
+                    SpUtils.putString("bind_user_name", redInfoBean.user_name_zfb ?: "")
                 }
             }
             // updateType is stamped on the bean before it is posted, so observers can tell which
