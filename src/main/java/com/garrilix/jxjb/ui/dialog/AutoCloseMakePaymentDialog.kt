@@ -58,12 +58,17 @@ class AutoCloseMakePaymentDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_auto_close_make_payment
 
+    private var resultSent = false
+
     /**
-     * Code 2 is sent on every destroy, including after a success has already sent 1.
+     * Code 2 is sent on destroy unless a success has already sent 1.
      */
     override fun onDestroy() {
         super.onDestroy()
-        resultCallback.invoke(2)
+        if (!resultSent) {
+            resultSent = true
+            resultCallback.invoke(2)
+        }
     }
 
     override fun onCreate() {
@@ -76,6 +81,7 @@ class AutoCloseMakePaymentDialog(
             setEndAnimationListener() {
                 lifecycleScope.launch {
                     delay(500L)
+                    this@AutoCloseMakePaymentDialog.resultSent = true
                     this@AutoCloseMakePaymentDialog.resultCallback.invoke(1)
                     this@AutoCloseMakePaymentDialog.dismiss()
                 }
