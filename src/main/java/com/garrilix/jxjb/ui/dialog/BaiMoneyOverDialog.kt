@@ -50,6 +50,11 @@ class BaiMoneyOverDialog(private val mActivity: Activity, private val closeListe
         }
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        cancelTimer()
+    }
+
     private fun cancelTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
