@@ -133,6 +133,11 @@ class NewerDoubleRedPacketDialog(
         EventTracker.trackEventWithLabel(AppConstants.appContext, "NUredpacket-show", "firstlyreward-click", "浏览次数")
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        cancelTimer()
+    }
+
     override fun onPopupCreated() {
         super.onPopupCreated()
         // The countdown starts at creation, before the show event, so the timer is already running
