@@ -131,7 +131,7 @@ class NewerDoubleWithdrawNoticeDialog(
         countDownTimer = object : CountDownTimer(countTime, 1000L) {
             override fun onFinish() {
                 // Unlike the red packet dialog, this checks the host activity rather than the
-                // popup, so ticks still run after dismissal while the activity lives.
+                // popup; the timer itself is cancelled when the popup is dismissed.
                 if (hostActivity.isDestroyed) return
 
                 binding?.countDownText?.gone()
@@ -171,6 +171,7 @@ class NewerDoubleWithdrawNoticeDialog(
         super.onPopupDismiss()
         // Pairs with onPageStart in onPopupShow so each show of "xrhb_view" is closed on dismissal.
         EventTracker.getInstance().onPageStop(context, "xrhb_view")
+        cancelTimer()
     }
 
     override fun onPopupCreated() {
