@@ -79,9 +79,8 @@ class NewerSignInDialog(
         // the default title that is "188".
         val indexYuan = spannableString.toString().indexOf("元")
         val indexLing = spannableString.toString().indexOf("领")
-        // If "元" comes before "领" the range is inverted, and setSpan rejects an end below its
-        // start.
-        if (indexYuan != -1 && indexLing != -1 && indexLing + 1 < spannableString.length) {
+        // If "元" comes before "领" the range would be inverted, so no span is set.
+        if (indexYuan != -1 && indexLing != -1 && indexLing < indexYuan && indexLing + 1 < spannableString.length) {
             spannableString.setSpan(sizeSpan, indexLing + 1, indexYuan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.color_FC241C)),
@@ -151,9 +150,8 @@ class NewerSignInDialog(
             if (!ClickUtils.isFastClick()) {
                 return
             }
-            // A null selection passes both checks below, since null == false and null == 1 are
-            // false.
-            if (selectedGold?.is_today == false) {
+            // A null selection stops at the first check below, since null != true.
+            if (selectedGold?.is_today != true) {
                 return
             }
             if (selectedGold?.is_signed == 1) {
@@ -162,7 +160,7 @@ class NewerSignInDialog(
             // Dismissed before the callback so the popup is gone whatever the callback shows next.
             dismiss()
             EventTracker.getInstance().trackEvent(AppConstants.PAGE_ID, "Dailysign-click")
-            // Throws when no entry is marked today, because selectedGold is then null.
+            // selectedGold is non-null here, as the checks above return when it is null.
             todaySignInCallback.invoke(selectedGold!!)
         }
     }
