@@ -84,9 +84,8 @@ class PartWithdrawDialog(mActivity:Activity,private val amount:String?,private v
 
     inner class ConfirmClickHandler {
         fun onConfirm() {
-            // Calls onShow(), not dismiss, so the show event is tracked again before
-            // finishListener runs.
-            onShow()
+            // Dismisses the popup before finishListener runs.
+            dismiss()
 
             finishListener.invoke()
         }
