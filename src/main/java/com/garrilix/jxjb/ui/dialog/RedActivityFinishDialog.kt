@@ -77,14 +77,14 @@ class RedActivityFinishDialog(
             loadBottomAd(binding.ttAdContainer, BottomADParam(true,"红包雨二次报名", ""))
 
             binding.ensureTv.setOnClickListener {
-                // onShow() is called here rather than a dismiss, and the countdown keeps running,
-                // so onFinish can still fire callback(1) after confirm.
-                onShow()
+                // Stop the countdown so onFinish cannot fire callback(1) after confirm.
+                timer?.cancel()
+                dismiss()
 
                 callback.invoke(0)
             }
             binding.closeIv.setOnClickListener {
-                onShow()
+                dismiss()
 
                 // Cancel stops the timer first so the countdown cannot send a second callback(1).
                 timer?.cancel()
@@ -120,7 +120,7 @@ class RedActivityFinishDialog(
                 timer?.cancel()
 
                 // On finish it behaves like cancel and sends 1.
-                onShow()
+                dismiss()
                 callback.invoke(1)
             }
         }.start()
