@@ -100,9 +100,9 @@ class RedFallResultCoinDiffDialog(
             if (time > 0L) {
                 startCountDown()
             }
-            // The timer is not cancelled on this tap; it is only stopped by the destroy callbacks
-            // after dismiss.
+            // The timer is cancelled on this tap so the count-down cannot trigger the action again.
             moneyChangeTv.clickWithTrigger(500L) {
+                timer?.cancel()
                 dismiss()
                 callback.invoke()
             }
