@@ -98,9 +98,9 @@ class RedFallResultCoinDiffFirstDialog(
                     true, "红包雨-金额<99.99结果弹窗", ""
                 )
             )
-            // Tapping does not cancel the timer itself; it stays running until a destroy callback
-            // stops it.
+            // Tapping cancels the timer before closing, so the auto action does not run as well.
             moneyChangeTv.clickWithTrigger(500L) {
+                timer?.cancel()
                 dismiss()
                 callback.invoke()
             }
