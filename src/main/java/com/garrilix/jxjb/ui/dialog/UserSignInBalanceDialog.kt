@@ -193,9 +193,12 @@ class UserSignInBalanceDialog(
             } else {
                 //继续提现
                 EventTracker.getInstance().track(AppConstants.TRACK_CATEGORY, "Dailysign-jxtx")
-                // Only does something while a countdown is running; with auto_jump_time unset or 0
-                // there is no timer and this tap has no effect.
-                countDownTimer?.onFinish()
+                // Jumps early through the running countdown; with auto_jump_time unset or 0
+                // there is no timer, so the dialog closes and jumps directly.
+                countDownTimer?.onFinish() ?: run {
+                    dismiss()
+                    clickBtnListener(1)
+                }
             }
         }
 
