@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.walk.databinding.DialogWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 
@@ -32,7 +32,7 @@ class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
 
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.bind<DialogBindPayBinding>(contentView)?.also {
+        DataBindingUtil.bind<DialogWithdrawSuccessBinding>(contentView)?.also {
             it.closeBtn.setOnClickListener(::onCloseClick)
             it.okBtn.setOnClickListener(::onOkClick)
         }
