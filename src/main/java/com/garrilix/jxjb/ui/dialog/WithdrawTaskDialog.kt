@@ -73,7 +73,7 @@ class WithdrawTaskDialog private constructor(
                 }
                 delay(1000)
             } while (true)
-            if (isShow) dismiss()
+            withContext(Dispatchers.Main) { if (isShow) dismiss() }
         }
     }
 
