@@ -198,9 +198,8 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
 
             val newList = userInfo?.withdrawNoteRules
             val list = userInfo?.withdrawNoteRules
-            // An empty list (as opposed to a null one) clears the grid and skips all selection
-            // logic.
-            if (list != null && list.isEmpty()) {
+            // A null or empty list clears the grid and skips all selection logic.
+            if (list.isNullOrEmpty()) {
                 getWithdrawItemAdapter().data.clear()
                 getWithdrawItemAdapter().notifyDataSetChanged()
                 return@observe
@@ -360,7 +359,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
                     // Clearing the sign-lock lets refreshWithdrawState move past the "sign" unlock
                     // branch.
                     selectedRule?.qdjiesuo = false
-                    if (userInfo?.withdrawNoteRules?.isNotEmpty()!!) refreshWithdrawState()
+                    if (userInfo?.withdrawNoteRules?.isNotEmpty() == true) refreshWithdrawState()
                 }
                 is YIDunAuthBean -> {
                     // An isVerifyPhone value of 0 is what checkVerification treats as verified, so
@@ -960,9 +959,9 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         }
 
         // 金额超出范围时走支付宝提现
+        // payType is set before the verification check, so a resumed withdraw stays on Alipay.
+        payType = 2
         if (!checkVerification()) {
-            // payType is set only after the verification check passes.
-            payType = 2
             submitWithdrawRequest(selectedRule?.money.toString(), selectedRule?.withdrawId.toString(), selectedRule?.type.toString(), mViewModel.typeLiveData.value!!, payType.toString())
         }
     }
