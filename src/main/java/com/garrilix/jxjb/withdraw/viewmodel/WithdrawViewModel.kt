@@ -67,6 +67,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
 
     private var rewardAdPresenter: BestInterFullRewardAdPresenter? = null
     private var captchaListener: CaptchaListener? = null
+    private var captchaRule: WithdrawNoteRuleBean? = null
 
     var noteBuilder: SpannableStringBuilder? = null
         private set
@@ -211,7 +212,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
                 noteBuilder?.clear()
                 val note = withdrawExtraVideoInfo.data!![0].title
                 val needNum = withdrawExtraVideoInfo.data!![0].needNum
-                noteBuilder?.append(note)
+                noteBuilder?.append(note ?: "")
                 val noteNum = needNum.toString()
                 // indexOf finds the first occurrence of the count as text, so if the same digits
                 // appear earlier in the title (say "1" inside "10"), that earlier spot is
@@ -219,9 +220,8 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
                 val startIndex = if (note != null) note.indexOf(noteNum, 0, false) else null
                 val endIndex = if (startIndex != null) noteNum.length + startIndex else null
                 // With title "Watch 3 videos" and needNum 3, startIndex is 6 and endIndex 7, so
-                // only the "3" is coloured; a null title gives null indices, which the !! here
-                // would throw on.
-                if (startIndex != -1
+                // only the "3" is coloured; a null title gives null indices and the span is skipped.
+                if (startIndex != null && startIndex != -1
                         && endIndex!! > startIndex!!) {
                     noteBuilder?.setSpan(highlightSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -347,8 +347,9 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
     }
 
     fun startCaptcha(activity: Activity, bean: WithdrawNoteRuleBean?) {
-        // The listener is built once and keeps the bean from the first call, so later calls with a
-        // different rule still send the first rule's captchaId on success.
+        // The listener is built once and reads the rule from the latest call, so a success sends
+        // that rule's captchaId.
+        captchaRule = bean
         AppConstants.captchaSettings.setEnabled(true)
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -372,7 +373,7 @@ class WithdrawViewModel : BaseViewModel(), AdLoadCallback, DataCallback<Any?>,
                     // exchange instead of submitting.
                     if (!TextUtils.isEmpty(validate)) {
                         DebugLog.debug(tag, "YiDunVerify 验证成功 ")
-                        presenter?.requestExchange(validate, bean?.captchaId)
+                        presenter?.requestExchange(validate, captchaRule?.captchaId)
                     } else {
                         DebugLog.debug(tag, "YiDunVerify 验证失败 ")
                         presenter?.refreshExchange()
