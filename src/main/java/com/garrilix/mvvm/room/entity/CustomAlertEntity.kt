@@ -12,7 +12,7 @@ import java.io.Serializable
 data class CustomAlertEntity(
 
     @PrimaryKey(autoGenerate = true)
-    var id: Int = -1,           // id  唯一标识
+    var id: Int = 0,           // id  唯一标识
     var title:String="",       // 标题
     var alertTime: String="",   // 具体时刻
     var convertSecond: Long = 0,      // 换算后的秒钟数
@@ -25,8 +25,8 @@ data class CustomAlertEntity(
 ): Serializable {
     /**
      * Ignored by Room, which uses the primary constructor; this gives callers an empty alert with
-     * id -1.
+     * id 0, so Room generates its key on insert.
      */
     @Ignore
-    constructor() : this(-1)
+    constructor() : this(0)
 }
