@@ -149,4 +149,9 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {
         return R.layout.dialog_bai_yuan_huo_dong
     }
+
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
 }
