@@ -95,7 +95,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         } else if (viewId == R.id.btnIv) {
             // A listener that returns true handles the confirm itself; a null listener, or one
             // returning false or null, falls through to the reward video.
-            if (listener != null && listener.onConfirm()) {
+            if (listener != null && Boolean.TRUE.equals(listener.onConfirm())) {
                 if (YunDongEvent.POSITION_RED==position){
                     EventBus.getDefault().post(new GoldCloseEvent("\u624b\u6c14\u7ea2\u5305\u91d1\u5e01\u7ed3\u679c", true));
                 }else if (YunDongEvent.POSITION_STEP == position){
