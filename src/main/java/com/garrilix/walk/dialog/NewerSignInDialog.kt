@@ -168,9 +168,8 @@ class NewerSignInDialog(
         fun onWithdrawClick() {
             if (!AdDisplayChecker.canShow()) return
             EventTracker.getInstance().onEvent(activity, "signpopup-withdraw")
-            // Nothing happens when the stored entry is not today's; a null todayGold falls through
-            // these two checks.
-            if (todayGold?.is_today?.not() == true) return
+            // Nothing happens when the stored entry is missing or not today's.
+            if (todayGold?.is_today?.not() != false) return
             if (todayGold?.is_signed == 1) return
 
             // A value of 1 means today's reward requires watching a video first; the sign-in then
