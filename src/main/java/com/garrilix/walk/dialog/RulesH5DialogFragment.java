@@ -48,8 +48,7 @@ public class RulesH5DialogFragment extends DialogFragment implements View.OnClic
         closeTv = (TextView) root.findViewById(R.id.closeTv);
         TextView ruleContentTv = root.findViewById(R.id.ruleContentTv);
         closeTv.setOnClickListener(this);
-        // ruleContent exists only as a field, so a fragment recreated by the system has no text to
-        // show here.
+        // ruleContent is restored from the saved state when the system recreates the fragment.
         ruleContentTv.setText(Html.fromHtml(ruleContent));
 
     }
@@ -65,6 +64,15 @@ public class RulesH5DialogFragment extends DialogFragment implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && ruleContent == null) {
+            ruleContent = savedInstanceState.getString("ruleContent");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ruleContent", ruleContent);
     }
 
     @Nullable
