@@ -96,6 +96,13 @@ class SignRewardDialog private constructor(
         }
     }
 
+    override fun ᴗ() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.ᴗ()
+    }
+
     override fun ᜃ() {
         super.ᜃ()
         viewModel.requestReportSignReward()
