@@ -40,6 +40,9 @@ class TargetWithdrawDialog(
 
     private var withdrawHelper: ZfbAuthPresenter? = null
 
+    // Set when this dialog has requested a withdrawal and not yet handled its result.
+    private var awaitingWithdrawResult = false
+
     override fun getImplLayoutId(): Int = R.layout.dialog_target_withdraw
 
     override fun onShow() {
@@ -68,6 +71,7 @@ class TargetWithdrawDialog(
 
     private fun withdrawToRealCash() {
         // The result arrives through targetWithdrawResult, observed in onCreate.
+        awaitingWithdrawResult = true
         vm.requestTargetWithdrawResult()
     }
 
@@ -105,6 +109,8 @@ class TargetWithdrawDialog(
     private fun observeWithdrawResult() {
         // vm lives in the companion object, so every dialog instance observes the same LiveData.
         vm.getTargetWithdrawResult().observe(this) {
+            if (!awaitingWithdrawResult) return@observe
+            awaitingWithdrawResult = false
             handleWithdrawResult(it)
         }
     }
