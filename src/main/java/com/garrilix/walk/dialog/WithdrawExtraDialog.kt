@@ -136,14 +136,14 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     private fun onCloseClick(view: View) {
         // (0, 0, 0) reports a close; the watch button reports 1 with the finished and needed
         // counts.
-        resultCallback.invoke(0, 0, 0)
+        if (::resultCallback.isInitialized) resultCallback.invoke(0, 0, 0)
         dismiss()
     }
 
     private fun onWatchButtonClick(view: View) {
         // Does nothing until the view model has delivered a first value.
         viewModel.beanLiveData.value?.let {
-            resultCallback.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
+            if (::resultCallback.isInitialized) resultCallback.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
         }
     }
 
