@@ -124,9 +124,6 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         // needNum > 0 is required so that empty or missing data (needNum 0, finishedCount 0) never
         // counts as done and never submits a withdrawal.
         if (needNum > 0 && finishedCount >= needNum) {
-            if (dialog != null) {
-                dialog!!.dismiss()
-            }
             submitWithdraw()
         } else {
             // The running countdown is cancelled before the ad is shown by hand, so it cannot fire
