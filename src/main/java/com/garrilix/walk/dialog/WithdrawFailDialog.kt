@@ -16,8 +16,8 @@ class WithdrawFailDialog(activity: Activity) : BaseCenterPopup(activity) {
     private var accountType: Int = 0
 
     /**
-     * Both callbacks are lateinit and never set here, so a click before they are assigned throws
-     * UninitializedPropertyAccessException.
+     * Both callbacks are lateinit and never set here, so a click before they are assigned only
+     * dismisses the popup.
      */
     private lateinit var typeCallback: (Int) -> Unit
     private lateinit var confirmCallback: () -> Unit
@@ -52,12 +52,12 @@ class WithdrawFailDialog(activity: Activity) : BaseCenterPopup(activity) {
         fun onCancelClick() {
             dismiss()
             // Dismiss runs before the callback, so the callback sees the popup already closing.
-            confirmCallback.invoke()
+            if (::confirmCallback.isInitialized) confirmCallback.invoke()
         }
 
         fun onBindClick() {
             dismiss()
-            typeCallback.invoke(accountType)
+            if (::typeCallback.isInitialized) typeCallback.invoke(accountType)
         }
     }
 }
