@@ -103,6 +103,7 @@ public class NewWithDrawDataActivity extends BaseActivity {
 
                 // A full page of 20 means more data may follow, so the next request asks for
                 // pageIndex + 1. A shorter page stops load-more.
+                if (data == null) data = new ArrayList<>();
                 if (data.size() == pageSize) {
                     pageIndex++;
                     listView.setLoadMoreState(true, "");
