@@ -73,6 +73,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
     private var agreeProtocol = false
     private var wechatPresenter: BindWxPresenter? = null
     private var alipayPresenter: ZfbAuthPresenter? = null
+    private val animators = mutableListOf<ObjectAnimator>()
 
 
     /**
@@ -189,6 +190,10 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
         }
 
         dctvAlipayLogin.clickWithTrigger {
+            if (AppConstants.isProtocolEnabled() && !agreeProtocol) {
+                ToastUtils.showShort("请先勾选同意协议")
+                return@clickWithTrigger
+            }
             alipayPresenter?.requestAuth()
         }
 
@@ -248,7 +253,7 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
         // Each property animates on its own infinitely repeating animator, pulsing from 1.0 to
         // 1.05 and back once per second.
         fun addAnimation(view: View, propertyName: String, vararg values: Float) {
-            ObjectAnimator.ofFloat(view, propertyName, *values).apply {
+            animators += ObjectAnimator.ofFloat(view, propertyName, *values).apply {
                 this.duration = duration
                 repeatCount = ValueAnimator.INFINITE
                 start()
@@ -311,6 +316,8 @@ class WeChatSignInActivity : AppCompatActivity() , AlipayLoginListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        animators.forEach { it.cancel() }
+        animators.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
