@@ -77,7 +77,7 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
     private float lastRawY;
     private float downRawX;
     private float downRawY;
-    private boolean sliding;
+    private volatile boolean sliding;
     private int slideStep;
     private Runnable slideRunnable;
     private int screenWidth;
@@ -170,38 +170,46 @@ public class DpRewardView implements DailyTaskListener, View.OnClickListener {
             slideRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    int x = layoutParams.x;
                     while (sliding) {
-                        layoutParams.x = layoutParams.x + slideStep;
+                        x = x + slideStep;
                         // Clamping to 0 or screenWidth is what ends the loop; the step is always
                         // ±80, so the last move may be shorter.
-                        if (layoutParams.x <= 0) {
-                            layoutParams.x = 0;
+                        if (x <= 0) {
+                            x = 0;
                             sliding = false;
-                        } else if (layoutParams.x >= screenWidth) {
-                            layoutParams.x = screenWidth;
+                        } else if (x >= screenWidth) {
+                            x = screenWidth;
                             sliding = false;
                         }
 
                         // hideView and removeView null these fields from another thread; the loop
                         // stops as soon as either is gone instead of touching a detached view.
-                        if (null != rootView && null != windowManager) {
+                        final WindowManager wm = windowManager;
+                        final View view = rootView;
+                        if (null != view && null != wm) {
                             if (!isViewAttached()) {
-                                windowManager.addView(rootView, layoutParams);
+                                wm.addView(view, layoutParams);
                             }
                             // The loop runs off the main thread, so the layout update is posted to
-                            // the view's thread; the position read there is whatever layoutParams
-                            // holds when the post runs.
-                            rootView.post(new Runnable() {
+                            // the view's thread; the position is written to layoutParams there,
+                            // and skipped once hideView or removeView has run.
+                            final int posX = x;
+                            view.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    windowManager.updateViewLayout(rootView, layoutParams);
+                                    if (wm != windowManager || view != rootView) {
+                                        return;
+                                    }
+                                    layoutParams.x = posX;
+                                    wm.updateViewLayout(view, layoutParams);
                                 }
                             });
                         } else {
                             break;
                         }
                         // Storing the final position lets a later initView restore it.
-                        lastX = layoutParams.x;
+                        lastX = x;
                         lastY = layoutParams.y;
 
                         try {
