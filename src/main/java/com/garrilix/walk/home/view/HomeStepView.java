@@ -113,6 +113,7 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
 //***记步模块***begin
 
     private ISportStepInterface stepService;
+    private ServiceConnection stepConnection;
 
     private boolean stepTimerRunning;
 
@@ -683,9 +684,11 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
                                 continue;
                             }
                             VideoTaskInfo event = (VideoTaskInfo) object;
-                            // Assumes every VideoTaskInfo in the list has non-null data;
-                            // showHomeData checks for null only on the first one it finds, before
-                            // starting this timer.
+                            // A VideoTaskInfo without data is skipped; showHomeData checks for
+                            // null only on the first one it finds, before starting this timer.
+                            if (event.getData() == null) {
+                                continue;
+                            }
                             int remainTime = event.getData().getRemain_time();
                             if (remainTime > 0) {
                                 --remainTime;
@@ -713,9 +716,8 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         }
 
         // Binds even if startService threw, so the step count still arrives through
-        // BIND_AUTO_CREATE. The connection is never kept for unbinding, and onDestroy does not
-        // unbind it.
-        activity.bindService(intent, new ServiceConnection() {
+        // BIND_AUTO_CREATE. The connection is kept so that onDestroy can unbind it.
+        activity.bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = ISportStepInterface.Stub.asInterface(service);
@@ -960,6 +962,10 @@ public class HomeStepView implements WeakHandler.MessageHandler, PullRefreshLayo
         cancelYundongTimer();
         cancelStepTimer();
         cancelTaskTimer();
+        if (stepConnection != null) {
+            activity.unbindService(stepConnection);
+            stepConnection = null;
+        }
     }
 
     public NewHomeMainUserInfo getUserInfo() {
