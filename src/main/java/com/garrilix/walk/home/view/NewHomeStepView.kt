@@ -952,7 +952,7 @@ class NewHomeStepView(
             var list = userInfo?.taskBeanList?.filter {
                 TextUtils.equals(it?.type, "signed")
             }
-            var signData = list?.get(0)?.sign_data
+            var signData = list?.firstOrNull()?.sign_data
             if (signData != null && signData.today_finish != true) {
                 listener.onSignData(signData,true)
             } else {
