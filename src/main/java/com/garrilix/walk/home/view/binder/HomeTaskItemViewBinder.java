@@ -720,8 +720,8 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     DebugLog.error("HomeTaskItemViewBinder", "is not install taobao app");
                 }
             } else {
-                // In this branch url is the raw task URL, not a type. A null URL would throw at
-                // startsWith below, unless the title contains "红包雨".
+                // In this branch url is the raw task URL, not a type. A null URL opens nothing,
+                // unless the title contains "红包雨".
                 DebugLog.error("HomeTaskItemViewBinder", "url =" + url);
                 // Titles containing "红包雨" open the red-rain page whatever the URL is.
                 if (title != null && title.contains("红包雨")) {
@@ -730,6 +730,8 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     bundle.putString("url", url);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
+                } else if (url == null) {
+                    return;
                 } else if (url.startsWith("alipays:")) {
                     Log.e("taskdev", "moduleType:" + moduleType);
                     //埋点
@@ -831,7 +833,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
         @Override
         public void onViewAttachedToWindow(View v) {
             String url = task.getUrl();
-            if (!(url.endsWith("chengyu") || url.endsWith("zhuanquan") || url.endsWith("kanguanggao"))) {
+            if (url == null || !(url.endsWith("chengyu") || url.endsWith("zhuanquan") || url.endsWith("kanguanggao"))) {
                 return;
             }
             if (!EventBus.getDefault().isRegistered(this)) {
