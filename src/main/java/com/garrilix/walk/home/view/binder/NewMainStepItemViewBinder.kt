@@ -549,8 +549,7 @@ fun setRewardEnabled(enable: Boolean) {
         // With no cached item, only the event registration below runs.
         if (detached) {
             detached = false
-            val userInfo = holder.userInfo ?: return
-            bindTaskViews(holder, userInfo)
+            holder.userInfo?.let { bindTaskViews(holder, it) }
         }
         if (!EventBus.getDefault().isRegistered(holder)) {
             EventBus.getDefault().register(holder)
