@@ -113,12 +113,13 @@ public class UserInfoBinder extends ItemViewBinder<HomeMeUserInfo, UserInfoBinde
         List<MarqueeViewBean> datas = userInfoData.getData().getAd_word();
         if (datas != null && !datas.isEmpty()) {
             userInfoViewHolder.marqueeLayout.setVisibility(View.VISIBLE);
-            // The marquee adapter is held by the binder, not the holder: it is created once,
-            // attached to the first holder's marqueeView, and later binds only swap its data.
+            // The marquee adapter is held by the binder: it is created and attached whenever the
+            // bound holder's marqueeView does not already carry it, and later binds only swap its data.
             BaseMarqueeAdapter adapter = marqueeAdapter;
-            if (adapter == null) {
+            if (adapter == null || userInfoViewHolder.attachedMarqueeAdapter != adapter) {
                 marqueeAdapter = new HomeMarqueeAdapter(datas, userInfoViewHolder.itemView.getContext(), "1");
                 userInfoViewHolder.marqueeView.setAdapter(marqueeAdapter);
+                userInfoViewHolder.attachedMarqueeAdapter = marqueeAdapter;
             } else {
                 adapter.setData(datas);
             }
@@ -154,6 +155,7 @@ public class UserInfoBinder extends ItemViewBinder<HomeMeUserInfo, UserInfoBinde
         private View rightLayout;
         private View marqueeLayout;
         private XMarqueeView marqueeView;
+        private HomeMarqueeAdapter attachedMarqueeAdapter;
 
         private String withdrawAmount;
         /**
