@@ -175,6 +175,9 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
                 onStateListener?.invoke(playerState)
             } catch (e: Exception) {
                 e.printStackTrace()
+                playerState = 9
+                onStateListener?.invoke(playerState)
+                playerState = 1
             }
 
         }
