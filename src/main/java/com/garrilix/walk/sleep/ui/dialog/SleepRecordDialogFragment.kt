@@ -49,7 +49,7 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
             }
 
             // The register guard keeps a second initView from throwing on duplicate registration;
-            // unregister happens only in dismissSelf.
+            // unregister happens in dismissSelf or onDestroyView.
             if (!EventBus.getDefault().isRegistered(this@SleepRecordDialogFragment)){
                 EventBus.getDefault().register(this@SleepRecordDialogFragment)
             }
@@ -145,6 +145,9 @@ class SleepRecordDialogFragment : BaseDialogFragment(),View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
