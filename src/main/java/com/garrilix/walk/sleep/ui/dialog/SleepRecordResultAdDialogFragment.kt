@@ -106,7 +106,7 @@ class SleepRecordResultAdDialogFragment : BaseDialogFragment(),View.OnClickListe
 
     /**
      * Dismissing through the close button or after an unlock always unregisters; other dismissal
-     * paths do not.
+     * paths unregister when the view is destroyed.
      */
     private fun dismissSelf(){
         dismissDialog(true)
@@ -116,6 +116,9 @@ class SleepRecordResultAdDialogFragment : BaseDialogFragment(),View.OnClickListe
     }
 
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
