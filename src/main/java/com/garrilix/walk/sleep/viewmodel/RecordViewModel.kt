@@ -21,6 +21,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.log10
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -39,6 +41,9 @@ class RecordViewModel : BaseViewModel() {
 
     // 音频录制器实例
     private var audioRecord: AudioRecord? = null
+
+    // 当前录音协程
+    private var recordJob: Job? = null
 
     // 权限请求结果回调
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -118,6 +123,8 @@ class RecordViewModel : BaseViewModel() {
         // Only one capture loop may run at a time. isRecording is @Volatile so that
         // stopNoiseWatch, called from another thread, ends the IO loop.
         if (isRecording) return
+        val previousJob = recordJob
+        previousJob?.cancel()
 
         audioRecord = AudioRecord(
             MediaRecorder.AudioSource.MIC,
@@ -133,16 +140,18 @@ class RecordViewModel : BaseViewModel() {
 
         // The path list is cleared before the new loop starts. The WAV list is replaced only after
         // the loop ends, so the previous results stay readable until then.
-        savePcmFilesPath.clear()
+        val recorder = audioRecord
         isRecording = true
         recordingState.postValue(true)
-        viewModelScope.launch {
+        recordJob = viewModelScope.launch {
+            previousJob?.join()
+            savePcmFilesPath.clear()
             withContext(Dispatchers.IO) {
                 // 录音前清理缓存的文件
                 runCatching { deleteCachedFiles(context) }
                 // 噪音检测
                 try {
-                    audioRecord?.startRecording()
+                    recorder?.startRecording()
                     // The read buffer is twice the minimum size. At 8000 Hz 16-bit mono, every
                     // 1600 bytes is 100 ms of audio.
                     val bufferSize = bufferMinSize * 2
@@ -151,11 +160,11 @@ class RecordViewModel : BaseViewModel() {
                     var pcmFile: FileOutputStream? = null
                     var lastSoundTime = 0L
 
-                    while (isRecording) {
+                    while (isRecording && isActive) {
                         // A null recorder yields 1 so the loop keeps running. Any negative error
                         // code other than ERROR_INVALID_OPERATION reaches calculateDecibel with a
                         // negative size.
-                        val bytesRead = audioRecord?.read(buffer, 0, buffer.size) ?: 1
+                        val bytesRead = recorder?.read(buffer, 0, buffer.size) ?: 1
                         if (bytesRead == AudioRecord.ERROR_INVALID_OPERATION) {
                             continue
                         }
@@ -205,8 +214,8 @@ class RecordViewModel : BaseViewModel() {
                     }
                     // 停止录音并释放资源
                     closeQuietly(pcmFile)
-                    audioRecord?.stop()
-                    audioRecord?.release()
+                    recorder?.stop()
+                    recorder?.release()
                     audioRecord = null
 
                     // 转换PCM文件为WAV格式
@@ -224,10 +233,14 @@ class RecordViewModel : BaseViewModel() {
                     }
 
                     // On an exception this line is skipped, so recordingState can stay true.
-                    recordingState.postValue(false)
+                    if (isActive) recordingState.postValue(false)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     logError(e.message.toString())
+                    if (isActive) {
+                        isRecording = false
+                        recordingState.postValue(false)
+                    }
                 }
             }
         }
