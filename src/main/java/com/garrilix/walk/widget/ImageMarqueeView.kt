@@ -80,6 +80,7 @@ class ImageMarqueeView(
             this.pager = view.findViewById(R.id.marquee_pager)
         }
         loadFragments(count)
+        canAutoScroll = fragments.size > 1
         this.pager?.let { it.bindFragments(activity, fragments) }
         this.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -170,10 +171,16 @@ class ImageMarqueeView(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        checkLoopBoundary()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops the page timer once detached so no scroll runs on a view that is gone.
+        // Stops the page timer and boundary checks once detached so no scroll runs on a view that is gone.
         cancelScrollCallbacks()
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 
     companion object {
