@@ -73,6 +73,7 @@ public class SplashView extends FrameLayout {
 
             @Override
             public void onAdDismiss() {
+                dismissLoadingDialog();
                 if (!closeAtOnce) {
                     EventBus.getDefault().post(new SplashCloseEvent());
                 }
@@ -148,11 +149,11 @@ public class SplashView extends FrameLayout {
 
     @Subscribe
     public void initEvent(SplashCloseEvent event) {
-        if (closeListener != null) {
+        if (closeListener != null && !closeAtOnce) {
             closeListener.onSplashClose();
         }
-        // Closing comes both from here and from the direct call in the delayed close task, so the
-        // listener can be invoked twice for one close.
+        // On the instant-close path the delayed close task has already called the listener directly.
+        dismissLoadingDialog();
         setVisibility(View.GONE);
     }
 
@@ -193,8 +194,8 @@ public class SplashView extends FrameLayout {
             @Override
             public void onSplashLoadSuccess() {
                 setVisibility(View.VISIBLE);
-                // The loading dialog stays up when showing is not allowed, though the view is made
-                // visible.
+                // The loading dialog stays up until the splash closes when showing is not allowed,
+                // though the view is made visible.
                 if (AdDisplayChecker.canShow()) {
                     Log.e("SplashView", "onSplashLoadSuccess--show-ad");
                     dismissLoadingDialog();
