@@ -52,7 +52,7 @@ object AdManager {
     @JvmStatic
     fun dismissAds() {
         InnerSplashPresenter.peek()?.getSplashView()?.visibility = View.GONE
-        if (player?.isPlaying == true) {
+        if (player?.isPlaying == true || (player != null && !prepared)) {
             pause()
             interrupted = true
         }
@@ -140,7 +140,7 @@ object AdManager {
             created.isLooping = true
             created.setOnPreparedListener {
                 prepared = true
-                if (player === it && musicOn()) it.start()
+                if (player === it && musicOn() && !interrupted) it.start()
             }
             created.setOnErrorListener { mp, what, extra ->
                 DebugLog.error(TAG, "music error $what $extra")
