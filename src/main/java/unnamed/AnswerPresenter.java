@@ -43,6 +43,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
     private final SubmitPresenter submitPresenter;
     private DailyTaskPresenter dailyTaskPresenter;
     private GuidePresenter guidePresenter;
+    private String guideAction;
 
     public AnswerPresenter(Activity activity, AnswerCallbacks answerCallbacks) {
         this.activity = activity;
@@ -349,7 +350,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                     // The guide is shown only for a "get" action when the server reports that it
                     // has not been seen. Every other result marks the guide as done locally, so it
                     // will not be requested again.
-                    if (data.getIs_guide() == 0 && TextUtils.equals("get", action)) {
+                    if (data.getIs_guide() == 0 && TextUtils.equals("get", guideAction)) {
                         if (answerView != null) {
                             answerView.checkAnswer();
                             EventBus.getDefault().post(new GuideEvent(true));
@@ -369,6 +370,7 @@ public class AnswerPresenter implements DataCallback<AnswerResultBean> {
                 }
             });
         }
+        guideAction = action;
         guidePresenter.load(userId, action, "2");
     }
 
