@@ -6,6 +6,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class CombinedChartRenderer extends ChartRendererBase {
     /**
      * the list that holds all the sub-renderers
      */
-    protected List<ChartRendererBase> subRenderers;
+    protected List<ChartRendererBase> subRenderers = new ArrayList<ChartRendererBase>(5);
 
     protected WeakReference<Chart> chartRef;
 
@@ -27,7 +28,7 @@ public class CombinedChartRenderer extends ChartRendererBase {
      * what highlights it should render, without doing a lot of comparing
      * operations.
      */
-    protected List<Highlight> highlightList;
+    protected List<Highlight> highlightList = new ArrayList<Highlight>();
 
     @Override
     public void drawValues(Canvas c) {
