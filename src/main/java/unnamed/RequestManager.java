@@ -487,8 +487,8 @@ public class RequestManager {
                         EventBus.getDefault().post(new LoginExpiredEvent());
                     }
                     // The flag is true because the server did answer. The body's message is used
-                    // when non-empty; otherwise the result is converted to a string instead.
-                    resultCallback.onResult(true, qdResponse.getStatus(), !TextUtils.isEmpty(qdResponse.getMsg()) ? qdResponse.getMsg() : qdResponse.getResult().toString());
+                    // when non-empty; otherwise the result, if present, is converted to a string instead.
+                    resultCallback.onResult(true, qdResponse.getStatus(), !TextUtils.isEmpty(qdResponse.getMsg()) ? qdResponse.getMsg() : (qdResponse.getResult() != null ? qdResponse.getResult().toString() : ""));
                 }
 
             }
