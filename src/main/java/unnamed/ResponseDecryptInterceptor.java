@@ -30,10 +30,12 @@ public class ResponseDecryptInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (HttpManager.isSuccess(response) && response.body() != null) {
+            String rawBody = null;
             try {
                 // Reading the body consumes it, so every path after this point must install a new
-                // body built from totalJson.
-                JSONObject totalJson = new JSONObject(response.body().string());
+                // body built from totalJson or from the raw text.
+                rawBody = response.body().string();
+                JSONObject totalJson = new JSONObject(rawBody);
                 String deResult = totalJson.optString("result", "");
                 if (!TextUtils.isEmpty(deResult)) {
                     JSONObject dataJson = new JSONObject(deResult);
@@ -71,6 +73,10 @@ public class ResponseDecryptInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
                 DebugLog.error("RetrofitApiManager", "phase raw data: failed =" + e.getMessage());
+                if (rawBody != null) {
+                    ResponseBody rawResponseBody = ResponseBody.create(response.body().contentType(), rawBody);
+                    response = response.newBuilder().body(rawResponseBody).build();
+                }
             }
         }
         return response;
