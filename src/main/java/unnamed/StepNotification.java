@@ -24,6 +24,7 @@ import com.today.step.lib.R;
 public class StepNotification {
 
     private RemoteViews remoteViews;
+    private final RemoteViews baseRemoteViews;
     private final NotificationManager notificationManager;
     private Notification notification;
     private final Notification.Builder builderApi26;
@@ -36,6 +37,7 @@ public class StepNotification {
         builderApi26 = builder.builderApi26;
         compatBuilder = builder.compatBuilder;
         remoteViews = builder.remoteViews;
+        baseRemoteViews = builder.remoteViews;
         // Seeded with the builder's contentTitle, empty by default, so the first update always
         // posts.
         lastStepCount = builder.contentTitle;
@@ -48,11 +50,12 @@ public class StepNotification {
                 TextUtils.equals(lastStepCount, stepCount))
             return;
         lastStepCount = stepCount;
+        remoteViews = baseRemoteViews.clone();
         // Concatenation turns a null count into the text "null".
         remoteViews.setTextViewText(R.id.stepCountTv, "" + stepCount);
         remoteViews.setTextViewText(R.id.kmCountTv, kmTxt);
-        // Built only when missing; later calls repost this same notification after updating
-        // remoteViews.
+        // Built only when missing; later calls repost this same notification with a fresh copy
+        // of remoteViews.
         if (notification == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notification = builderApi26.build();
@@ -60,6 +63,7 @@ public class StepNotification {
                 notification = compatBuilder.build();
             }
         }
+        notification.contentView = remoteViews;
 
         try {
             // Posting failures are printed and swallowed, so a step update never throws to the
