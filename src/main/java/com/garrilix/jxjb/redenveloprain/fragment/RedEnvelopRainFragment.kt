@@ -488,10 +488,10 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                 mDatabind.moneyDescTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_home_wx_small,0,0,0)
             }
             // 头像
-            ImageLoader.load(context, user_pic!!, mDatabind.avatarIv)
+            ImageLoader.load(context, user_pic, mDatabind.avatarIv)
             // 昵称
             mDatabind.nickNameTv.text = user_name
-            // wt_gold!! and user_pic!! above throw if the server leaves them null.
+            // wt_gold!! throws if the server leaves it null.
             mDatabind.btnReceive.visibility = if(wt_gold!!>0) View.VISIBLE else View.GONE
             mDatabind.btnReceive.text = "+"+wt_gold+"金币"
             // 温馨提示文案

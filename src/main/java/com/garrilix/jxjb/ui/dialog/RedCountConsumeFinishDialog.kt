@@ -80,14 +80,14 @@ class RedCountConsumeFinishDialog(
             loadBottomAd(binding.adContainer, BottomADParam(true,"红包雨二次报名", ""))
 
             binding.btnConfirm.setOnClickListener {
-                // Calls onShow() without dismissing and without cancelling the timer, so
-                // callback(1) may still follow the 0.
-                onShow()
+                // Stop the countdown so onFinish cannot fire callback(1) after confirm.
+                timer?.cancel()
+                dismiss()
 
                 callback.invoke(0)
             }
             binding.btnCancel.setOnClickListener {
-                onShow()
+                dismiss()
 
                 // Stops the countdown before reporting, so cancel sends callback(1) only once.
                 timer?.cancel()
@@ -121,8 +121,8 @@ class RedCountConsumeFinishDialog(
             override fun onFinish() {
                 timer?.cancel()
 
-                // Expiry acts like cancel, calling onShow() and then sending 1.
-                onShow()
+                // Expiry acts like cancel, dismissing and then sending 1.
+                dismiss()
                 callback.invoke(1)
             }
         }.start()
