@@ -66,6 +66,7 @@ class RedFallResultMoneyDiffDialog(
             // Tapping anywhere on the dialog takes the same exit as the countdown: callback first,
             // then dismiss.
             rootView.clickWithTrigger(500L) {
+                countDownTimer?.cancel()
                 callback.invoke()
                 dismiss()
             }

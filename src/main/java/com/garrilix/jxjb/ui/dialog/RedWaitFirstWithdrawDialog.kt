@@ -84,12 +84,14 @@ class RedWaitFirstWithdrawDialog(activity: Activity,
             cancelTv.setOnClickListener(object : View.OnClickListener{
                 @ClickTrack
                 override fun onClick(v: View) {
+                    timer?.cancel()
                     dismiss()
                     callback.invoke()
                 }
 
             })
             ensureTv.clickWithTrigger(500) {
+                timer?.cancel()
                 dismiss()
                 callback.invoke()
             }

@@ -77,11 +77,13 @@ class RedWaitWithdrawDialog(activity: Activity,
                 override fun onClick(v: View) {
                     // Closing dismisses without invoking the callback, unlike confirm and the
                     // countdown.
+                    timer?.cancel()
                     dismiss()
                 }
 
             })
             ensureTv.clickWithTrigger(500) {
+                timer?.cancel()
                 dismiss()
                 callback.invoke()
             }
