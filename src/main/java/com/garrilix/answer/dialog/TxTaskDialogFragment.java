@@ -822,7 +822,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // Scrolling is enabled because the server text may be longer than the box.
         tvMsg.setMovementMethod(ScrollingMovementMethod.getInstance());
         // 支持html片段
-        tvMsg.setText(Html.fromHtml(wallet.getYzsm(), Html.FROM_HTML_MODE_COMPACT));
+        tvMsg.setText(Html.fromHtml(wallet.getYzsm() != null ? wallet.getYzsm() : "", Html.FROM_HTML_MODE_COMPACT));
 
         verifyBtn.setOnClickListener(view1 -> onVerifyClick(dialog, step, view1));
         ivClose.setOnClickListener(view1 -> dialog.dismiss());

@@ -824,7 +824,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             }
             tipTv.movementMethod = ScrollingMovementMethod.getInstance()
             // yzsm is server-supplied HTML. The text view scrolls when it is long.
-            tipTv.text = Html.fromHtml(userInfo?.yzsm, Html.FROM_HTML_MODE_COMPACT)
+            tipTv.text = Html.fromHtml(userInfo?.yzsm ?: "", Html.FROM_HTML_MODE_COMPACT)
             verifyBtn.setOnClickListener {
                 this@apply.dismiss()
                 if (type == 2) {
