@@ -10,7 +10,8 @@ import com.garrilix.common.app.AppConstants
 class EcpmReporter {
     private val tag = "EcpmReporter"
 
-    fun report(info: MediationAdEcpmInfo, adType: String, type: String, source: String) {
+    fun report(info: MediationAdEcpmInfo?, adType: String, type: String, source: String) {
+        if (info == null) return
         val value = "$adType|$source|${info.sdkName}|${info.slotId}|${info.ecpm}"
         DebugLog.debug(tag, "type = $type $value")
         val event = if (type == "2") "ad_ecpm_click" else "ad_ecpm_show"
