@@ -82,6 +82,7 @@ class PassSelectWithdrawWayDialog(
     private fun onWxBindResult(success: Boolean) {
         if (success) {
             selectWayType = 0
+            binding?.selectdWay = selectWayType
         } else {
             // On failure, fall back to Alipay if that is bound, otherwise clear the selection to
             // -1.
@@ -100,6 +101,7 @@ class PassSelectWithdrawWayDialog(
     private fun onAliBindResult(success: Boolean) {
         if (success) {
             selectWayType = 1
+            binding?.selectdWay = selectWayType
         } else {
             selectWayType = if (viewModel.answerWinHomeLiveData.value?.data?.bind_wx == true
                 || viewModel.wechatAuthLiveData.value == true
