@@ -134,7 +134,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         RequestManager.get(this)
             .signupActivity(SingleResultCallback(onSuccess = { result ->
                 signupMessage.value = result?.bm_is_success ?: "0"
-                if (result?.bm_is_success == "0") {
+                if ((result?.bm_is_success ?: "0") == "0") {
                     // The server message is preferred. The fixed text is used only when that
                     // message is null or empty.
                     ToastUtils.showShortFormat(if (!TextUtils.isEmpty(result?.msg)) result?.msg else "报名失败")
