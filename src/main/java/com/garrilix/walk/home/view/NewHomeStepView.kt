@@ -128,6 +128,7 @@ class NewHomeStepView(
     private var thousandsPassWidget:FloatingWidget? = null
     private var feedbackImage:ImageView? = null
     private var stepService: ISportStepInterface? = null
+    private var stepConnection: ServiceConnection? = null
     private var newUserInfo:NewHomeMainUserInfo?=null
 
     companion object {
@@ -266,7 +267,7 @@ class NewHomeStepView(
                     val size = dataList.size
                     for (index in 0 until size) {
                         val item = dataList[index]
-                        if (item is VideoTaskInfo) {
+                        if (item is VideoTaskInfo && item.data != null) {
                             val remain_time = item.data.remain_time
                             if (remain_time > 0) {
                                 val time = remain_time - 1
@@ -801,6 +802,8 @@ class NewHomeStepView(
         videoTimer.stop()
         hbTimer.stop()
         stepTimer.stop()
+        stepConnection?.let { activity.unbindService(it) }
+        stepConnection = null
     }
 
     /**
@@ -831,7 +834,7 @@ class NewHomeStepView(
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {}
-        }, Context.BIND_AUTO_CREATE)
+        }.also { stepConnection = it }, Context.BIND_AUTO_CREATE)
     }
 
 
