@@ -96,6 +96,13 @@ class SignRewardDialog private constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
+    }
+
     override fun ᴗ() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
