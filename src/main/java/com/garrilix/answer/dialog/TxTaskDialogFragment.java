@@ -1010,6 +1010,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismissWithResult(1);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         shown = false;
