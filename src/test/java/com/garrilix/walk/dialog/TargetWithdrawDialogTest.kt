@@ -83,5 +83,11 @@ class TargetWithdrawDialogTest {
         assertFalse(AppConfigRequest.appConfig.isIs_show_zfb_sign_in)
         assertTrue(AppConfigRequest.appConfig.rta_is_tx)
         assertTrue(activity.findViewById<View>(R.id.withdrawBtn) == null)
+
+        // opened again, the dialog waits for its own withdraw, not the last one's answer
+        TargetWithdrawDialog.show(activity, { paid += it }, {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1.00"), paid)
+        assertTrue(activity.findViewById<View>(R.id.withdrawBtn) != null)
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.walk.R
+import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
@@ -86,6 +87,15 @@ class WithdrawSheetTest {
         view.findViewById<TextView>(R.id.record_tv).performClick()
         phone.settle()
         assertEquals("NewWithDrawDataActivity", phone.visited.last())
+    }
+
+    /** An answer that carries no amounts empties the grid. */
+    @Test
+    fun anAnswerWithoutRulesEmptiesTheGrid() {
+        val sheet = openSheet()
+        sheet.mViewModel.userInfoLiveData.value = WithdrawUserInfo()
+        phone.settle()
+        assertEquals(0, sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     /** Neither account bound: the user picks WeChat over the sheet, binds it, and the withdraw goes on. */
