@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
@@ -214,6 +215,7 @@ class AdFlowTest {
     fun inAppSplashShowsOverThePageAndCloses() {
         // the mode in which the in-app splash plays (not the store's tool mode)
         SpUtils.putInt("KEY_TO_MAIN_ACTIVITY", 0)
+        val page = ConstraintLayout(activity).also { activity.setContentView(it) }
         unnamed.AdManager.showAd()
         idle()
 
@@ -222,5 +224,7 @@ class AdFlowTest {
         // the stand-in ad drew into it, was shown and closed, and the layer is hidden again
         assertEquals(1, (splash as ViewGroup).childCount)
         assertEquals(View.GONE, splash.visibility)
+        // the page's own layout stays under it
+        assertTrue(page.parent === splash.parent)
     }
 }

@@ -155,6 +155,20 @@ class RedEnvelopRainTabTest {
         assertEquals(1, home.mViewModel.firstEnterInfo.value?.bmNum)
     }
 
+    /** With the server gone, the rain home's requests fail without taking the app down. */
+    @Test
+    fun theRainHomeOutlivesFailedRequests() {
+        signUp()
+        val home = phone.open.map { it.get() }.filterIsInstance<HomeActivity>().single()
+            .supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().single()
+        assertTrue(home.mViewModel.firstEnterInfo.value != null)
+        server.stop()
+        home.mViewModel.requestRedInfo(0)
+        home.mViewModel.requestFirstEnterInfo()
+        assertTrue(waitFor(10) { home.mViewModel.firstEnterInfo.value == null })
+        waitFor(2) { false }
+    }
+
     @Test
     fun tappedPacketsAddCoinsAndTheResultShowsTheirSum() {
         signUp()

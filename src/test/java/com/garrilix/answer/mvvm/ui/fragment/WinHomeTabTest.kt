@@ -2,9 +2,11 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import android.Manifest
 import android.content.pm.PackageInfo
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.answer.R
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
+import com.garrilix.common.bean.xyjb.WithdrawInfoBean
 import com.google.gson.JsonParser
 import com.walk.home.Phone
 import com.walk.home.post
@@ -83,6 +85,15 @@ class WinHomeTabTest {
         val texts = phone.screenTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("很遗憾，闯关失败", "继续报名")))
         assertFalse(texts.contains("恭喜闯关成功"))
+    }
+
+    /** A rolling line whose text the server leaves out is shown empty. */
+    @Test
+    fun aRollingLineWithoutTextIsShownEmpty() {
+        val home = winHome()
+        home.mViewModel.withdrawInfoLiveData.value = WithdrawInfoBean().apply { lb_list = listOf(WithdrawInfoBean.Lb_list()) }
+        phone.settle()
+        assertEquals(1, home.requireView().findViewById<ViewFlipper>(R.id.vf_rolling_info).childCount)
     }
 
     /** The server's quiz home for the user: its balance and bindings. */
