@@ -58,6 +58,11 @@ class RedActivityFinishDialog(
         timer?.cancel()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()

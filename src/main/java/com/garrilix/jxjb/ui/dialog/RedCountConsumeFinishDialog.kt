@@ -61,6 +61,11 @@ class RedCountConsumeFinishDialog(
         timer?.cancel()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
