@@ -44,7 +44,7 @@ import com.garrilix.dfjb.R;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.today.step.lib.TodayStepService;
 import com.today.step.lib.ISportStepInterface;
-import com.today.step.lib.ue8d;
+import com.today.step.lib.TodayStepManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -244,7 +244,7 @@ public class HToolSportsFragment extends BaseFragment implements View.OnClickLis
     private int daySteps; //手机端当天最新数据
 
     private void startStepService() {
-        ue8d.ኍ(AppKT.Companion.getInstance());
+        TodayStepManager.init(AppKT.Companion.getInstance());
         Intent i = new Intent(activity, TodayStepService.class);
         SpUtils sp = SpUtils.INSTANCE;
         boolean enableNotification = SpUtils.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true);
