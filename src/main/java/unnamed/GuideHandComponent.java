@@ -6,30 +6,30 @@ import android.view.View;
 
 import com.garrilix.answer.R;
 
-public class GuideHandComponent implements com.binioter.guideview.u19c3 {
+public class GuideHandComponent implements com.binioter.guideview.Component {
     @Override
-    public View ᧃ(LayoutInflater layoutInflater) {
+    public View getView(LayoutInflater layoutInflater) {
         // Inflated with a null parent, so layout params on the layout's root tag are not applied.
         return layoutInflater.inflate(R.layout.layer_answer_error, null);
     }
 
     @Override
-    public int ఉ() {
+    public int getYOffset() {
         return 0;
     }
 
     @Override
-    public int ኍ() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int ᳮ() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public int Ή() {
+    public int getXOffset() {
         return Gravity.CENTER;
     }
 }

@@ -6,29 +6,29 @@ import android.view.View;
 import com.garrilix.answer.R;
 
 /** The answer guide's pointing hand, laid over the key to tap (GuideView component). */
-public class GuideOverlayComponent implements com.binioter.guideview.u19c3 {
+public class GuideOverlayComponent implements com.binioter.guideview.Component {
     @Override
-    public View ᧃ(LayoutInflater layoutInflater) {
+    public View getView(LayoutInflater layoutInflater) {
         return layoutInflater.inflate(R.layout.layer_answer_guide, null);
     }
 
     @Override
-    public int ఉ() {
+    public int getYOffset() {
         return 0;
     }
 
     @Override
-    public int ኍ() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int ᳮ() {
+    public int getFitPosition() {
         return 48;
     }
 
     @Override
-    public int Ή() {
+    public int getXOffset() {
         return 0;
     }
 }

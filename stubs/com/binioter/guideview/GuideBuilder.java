@@ -44,7 +44,7 @@ public class GuideBuilder {
     boolean outsideTouchable;
     boolean autoDismiss = true;
     u19c3 listener;
-    final List<com.binioter.guideview.u19c3> components = new ArrayList<>();
+    final List<Component> components = new ArrayList<>();
 
     /** The view to highlight. */
     public GuideBuilder ᛁ(View target) {
@@ -115,7 +115,7 @@ public class GuideBuilder {
     }
 
     /** Adds a component laid beside the target. */
-    public GuideBuilder ኍ(com.binioter.guideview.u19c3 component) {
+    public GuideBuilder ኍ(Component component) {
         components.add(component);
         return this;
     }
@@ -147,7 +147,7 @@ public class GuideBuilder {
         return ᩋ(overlayTarget);
     }
 
-    public GuideBuilder addComponent(com.binioter.guideview.u19c3 component) {
+    public GuideBuilder addComponent(Component component) {
         return ኍ(component);
     }
 

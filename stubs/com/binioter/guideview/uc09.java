@@ -89,8 +89,8 @@ public class uc09 {
 
         void addComponents() {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            for (com.binioter.guideview.u19c3 component : options.components) {
-                View view = component.ᧃ(inflater);
+            for (Component component : options.components) {
+                View view = component.getView(inflater);
                 if (view == null) continue;
                 addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT));
@@ -103,42 +103,42 @@ public class uc09 {
             RectF rect = targetRect();
             for (int i = 0; i < getChildCount() && i < options.components.size(); i++) {
                 View child = getChildAt(i);
-                com.binioter.guideview.u19c3 component = options.components.get(i);
+                Component component = options.components.get(i);
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
                 float x;
                 float y;
-                switch (component.ኍ()) {
-                    case com.binioter.guideview.u19c3.ANCHOR_LEFT:
+                switch (component.getAnchor()) {
+                    case Component.ANCHOR_LEFT:
                         x = rect.left - w;
-                        y = fit(component.ᳮ(), rect.top, rect.bottom, h);
+                        y = fit(component.getFitPosition(), rect.top, rect.bottom, h);
                         break;
-                    case com.binioter.guideview.u19c3.ANCHOR_TOP:
-                        x = fit(component.ᳮ(), rect.left, rect.right, w);
+                    case Component.ANCHOR_TOP:
+                        x = fit(component.getFitPosition(), rect.left, rect.right, w);
                         y = rect.top - h;
                         break;
-                    case com.binioter.guideview.u19c3.ANCHOR_RIGHT:
+                    case Component.ANCHOR_RIGHT:
                         x = rect.right;
-                        y = fit(component.ᳮ(), rect.top, rect.bottom, h);
+                        y = fit(component.getFitPosition(), rect.top, rect.bottom, h);
                         break;
-                    case com.binioter.guideview.u19c3.ANCHOR_BOTTOM:
-                        x = fit(component.ᳮ(), rect.left, rect.right, w);
+                    case Component.ANCHOR_BOTTOM:
+                        x = fit(component.getFitPosition(), rect.left, rect.right, w);
                         y = rect.bottom;
                         break;
                     default:
-                        x = fit(component.ᳮ(), rect.left, rect.right, w);
-                        y = fit(component.ᳮ(), rect.top, rect.bottom, h);
+                        x = fit(component.getFitPosition(), rect.left, rect.right, w);
+                        y = fit(component.getFitPosition(), rect.top, rect.bottom, h);
                         break;
                 }
-                int left = Math.round(x) + component.Ή();
-                int top = Math.round(y) + component.ఉ();
+                int left = Math.round(x) + component.getXOffset();
+                int top = Math.round(y) + component.getYOffset();
                 child.layout(left, top, left + w, top + h);
             }
         }
 
         private float fit(int fit, float start, float end, int size) {
-            if (fit == com.binioter.guideview.u19c3.FIT_END) return end - size;
-            if (fit == com.binioter.guideview.u19c3.FIT_CENTER) return (start + end - size) / 2f;
+            if (fit == Component.FIT_END) return end - size;
+            if (fit == Component.FIT_CENTER) return (start + end - size) / 2f;
             return start;
         }
 

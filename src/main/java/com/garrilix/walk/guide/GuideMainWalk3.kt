@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
 import androidx.core.view.drawToBitmap
-import com.binioter.guideview.u19c3
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.UnitCallback
 
 /**
  * 计步首页引导节点3，显示目标控件的截图，点击截图时回调
  */
-class GuideMainWalk3(private val targetView: View) : u19c3 {
+class GuideMainWalk3(private val targetView: View) : Component {
 
     /**
      * Stays null if the layout lacks guide_content_3; capture and click are then skipped.
@@ -27,7 +27,7 @@ class GuideMainWalk3(private val targetView: View) : u19c3 {
         this.callback = callback
     }
 
-    override fun ᧃ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_3, null)
         contentImage = view.findViewById(R.id.guide_content_3)
         // Deferred until the target has been laid out; drawToBitmap throws on a view that has not
@@ -53,11 +53,11 @@ class GuideMainWalk3(private val targetView: View) : u19c3 {
         callback()
     }
 
-    override fun Ή(): Int = 0
+    override fun getXOffset(): Int = 0
 
-    override fun ᳮ(): Int = 16
+    override fun getFitPosition(): Int = 16
 
-    override fun ኍ(): Int = 3
+    override fun getAnchor(): Int = 3
 
-    override fun ఉ(): Int = -62
+    override fun getYOffset(): Int = -62
 }
