@@ -87,75 +87,10 @@ public class XPopup {
             return this;
         }
 
-        /** dismissOnBackPressed under the name the app calls (the music unlock dialog). */
-        public Builder ᛨ(boolean value) {
-            return dismissOnBackPressed(value);
-        }
-
-        /** isDestroyOnDismiss under the name the app calls. */
-        public Builder ᚍ(boolean value) {
-            return isDestroyOnDismiss(value);
-        }
-
-        /** hasShadowBg under the name the app calls. */
-        public Builder ᩋ(boolean value) {
-            return hasShadowBg(value);
-        }
-
-        /** hasBlurBg under the name the app calls. */
-        public Builder ᭆ(boolean value) {
-            return hasBlurBg(value);
-        }
-
-        /** isViewMode under the name the app calls. */
-        public Builder ᯇ(boolean value) {
-            return isViewMode(value);
-        }
-
-        /** hasNavigationBar under the name the app calls. */
-        public Builder እ(boolean value) {
-            return hasNavigationBar(value);
-        }
-
-        /** popupWidth under the name the app calls. */
-        public Builder ᑥ(int value) {
-            return popupWidth(value);
-        }
-
-        /** maxWidth under the name the app calls. */
-        public Builder ኍ(int value) {
-            return maxWidth(value);
-        }
-
         /** Content height in pixels (0: the layout's own). */
         public Builder popupHeight(int height) {
             info.popupHeight = height;
             return this;
-        }
-
-        /** maxWidth under another name the app calls. */
-        public Builder ᢺ(int value) {
-            return maxWidth(value);
-        }
-
-        /** popupHeight under the name the app calls. */
-        public Builder ᐑ(int value) {
-            return popupHeight(value);
-        }
-
-        /** popupHeight under another name the app calls. */
-        public Builder ຍ(int value) {
-            return popupHeight(value);
-        }
-
-        /** hasNavigationBar under another name the app calls (the idiom home's phone check). */
-        public Builder ຍ(boolean value) {
-            return hasNavigationBar(value);
-        }
-
-        /** shadowBgColor under the name the app calls. */
-        public Builder ᕪ(int color) {
-            return shadowBgColor(color);
         }
 
         /** The soft-keyboard flags of a popup with an input (the stand-in has none to move). */
@@ -165,11 +100,6 @@ public class XPopup {
 
         public Builder ᚁ(boolean value) {
             return this;
-        }
-
-        /** asCustom under another name the app calls. */
-        public BasePopupView ԓ(BasePopupView popupView) {
-            return asCustom(popupView);
         }
 
         /** Gives this builder's options to the popup and returns it, not yet shown. */

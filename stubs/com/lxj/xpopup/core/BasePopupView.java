@@ -247,31 +247,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return this;
     }
 
-    /** show() under the name the app calls. */
-    public BasePopupView ṛ() {
-        return show();
-    }
-
-    /** dismiss() under the name the app calls. */
-    public void ᑥ() {
-        dismiss();
-    }
-
-    /** show() under another name the app calls. */
-    public BasePopupView ᛛ() {
-        return show();
-    }
-
-    /** dismiss() under another name the app calls. */
-    public void ǧ() {
-        dismiss();
-    }
-
-    /** isShow() under the name the app calls. */
-    public boolean ᔯ() {
-        return isShow();
-    }
-
     /** Removes the popup from the screen; does nothing when it is not showing. */
     public void dismiss() {
         if (!showing) return;

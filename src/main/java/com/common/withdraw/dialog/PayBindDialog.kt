@@ -51,13 +51,13 @@ class PayBindDialog(
         // The callback receives the same payType this dialog was built with, before the dialog is
         // dismissed.
         callback(payType)
-        ᑥ()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
         // Cancel reports only through dismissCallback; when it is null, closing gives no signal at
         // all.
         dismissCallback?.invoke()
-        ᑥ()
+        dismiss()
     }
 }

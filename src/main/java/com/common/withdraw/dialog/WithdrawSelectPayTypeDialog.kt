@@ -84,16 +84,16 @@ class WithdrawSelectPayTypeDialog(
     private fun onConfirmClick(view: View) {
         // Both branches dismiss before calling back, so the callback runs after the dismiss call.
         if (payType == 2) {
-            ᑥ()
+            dismiss()
             callback(2)
         } else {
-            ᑥ()
+            dismiss()
             callback(1)
         }
     }
 
     private fun onCloseClick(view: View) {
-        ᑥ()
+        dismiss()
         // 0 means closed without a choice, apart from 1 for WeChat and 2 for Alipay.
         callback(0)
     }

@@ -74,13 +74,13 @@ class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(AppCons
     }
 
     private fun onConfirmClick(view: View) {
-        ᑥ()
+        dismiss()
         // callback is invoked only when set; confirm sends 1 and cancel sends 0.
         callback?.invoke(1)
     }
 
     private fun onCancelClick(view: View) {
-        ᑥ()
+        dismiss()
         callback?.invoke(0)
     }
 }

@@ -63,13 +63,13 @@ class WithdrawTipDialog(
     }
 
     private fun onConfirmClick(view: View) {
-        ᑥ()
+        dismiss()
         // Both buttons dismiss and send 0, so the caller cannot tell confirm from close.
         callback(0)
     }
 
     private fun onCancelClick(view: View) {
-        ᑥ()
+        dismiss()
         callback(0)
     }
 }

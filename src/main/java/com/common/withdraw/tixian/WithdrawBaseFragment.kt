@@ -193,7 +193,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
 
 
                 })
-            popupView.ṛ()
+            popupView.show()
         }
     }
 
@@ -210,7 +210,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
                         mViewModel.bindWx()
                     }
                 }))
-            popupView.ṛ()
+            popupView.show()
         }
     }
 

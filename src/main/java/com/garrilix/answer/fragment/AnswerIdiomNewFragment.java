@@ -481,7 +481,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
 
     private void closeRedPacket() {
         if (popupView != null) {
-            popupView.ᑥ();
+            popupView.dismiss();
         }
         // Resetting pendingType to 0 stops a second pass request for the same packet, whether the
         // close came from the dialog or the reward event.
@@ -493,7 +493,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerCallba
 
     private void confirmRedPacket() {
         if (popupView != null) {
-            popupView.ᑥ();
+            popupView.dismiss();
         }
         if (answerPresenter != null && pendingType != 0) {
             answerPresenter.requestPassRed(pendingType + "", true);

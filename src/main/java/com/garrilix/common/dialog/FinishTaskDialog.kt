@@ -49,7 +49,7 @@ class FinishTaskDialog protected constructor(
         }
 
         fun onCancelClick() {
-            ᑥ()
+            dismiss()
         }
     }
 

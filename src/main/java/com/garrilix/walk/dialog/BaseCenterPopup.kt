@@ -74,7 +74,7 @@ abstract class BaseCenterPopup(
                 // The constructor callback fires only after the reward ad finishes, then the popup
                 // dismisses itself.
                 callback?.invoke()
-                ǧ()
+                dismiss()
             }
 
             // Gold results are ignored here; only ad completion matters to this popup.

@@ -33,13 +33,13 @@ class CloseCalendarConfirmDialog(
     inner class ClickHandler {
         //取消
         fun onCancel() {
-            ǧ()
+            dismiss()
         }
 
         //确定
         fun onConfirm() {
             // Dismisses first, then runs the confirm listener; cancel only dismisses.
-            ǧ()
+            dismiss()
             confirmListener()
         }
     }

@@ -82,8 +82,8 @@ class MusicMuseUnLockDialog(activity: Activity) : BaseCenterPopup(activity) {
     companion object {
         fun show(activity: Activity) {
             val builder = DialogUtils.createPopupBuilder(activity)
-                .ᛨ(true)
-                .ᑥ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(20))
+                .dismissOnBackPressed(true)
+                .popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(20))
             val view = MusicMuseUnLockDialog(activity)
             builder.asCustom(view)
             view.show()

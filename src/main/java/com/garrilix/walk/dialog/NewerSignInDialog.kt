@@ -204,7 +204,7 @@ class NewerSignInDialog(
     /** 关闭日历提醒前的确认弹窗 */
     private fun showCloseCalendarDialog() {
         val builder = DialogUtils.createPopupBuilder(activity)
-        builder.ᢺ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(80))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPxInt(80))
         val dialog: BasePopupView = CloseCalendarConfirmDialog(activity) {
             calendarCheckPending = false
             syncCalendarSwitch()

@@ -91,7 +91,7 @@ class SignRewardDialog private constructor(
                 //把数据置空
                 viewModel.resultLiveData.value = null
                 //关闭弹窗
-                ǧ()
+                dismiss()
             }
         }
     }
@@ -164,7 +164,7 @@ class SignRewardDialog private constructor(
             //关闭弹窗
             stopCountDown()
             closeListener.invoke()
-            ǧ()
+            dismiss()
         }
 
         fun onAdTipClick() {
@@ -219,21 +219,21 @@ class SignRewardDialog private constructor(
         ) {
             // Only one dialog is kept; a still-showing earlier one is dismissed before the new one
             // is built.
-            if (currentPopup?.ᔯ() == true) {
-                currentPopup?.ǧ()
+            if (currentPopup?.isShow() == true) {
+                currentPopup?.dismiss()
             }
 
             val builder = DialogUtils.createPopupBuilder(activity).apply {
-                ᢺ(ScreenUtils.getScreenWidth(activity))
-                ᐑ(ScreenUtils.getScreenHeight(activity))
+                maxWidth(ScreenUtils.getScreenWidth(activity))
+                popupHeight(ScreenUtils.getScreenHeight(activity))
             }
             val dialog: BasePopupView = SignRewardDialog(activity,
                 { closeListener.invoke() },
                 { result -> takeSuccessListener.invoke(result) }
             )
-            builder.ԓ(dialog)
+            builder.asCustom(dialog)
 
-            dialog.ᛛ()
+            dialog.show()
             currentPopup = dialog
         }
     }

@@ -165,7 +165,7 @@ class WithdrawSuccessDialog(
             PopupBuilderFactory.create(mActivity).run {
                 // Passes the full screen height of the activity to the builder before the popup is
                 // created.
-                ᐑ(ScreenUtils.screenHeight(mActivity))
+                popupHeight(ScreenUtils.screenHeight(mActivity))
                 asCustom(
                     WithdrawSuccessDialog(mActivity, amount, rewardType, accountType, closeListener)
                 ).apply { show() }.also { onPopupShown(it) }

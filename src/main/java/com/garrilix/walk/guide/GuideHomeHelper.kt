@@ -60,10 +60,10 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         // The dialog is the screen width minus a 56dp margin. For example, a 1080px screen at
         // density 3 gives 1080 − 168 = 912px.
         val popupBuilder = createPopupBuilder(activity!!).apply {
-            ᑥ(ScreenUtils.getScreenWidth(activity!!) - DensityUtils.dpToPxInt(56))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DensityUtils.dpToPxInt(56))
         }
         val dialog = RandomTxDialog(activity!!, callback)
-        popupBuilder.asCustom(dialog).ṛ()
+        popupBuilder.asCustom(dialog).show()
     }
 
 
@@ -72,8 +72,8 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         signInDialogShown = true
         DebugLog.debug("NewUserToAds ","---显示首页签到弹窗---")
         val popupBuilder = createPopupBuilder(activity!!).apply {
-            ኍ(0)
-            ᑥ(ScreenUtils.getScreenWidth(activity!!))
+            maxWidth(0)
+            popupWidth(ScreenUtils.getScreenWidth(activity!!))
         }
         val dialog = KNewSignInTaskDialog(
             activity!!,
@@ -105,15 +105,15 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                 callback.invoke(0)
             }
         )
-        popupBuilder.asCustom(dialog).ṛ()
+        popupBuilder.asCustom(dialog).show()
     }
 
     fun showLimitedActivityDialog(bmActivityLauncher: ActivityResultLauncher<Intent>?) {
         if (!ActivityUtils.isActivityAlive(activity) || limitedDialogShown) return
         limitedDialogShown = true
         val popupBuilder = createPopupBuilder(activity!!).apply {
-            ኍ(0)
-            ᑥ(ScreenUtils.getScreenWidth(activity!!))
+            maxWidth(0)
+            popupWidth(ScreenUtils.getScreenWidth(activity!!))
         }
         val dialogCallback = object : LimitedActivityDialog.ClickListener {
             override fun onConfirm() {
@@ -176,7 +176,7 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         }
 
         val dialog = LimitedActivityDialog(activity!!, dialogCallback)
-        popupBuilder.asCustom(dialog).ṛ()
+        popupBuilder.asCustom(dialog).show()
     }
 
 
@@ -218,20 +218,20 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
         val popupBuilder = createPopupBuilder(activity!!).apply {
             // The dialog is the screen width minus 40dp. For example, 1080px at density 3 gives
             // 960px.
-            ᑥ(ScreenUtils.getScreenWidth(activity!!) - DensityUtils.dpToPxInt(40))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DensityUtils.dpToPxInt(40))
         }
         val dialog = KNewTxSuccessDialog(activity!!, result, callback)
-        popupBuilder.asCustom(dialog).ṛ()
+        popupBuilder.asCustom(dialog).show()
     }
 
     private fun createPopupBuilder(ctx: Activity): XPopup.Builder {
         return XPopup.Builder(ctx).apply {
             popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            ᚍ(false)
-            ᩋ(false)
-            ᭆ(true)
-            ᯇ(false)
-            እ(false)
+            isDestroyOnDismiss(false)
+            hasShadowBg(false)
+            hasBlurBg(true)
+            isViewMode(false)
+            hasNavigationBar(false)
             // Touching outside does not close the popup, so only the dialog's own buttons end it.
             dismissOnTouchOutside(false)
         }

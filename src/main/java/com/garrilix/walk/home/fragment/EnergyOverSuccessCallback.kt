@@ -10,7 +10,7 @@ internal class EnergyOverSuccessCallback(
      * Closes the popup and shows a toast, then handles the current home task.
      */
     override fun invoke(p1: TakeLivesBean.Result) {
-        homeFragment.popupView?.ᑥ()
+        homeFragment.popupView?.dismiss()
         ToastHelper.showToast("免费领能量成功！")
         homeFragment.handleRecordTask(homeFragment.homeTask)
     }

@@ -222,7 +222,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
     private fun showWithdrawSuccessDialog(bean: WithdrawResult?) {
         if (!ActivityUtils.isActivityAlive(activity) || bean == null) return
         val dialog = XPopup.Builder(activity)
-        dialog.ᕪ(Color.parseColor("#cc000000"))
+        dialog.shadowBgColor(Color.parseColor("#cc000000"))
         val build = MakePaymentDialog.Build()
         build.setModule(true,"零门槛红包打款界面")
         // A risk value of 0 shows no description. Otherwise riskTips is shown, or an empty string
@@ -238,7 +238,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
         }
         val dialogView: BasePopupView =build.build(activity,bean.money.toString())
         dialog.asCustom(dialogView)
-        dialogView.ṛ()
+        dialogView.show()
         EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-show","奖励到账弹窗")
     }
 
@@ -254,7 +254,7 @@ class HongBaoTxPresenter(val activity: Activity,private val callback: (Int) -> U
             EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-click","打款失败弹窗-关闭")
         })
         popup.asCustom(dialog)
-        dialog.ṛ()
+        dialog.show()
         EventTracker.trackEventWithLabel(AppConstants.appContext,"redpacket-click","redpacket-popup-show","打款失败弹窗")
     }
 

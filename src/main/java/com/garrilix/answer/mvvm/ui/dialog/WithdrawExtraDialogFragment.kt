@@ -232,7 +232,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         }
         activity?.apply {
             XPopup.Builder(this)
-                    .ᕪ(Color.parseColor("#cc000000"))
+                    .shadowBgColor(Color.parseColor("#cc000000"))
                     .asCustom(
                             MakePaymentDialog(
                                     this,
@@ -252,7 +252,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
                                     }
                                 }
                                 dismissWithResult()
-                            }).ṛ()
+                            }).show()
 
         }
     }

@@ -497,7 +497,7 @@ class AnswerHomeFragment :
         if (isFragmentGone() || result == null) {
             ToastHelper.showToast("签到失败！")
         } else {
-            signInPopup?.ᑥ()
+            signInPopup?.dismiss()
             refreshHomeData()
             mDatabind.scrollView.smoothScrollTo(0, 0)
             playRedEnvelopeAnim(mDatabind.redEnvelopeView)
@@ -532,7 +532,7 @@ class AnswerHomeFragment :
     private fun onTakeLivesResult(live: TakeLivesBean.Result?) {
         // The energy popup is closed even when the result is null. Lives are shown at once, before
         // the reload returns.
-        energyOverPopup?.ᑥ()
+        energyOverPopup?.dismiss()
         live ?: return
         mDatabind.includeHomeTopBar.tvLives.text = "${live.lives}"
         refreshHomeData()
@@ -544,7 +544,7 @@ class AnswerHomeFragment :
         if (isFragmentGone()) return
         // The withdraw popup closes on any result. The no-withdraw notice is hidden only when the
         // withdraw succeeds.
-        withdrawPopup?.ᑥ()
+        withdrawPopup?.dismiss()
         if (withdrawSuccess == true) {
             ToastHelper.showToast(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
@@ -556,7 +556,7 @@ class AnswerHomeFragment :
             // bind_phone is updated locally, so the next withdraw click goes straight to the
             // withdraw dialog without waiting for a refresh.
             homeResult?.bind_phone = true
-            securityPopup?.ᑥ()
+            securityPopup?.dismiss()
             showWithdrawDialog()
         }
     }
@@ -575,7 +575,7 @@ class AnswerHomeFragment :
 
     private fun onSignupSuccess(signupFlag: String?) {
         if (!isFragmentGone() && signupFlag == "1") {
-            limitedActivityPopup?.ᑥ()
+            limitedActivityPopup?.dismiss()
             // The status is set to 2 locally before the refresh returns. This makes the reward
             // animation below route to the QY activity at once.
             homeResult?.bmCgStatus = 2
@@ -832,10 +832,10 @@ class AnswerHomeFragment :
         // first call.
         if (signInPopup == null) {
             signInPopup = DialogUtils.createPopupBuilder(mActivity)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(AnswerHomeSignInDialog(activity, mViewModel, signInInfo))
         }
-        signInPopup?.ṛ()
+        signInPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -844,7 +844,7 @@ class AnswerHomeFragment :
         // The limited-activity popup is rebuilt on every call, unlike the cached rank, sign-in and
         // withdraw popups.
         limitedActivityPopup = DialogUtils.createPopupBuilder(mActivity)
-            .ᑥ(ScreenUtils.getScreenWidth(mActivity))
+            .popupWidth(ScreenUtils.getScreenWidth(mActivity))
             .asCustom(
                 LimitedActivityDialog(activity, object : LimitedActivityDialog.ClickListener {
                     override fun onConfirm() {
@@ -881,7 +881,7 @@ class AnswerHomeFragment :
                     }
                 })
             )
-        limitedActivityPopup?.ṛ()
+        limitedActivityPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -889,10 +889,10 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         if (rankPopup == null) {
             rankPopup = DialogUtils.createPopupBuilder(mActivity)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(RankDialog(activity, mViewModel))
         }
-        rankPopup?.ṛ()
+        rankPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -900,10 +900,10 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         if (withdrawPopup == null) {
             withdrawPopup = DialogUtils.createPopupBuilder(mActivity)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(SelectWithdrawWayDialog(activity, mViewModel))
         }
-        withdrawPopup?.ṛ()
+        withdrawPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -913,10 +913,10 @@ class AnswerHomeFragment :
             securityPopup = DialogUtils.createPopupBuilder(mActivity)
                 .Ή(true)
                 .ᚁ(true)
-                .ຍ(ScreenUtils.hasNavigationBar(activity))
+                .hasNavigationBar(ScreenUtils.hasNavigationBar(activity))
                 .asCustom(SecurityVerificationDialog(activity, mViewModel))
         }
-        securityPopup?.ṛ()
+        securityPopup?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -924,7 +924,7 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         // Any answer-result popup still showing is dismissed, and a new dialog is built on every
         // call. This way it always shows the latest answer result and type.
-        if (answerResultPopup?.isShow == true) answerResultPopup?.ᑥ()
+        if (answerResultPopup?.isShow == true) answerResultPopup?.dismiss()
         val popup = AnswerResultDialog(
             activity,
             type,
@@ -948,7 +948,7 @@ class AnswerHomeFragment :
         )
         DialogUtils.createPopupBuilder(mActivity).asCustom(popup)
         answerResultPopup = popup
-        popup.ṛ()
+        popup.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -956,7 +956,7 @@ class AnswerHomeFragment :
         val activity = activity ?: return
         // The energy dialog is rebuilt on every call, because whether a video is needed depends on
         // the current live data.
-        if (energyOverPopup?.isShow == true) energyOverPopup?.ᑥ()
+        if (energyOverPopup?.isShow == true) energyOverPopup?.dismiss()
         var needWatchVideo = true
         val live = homeResult?.live
         if (live != null) {
@@ -968,10 +968,10 @@ class AnswerHomeFragment :
         }
         val popup = EnergyOverDialog(activity, needWatchVideo) { mViewModel.takeLives() }
         DialogUtils.createPopupBuilder(mActivity)
-            .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+            .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
             .asCustom(popup)
         energyOverPopup = popup
-        popup.ṛ()
+        popup.show()
     }
 
     private var firstDataLoad = true
@@ -1016,9 +1016,9 @@ class AnswerHomeFragment :
         if (gameTaskPopup == null) {
             gameTaskPopup = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .ᩋ(false)
-                .ᭆ(true)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity))
+                .hasShadowBg(false)
+                .hasBlurBg(true)
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity))
                 .asCustom(
                     GameTaskDialog(
                         activity,
@@ -1044,7 +1044,7 @@ class AnswerHomeFragment :
                     )
                 )
         }
-        gameTaskPopup?.ṛ()
+        gameTaskPopup?.show()
     }
 
     override fun onResume() {
@@ -1117,8 +1117,8 @@ class AnswerHomeFragment :
         } else {
             AdManager.pause()
             AdManager.stopBgMusic()
-            limitedActivityPopup?.ᑥ()
-            signInPopup?.ᑥ()
+            limitedActivityPopup?.dismiss()
+            signInPopup?.dismiss()
             EventTracker.getInstance().onPageStop(null, "cghomepage_view")
         }
     }

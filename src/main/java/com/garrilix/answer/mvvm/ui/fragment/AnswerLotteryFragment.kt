@@ -359,7 +359,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
             // 判断是否已存在在展示未被关闭的弹窗
             awardDialog?.let {
                 if (it.isShow) {
-                    it.ᑥ()
+                    it.dismiss()
                 }
             }
             // Only the latest award dialog is kept in awardDialog. Any earlier instance is handled
@@ -403,7 +403,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
                             }
                         }
                 ))
-            awardDialog?.ṛ()
+            awardDialog?.show()
         }
     }
 
@@ -416,7 +416,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
                 }, {
                     loadRewardAd(EventCodes.UNIFIED_REWARD_LOCAL_CODE_LOTTERY)
                 })
-            ).ṛ()
+            ).show()
     }
 
     private fun showPdRetainDialog() {
@@ -428,7 +428,7 @@ class AnswerLotteryFragment: BaseDbFragment<AnswerLotteryViewModel, FragmentAnsw
                 }, confirmCallback = {
                     showAwardDialog()
                 })
-            ).ṛ()
+            ).show()
     }
 
     /**

@@ -538,7 +538,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showCashPacketDialog(bean: RedPackageBean) {
         activity?.run {
             val popupView = DialogUtils.createPopupBuilder(requireActivity())
-            popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
+            popupView.popupWidth(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
             val cjPacketDialog = AnswerCashPacketDialog(this, bean) {
                 loadData()
             }
@@ -971,7 +971,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             withdraMsgList[0].currentGk = notifiesList[0].gkNum
             activity?.run {
                 val popupView = DialogUtils.createPopupBuilder(requireActivity())
-                popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()))
+                popupView.popupWidth(ScreenUtils.getScreenWidth(requireActivity()))
                 val txLevelDialog = AnswerTxLevelDialog(this, withdraMsgList[0]) {
                     showAnswerTipsGuide()
                 }
@@ -1766,7 +1766,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             else -> {}
         }
         val popupView = DialogUtils.createPopupBuilder(requireActivity())
-        popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
+        popupView.popupWidth(ScreenUtils.getScreenWidth(requireActivity()) - DensityUtils.dpToPxInt(40))
         val dialogView = AnswerBackDialog(activity!!, answerBackBean) {
             when (it) {
                 "finish" -> {
@@ -1951,7 +1951,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         activity?.run {
             val popupView = DialogUtils.createPopupBuilder(requireActivity())
-            popupView.ᑥ(ScreenUtils.getScreenWidth(requireActivity()))
+            popupView.popupWidth(ScreenUtils.getScreenWidth(requireActivity()))
             val signInDialog = AnswerQYSignInDialog(this, list) { type, day ->
                 if (type == "0") {
                     if ((questionBean?.live?.lives ?: 0) <= 0) {

@@ -865,7 +865,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             payBindDialog?.dismiss()
         }
         payBindDialog = DialogUtils.createPopupBuilder(activity!!)
-            .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(80)).asCustom(
+            .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(80)).asCustom(
                 PayBindDialog(
                     activity!!,
                     type,
@@ -923,9 +923,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         val strCashOutType = cashOutType ?: "0.00"
         val isActivity = activityType == 1
         val dialog = DialogUtils.createPopupBuilder(activity!!)
-            .ᑥ(ScreenUtils.getScreenWidth(mActivity))
-            .ຍ(ScreenUtils.getScreenHeight(mActivity))
-            .ᕪ(Color.parseColor("#cc000000"))
+            .popupWidth(ScreenUtils.getScreenWidth(mActivity))
+            .popupHeight(ScreenUtils.getScreenHeight(mActivity))
+            .shadowBgColor(Color.parseColor("#cc000000"))
             .asCustom(
                 MakePaymentDialog(
                     activity!!,
@@ -1267,7 +1267,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // The energy and security dialogs follow the same rule.
         if (selectWithdrawWayDialog == null) {
             selectWithdrawWayDialog = DialogUtils.createPopupBuilder(mActivity)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(PassSelectWithdrawWayDialog(activity!!, mViewModel))
         }
         selectWithdrawWayDialog?.show()
@@ -1291,7 +1291,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (activity == null) return
         if (energyOverDialog == null) {
             energyOverDialog = DialogUtils.createPopupBuilder(mActivity)
-                .ᑥ(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
+                .popupWidth(ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dpToPxInt(40))
                 .asCustom(
                     EnergyOverDialog(activity!!) { mViewModel.requestTakeLives() }
                 )

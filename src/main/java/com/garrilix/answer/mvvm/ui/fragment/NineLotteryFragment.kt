@@ -420,7 +420,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}): BaseVmDbDialogFra
         activity?.let { activity ->
             val popup = Builder(activity)
             // Sets the popup's background color, #cc000000, which is black at 80% alpha.
-            popup.ᕪ(Color.parseColor("#cc000000"))
+            popup.shadowBgColor(Color.parseColor("#cc000000"))
             val dialog = MakePaymentDialog(
                 activity,
                 money.toString(),

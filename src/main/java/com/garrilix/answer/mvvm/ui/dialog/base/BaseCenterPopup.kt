@@ -41,9 +41,9 @@ abstract class BaseCenterPopup(private val mActivity: Activity) : BaseCenterPopu
 
             }
             override fun onGoldError(msg:String?) {
-                // A passed check runs ᑥ on this popup; the reward callback itself does nothing
+                // A passed check runs dismiss on this popup; the reward callback itself does nothing
                 // here.
-                ᑥ()
+                dismiss()
             }
         })
 
