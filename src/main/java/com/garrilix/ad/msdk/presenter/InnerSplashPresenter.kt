@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.iterator
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -396,7 +395,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
             val rootView =
                 AppManager.getInstance().topActivity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
             // The splash view is hidden rather than removed, so it stays in the content view until
-            // a later show removes ConstraintLayout children.
+            // a later show removes it.
             splashView?.visibility = View.GONE
 
             AdLog.d(logTag, "ad-destroy-childCount-:" + rootView.childCount)
