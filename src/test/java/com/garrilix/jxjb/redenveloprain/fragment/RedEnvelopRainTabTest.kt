@@ -116,6 +116,11 @@ class RedEnvelopRainTabTest {
         assertTrue(shownText(R.id.result_right_money_tv) != null)
     }
 
+    /** The rain home, under the pages the sign-up opened. */
+    private fun rainHome(): RedEnvelopRainFragment =
+        phone.open.map { it.get() }.filterIsInstance<HomeActivity>().single()
+            .supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().single()
+
     /** From the plain sign page: its video, then the round until packets fall. */
     private fun startRound(): RedEnvelopRainFallingFragment {
         assertTrue(phone.tap("去抢红包"))
@@ -148,8 +153,7 @@ class RedEnvelopRainTabTest {
         // what is still missing to 100 yuan
         assertEquals("100.0", shownText(R.id.result_right_money_tv))
         // the rain home asks the stand-in again: the player is signed up, once
-        val home = phone.open.map { it.get() }.filterIsInstance<HomeActivity>().single()
-            .supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().single()
+        val home = rainHome()
         home.mViewModel.requestFirstEnterInfo()
         assertTrue(waitFor(10) { home.mViewModel.firstEnterInfo.value?.firstEnter == 1 })
         assertEquals(1, home.mViewModel.firstEnterInfo.value?.bmNum)
@@ -159,8 +163,7 @@ class RedEnvelopRainTabTest {
     @Test
     fun theRainHomeOutlivesFailedRequests() {
         signUp()
-        val home = phone.open.map { it.get() }.filterIsInstance<HomeActivity>().single()
-            .supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().single()
+        val home = rainHome()
         assertTrue(home.mViewModel.firstEnterInfo.value != null)
         server.stop()
         home.mViewModel.requestRedInfo(0)
