@@ -94,12 +94,17 @@ class SettingPagesTest {
 
     @Test
     fun settingsListShowsItsRowsAndAboutShowsTheVersion() {
-        val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
-        await("settings list") { shown(settings).contains("撤回隐私协议授权") }
-        assertTrue(shown(settings).containsAll(listOf("清除缓存", "0MB", "注销账号", "注销后无法恢复", "第三方SDK列表")))
+        val settingsPage = Robolectric.buildActivity(UserSettingActivity::class.java).setup()
+        await("settings list") { shown(settingsPage.get()).contains("撤回隐私协议授权") }
+        assertTrue(shown(settingsPage.get()).containsAll(listOf("清除缓存", "0MB", "注销账号", "注销后无法恢复", "第三方SDK列表")))
 
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        await("about page") { shown(about).contains("版本更新") }
+        // rebuilt by the system (as on a rotation), both pages show their rows again
+        val settings = settingsPage.recreate().get()
+        await("settings list again") { shown(settings).contains("撤回隐私协议授权") }
+        val aboutPage = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        await("about page") { shown(aboutPage.get()).contains("版本更新") }
+        val about = aboutPage.recreate().get()
+        await("about page again") { shown(about).contains("版本更新") }
         assertTrue(shown(about).containsAll(listOf("当前版本：v1.0.0", "用户协议", "隐私政策")))
         tap(about, "←")
         assertTrue(about.isFinishing)

@@ -12,10 +12,10 @@ import unnamed.ToolListBinder
 import unnamed.setStatusBarPadding
 
 /**
- * aboutList comes in through the constructor, so it is not kept when the system recreates the
- * fragment with no arguments.
+ * aboutList comes in through the constructor, so it is not kept: a fragment that the system
+ * recreates starts with none, until its page hands in the list again.
  */
-class AboutUsFragment (private val aboutList:List<SettingBean.Item>): BaseDbFragment<BaseViewModel, FragmentAboutUsBinding>() {
+class AboutUsFragment (private val aboutList:List<SettingBean.Item> = emptyList()): BaseDbFragment<BaseViewModel, FragmentAboutUsBinding>() {
     override fun layoutId(): Int {
         return R.layout.fragment_about_us
     }

@@ -15,8 +15,9 @@ import unnamed.setupStatusBar
 
 /**
  * 设置页，展示传入的设置项列表。
+ * Rebuilt by the system, it starts empty until its page hands in the list again.
  */
-class ToolSettingFragment(private val settingList: List<MineInfo.Item>) : BaseDbFragment<BaseViewModel, ToolFragmentSettingBinding>() {
+class ToolSettingFragment(private val settingList: List<MineInfo.Item> = emptyList()) : BaseDbFragment<BaseViewModel, ToolFragmentSettingBinding>() {
 
     /**
      * Created lazily so the adapter exists only when the list is non-empty and the recycler view
