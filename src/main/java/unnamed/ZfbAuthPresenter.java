@@ -77,9 +77,4 @@ public class ZfbAuthPresenter {
             callback.onAlipayLoginSuccess();
         }
     }
-
-    /** requestAuth() under the name the level-pass dialog calls. */
-    public void release() {
-        requestAuth();
-    }
 }

@@ -1258,7 +1258,7 @@ public class PassTxTaskDialogFragment extends DialogFragment
 
     public void bindAlipay() {
         if (alipayBinder != null) {
-            alipayBinder.release();
+            alipayBinder.requestAuth();
         }
     }
 

@@ -1480,7 +1480,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     public void startAuthFlow() {
         if (authPresenter != null) {
-            authPresenter.release();
+            authPresenter.requestAuth();
 
         }
     }

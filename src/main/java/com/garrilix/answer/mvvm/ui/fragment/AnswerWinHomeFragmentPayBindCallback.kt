@@ -10,11 +10,11 @@ internal class AnswerWinHomeFragmentPayBindCallback(
 ) : IntCallback<Int, Unit> {
 
     override fun invoke(param: Int) {
-        // Type 2 records the bind time in seconds and releases the withdraw presenter; any other
+        // Type 2 records the bind time in seconds and starts the Alipay authorization; any other
         // type binds through the login helper.
         if (payType == 2) {
             fragment.alipayBindTimeMillis = TimeUtils.currentTimeSeconds()
-            fragment.withdrawPresenter?.release()
+            fragment.withdrawPresenter?.requestAuth()
         } else {
             // A null helper skips the bind.
             fragment.wxLoginHelper?.sendAuthRequest(EventCodes.PAY_BIND.toString())
