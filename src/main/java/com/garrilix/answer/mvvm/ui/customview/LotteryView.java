@@ -59,6 +59,22 @@ public class LotteryView extends View {
 
     public LotteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textBounds = new Rect();
+        cellBounds = new ArrayList<>();
+        // A square board as wide as the screen: three cells with a gap before, between and after.
+        float density = getResources().getDisplayMetrics().density;
+        size = getResources().getDisplayMetrics().widthPixels;
+        padding = (int) (8 * density);
+        gap = (int) (6 * density);
+        cellSize = (size - 2 * padding - 4 * gap) / 3;
+        textSize = 14 * density;
+        largeTextSize = 18 * density;
+        normalColor = Color.parseColor("#FFF4D6");
+        textColor = Color.parseColor("#7A3E00");
+        highlightColor = Color.parseColor("#FFB300");
+        selectedColor = Color.parseColor("#FF5A3C");
     }
 
     private void drawBorder(Canvas canvas) {
