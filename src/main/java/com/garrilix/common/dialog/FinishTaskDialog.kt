@@ -1,6 +1,7 @@
 package com.garrilix.common.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogFinishTaskBinding
@@ -8,13 +9,13 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.UnitCallback
 
 /**
- * Always constructed with a null context passed to CenterPopupView, so the lint check for a view
- * constructor is suppressed.
+ * Built only in code, with the page's context, so the lint check for a view constructor is
+ * suppressed.
  */
 @SuppressLint("ViewConstructor")
-class FinishTaskDialog protected constructor(
-
-) : CenterPopupView(null) {
+class FinishTaskDialog(
+    context: Context
+) : CenterPopupView(context) {
     private var confirmCallback: UnitCallback<Unit>? = null
     private var binding: DialogFinishTaskBinding? = null
 

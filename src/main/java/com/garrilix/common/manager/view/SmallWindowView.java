@@ -1,5 +1,6 @@
 package com.garrilix.common.manager.view;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -8,6 +9,10 @@ import android.view.View;
 public class SmallWindowView extends WindowView{
 
     private View anchorView;
+
+    public SmallWindowView(Context context) {
+        super(context);
+    }
 
     @Override
     public void setVisibility(int visibility) {

@@ -1,13 +1,14 @@
 package com.garrilix.common.manager.view;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class WindowView extends RelativeLayout {
 
     /**
-     * Protected so only subclasses can build one, passing a null context to RelativeLayout.
+     * Protected so only subclasses can build one, passing their context on to RelativeLayout.
      */
-    protected WindowView() {
-        super(null);
+    protected WindowView(Context context) {
+        super(context);
     }
 }

@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 小盒子 弹窗 基类
  */
-abstract class BaseSmallCenterPopup protected constructor() : CenterPopupView(null) {
-    private var activity: Activity? = null
+abstract class BaseSmallCenterPopup protected constructor(activity: Activity) : CenterPopupView(activity) {
+    private var activity: Activity? = activity
 
     /**
      * The registered check lets subclasses that never registered with EventBus still be destroyed
@@ -25,8 +25,7 @@ abstract class BaseSmallCenterPopup protected constructor() : CenterPopupView(nu
 
     override fun onCreate() {
         super.onCreate()
-        // activity is never assigned in this class, so get receives null here and the result is
-        // kept only in a local.
+        // The result is kept only in a local.
         var presenter: BestInterFullRewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
     }
 }

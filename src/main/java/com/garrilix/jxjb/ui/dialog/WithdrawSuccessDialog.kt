@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -10,13 +11,13 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
-
-    private lateinit var callback: (Int) -> Unit
+class WithdrawSuccessDialog(
+    activity: Activity,
+    private val callback: (Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     /**
-     * OK reports 0 but leaves the popup open, while close dismisses without calling back. callback
-     * is lateinit, so an OK tap before it is assigned throws.
+     * OK reports 0 but leaves the popup open, while close dismisses without calling back.
      */
     private fun onOkClick(view: View) {
         callback(0)

@@ -21,7 +21,10 @@ class FillReceiverInfoDialog:BaseCenterPopupView {
     private var binding: DialogFillReceiverInfoBinding? = null
     private var activity: Activity? = null
     private var viewModel: AnswerHomeViewModel? = null
-    protected constructor() : super(null)
+    constructor(activity: Activity, viewModel: AnswerHomeViewModel) : super(activity) {
+        this.activity = activity
+        this.viewModel = viewModel
+    }
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_fill_receiver_info
     }

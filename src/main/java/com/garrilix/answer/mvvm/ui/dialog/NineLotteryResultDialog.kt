@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.R
@@ -13,10 +14,11 @@ import unnamed.EventTracker
 import unnamed.IntCallback
 
 @SuppressLint("ViewConstructor")
-class NineLotteryResultDialog protected constructor() : BaseCenterPopup(null) {
-    private lateinit var resultCallback: IntCallback<Int, Unit>
-
-    private var iconStyle = 0
+class NineLotteryResultDialog(
+    activity: Activity,
+    private val iconStyle: Int,
+    private val resultCallback: IntCallback<Int, Unit>
+) : BaseCenterPopup(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_nine_lottery_result
@@ -73,8 +75,7 @@ class NineLotteryResultDialog protected constructor() : BaseCenterPopup(null) {
             loadBottomAd(adContainer, BottomADParam(true, "九宫格-${tvDraw.text}", ""))
 
             closeView.setOnClickListener {
-                // Reports 0 for a close. The callback is invoked before dismiss, and
-                // resultCallback must be set before any click, or the lateinit throws.
+                // Reports 0 for a close. The callback is invoked before dismiss.
                 resultCallback.invoke(0)
                 dismiss()
             }

@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -17,7 +18,11 @@ import unnamed.SpUtils
  * 答题设置弹窗
  */
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+class SetupDialog(
+    activity: Activity,
+    private val viewModel: AnswerHomeViewModel,
+    private val listener: Listener
+) : BaseCenterPopupView(activity) {
 
     interface Listener {
         fun onMusicEnabled()
@@ -25,10 +30,6 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
     }
 
     private var binding: DialogSetupBinding? = null
-
-    private lateinit var listener: Listener
-
-    private lateinit var viewModel: AnswerHomeViewModel
 
     override fun getImplLayoutId() = R.layout.dialog_setup
 
@@ -79,8 +80,6 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
                 val toggeld = !musicOn
                 SpUtils.putBoolean("KEY_OPEN_ANSWER_MUSIC", toggeld)
                 if (toggeld) {
-                    // listener and viewModel are lateinit; using them before they are assigned
-                    // throws.
                     listener.onMusicEnabled()
                 } else {
                     listener.onMusicDisabled()

@@ -13,7 +13,7 @@ import unnamed.AdCallback
 import unnamed.UnitCallback
 
 @SuppressLint("ViewConstructor")
-class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+class TaskWithdrawSuccessDialog(private val hostActivity: Activity) : BaseCenterPopup(hostActivity) {
 
     private var binding: DialogTaskWithdrawSuccessBinding? = null
 
@@ -24,8 +24,6 @@ class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) 
     private var subtitleText: String? = null
 
     private var tipText: String? = null
-
-    private lateinit var hostActivity: Activity
 
     private var onCloseCallback: UnitCallback<Unit>? = null
 
