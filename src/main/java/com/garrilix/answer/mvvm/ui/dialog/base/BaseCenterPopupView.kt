@@ -6,17 +6,17 @@ import com.lxj.xpopup.core.CenterPopupView
 
 open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
     /**
-     * The dialog-showing flag is cleared before the parent step runs.
+     * The dialog-showing flag is set before the parent step runs.
      */
     override fun ⅆ() {
-        AppConstants.isDialogShowing = false
+        AppConstants.isDialogShowing = true
         super.ⅆ()
     }
     /**
-     * The dialog-showing flag is set only after the parent step has finished.
+     * The dialog-showing flag is cleared only after the parent step has finished.
      */
     override fun ᴗ() {
         super.ᴗ()
-        AppConstants.isDialogShowing = true
+        AppConstants.isDialogShowing = false
     }
 }

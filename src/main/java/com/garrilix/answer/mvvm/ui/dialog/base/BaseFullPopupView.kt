@@ -7,21 +7,21 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 open class BaseFullPopupView(context: Context) : FullScreenPopupView(context) {
 
     /**
-     * This mirrors BaseCenterPopupView: the flag is cleared before the parent step.
+     * This mirrors BaseCenterPopupView: the flag is set before the parent step.
      */
     override fun ⅆ() {
-        AppConstants.isDialogShowing = false
+        AppConstants.isDialogShowing = true
         super.ⅆ()
 
     }
 
 
     /**
-     * The flag is set after the parent step, in the same order as the center popup.
+     * The flag is cleared after the parent step, in the same order as the center popup.
      */
     override fun ᴗ() {
         super.ᴗ()
-        AppConstants.isDialogShowing = true
+        AppConstants.isDialogShowing = false
     }
 
 
