@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * time is a Long, so it is stored as INTEGER; label and type are free text.
+ * time is a Long, so it is stored as INTEGER; type, waterMl and timeStr are free text.
  */
 @Entity(tableName="water_clock")
 class WaterClockEntity {
@@ -12,6 +12,6 @@ class WaterClockEntity {
     var id =0
     var time :Long=0
     var type :String=""
-    var label=""
-    var note = ""
+    var waterMl=""
+    var timeStr = ""
 }
