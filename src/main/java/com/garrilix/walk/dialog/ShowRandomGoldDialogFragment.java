@@ -74,6 +74,11 @@ public class ShowRandomGoldDialogFragment extends BaseDialogFragment implements 
 
     @Override
     protected void initView(View view) {
+        // Rebuilt by the system (setData isn't kept), the dialog has no reward to show: it closes.
+        if (goldBean == null) {
+            dismissDialog();
+            return;
+        }
         if (getDialog() != null && getDialog().getWindow() != null)
             getDialog().getWindow().setDimAmount(0.85f);
         // Loads an ad for the current slot each time the view is built.

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.SpUtils
 import java.time.Duration
 
@@ -45,6 +46,7 @@ class RedPacketDialogsTest {
     }
 
     private val recorder = Recorder()
+    private lateinit var page: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -57,7 +59,8 @@ class RedPacketDialogsTest {
         AppConstants.adSwitchOff = false
         MSdkInitializer.initialize(app, true)
         idle()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = page.get()
         EventBus.getDefault().register(recorder)
     }
 
@@ -102,5 +105,15 @@ class RedPacketDialogsTest {
         idle()
         assertEquals("走路奖励", recorder.events.filterIsInstance<GoldCloseEvent>().single().name)
         assertFalse(dialog.isAdded)
+
+        // shown again, then rebuilt by the system (as on a rotation): with no reward to show it
+        // closes, and the gold is added once
+        ShowRandomGoldDialogFragment.newInstance().apply { setData(GoldBean().apply { gold = 300 }, 0, false, "") }
+            .show(activity.supportFragmentManager, "gold")
+        idle()
+        val rebuilt = page.recreate().get()
+        idle()
+        assertEquals(null, rebuilt.supportFragmentManager.findFragmentByTag("gold"))
+        assertEquals("1800", SpUtils.getString("KEY_USER_GOLD", "0"))
     }
 }
