@@ -133,8 +133,8 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements Vi
         ivDouble.setVisibility(View.VISIBLE);
 
 
-        // The coin request is sent only when pageId is set.
-        if (pageId != null) {
+        // The coin request is sent only when pageName is set, as it is just above.
+        if (pageName != null) {
 
             if (viewModel == null) {
                 viewModel = new WithdrawCoinViewModel();
