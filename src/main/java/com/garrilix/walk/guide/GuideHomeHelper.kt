@@ -86,12 +86,16 @@ class GuideHomeHelper private constructor(val activity: Activity?) {
                     callback.invoke(1)
                 } else {
                     // When the daily gold carries a positive jlsp_num, an ad is shown first, and
-                    // the withdrawal is requested from this callback only when the ad fails. A
+                    // the withdrawal is requested once the ad closes, or at once when it fails. A
                     // null gold counts as zero and goes straight to requestWithdraw.
                     if ((it?.jlsp_num ?: 0) > 0) {
                         BestInterFullRewardAdPresenter.getInstance(activity!!)
                             .showAd(activity!!,"签到提现弹窗",
                                 object : AdCallback {
+                                    override fun onAdClose() {
+                                        requestWithdraw(it, callback)
+                                    }
+
                                     override fun onAdFail(errorCode: Int, errorMsg: String?) {
                                         requestWithdraw(it, callback)
                                     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.common.bean.walk.SignInDataHomeBean
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
@@ -307,6 +308,21 @@ class NewHomeStepFragmentTest {
         val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/chuangguan/signed")
             .post(FormBody.Builder().add("uid", UserManager.getInstance().userId).build()).build()).execute().body()!!.string()
         assertEquals(true, (Gson().fromJson(answer, Map::class.java)["result"] as Map<*, *>)["signed"])
+    }
+
+    /** A day whose sign-in asks for a video first: once the video closes, today's money is withdrawn. */
+    @Test
+    fun aSignInAfterAVideoWithdrawsOnceTheVideoCloses() {
+        home(alipay = true)
+        val card = Gson().fromJson("{\"bind_ali\":true,\"daily_gold\":[{\"day\":1,\"money\":\"0.3\"," +
+            "\"jlsp_num\":1,\"is_today\":true,\"type\":\"sign\"}]}", SignInDataHomeBean::class.java)
+        GuideHomeHelper.getInstance(phone.top).showSignInDialog(card) {}
+        phone.settle()
+        phone.top.window.decorView.findViewById<View>(R.id.signInBtn).performClick()
+        phone.settle()
+
+        assertEquals("HomeActivity", phone.top.javaClass.simpleName)
+        assertEquals("+0.30", phone.top.window.decorView.findViewById<TextView>(R.id.moneyTv).text.toString())
     }
 
     private companion object {
