@@ -152,7 +152,7 @@ public class HomePresenter implements DataCallback<Object> {
 
     public void onPause() {
         if (homeView != null) {
-            homeView.onDestroy();
+            homeView.onPause();
         }
         if (dataModel != null) {
             dataModel.pause();
@@ -220,6 +220,12 @@ public class HomePresenter implements DataCallback<Object> {
     public void onStop() {
         if (homeView != null) {
             homeView.onAdClosed();
+        }
+    }
+
+    public void onDestroy() {
+        if (homeView != null) {
+            homeView.onDestroy();
         }
     }
 
