@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.View
@@ -18,12 +19,14 @@ import unnamed.IntCallback
  * payType 2 支付宝，其余 微信
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(AppConstants.appContext) {
-    private var payType: Int = 0
-    private var title: String? = null
-    private var callback: IntCallback<Int, Unit>? = null
-    private var money: Float = 0f
-    private var description: String? = null
+class WithdrawSuccessNewDialog(
+    activity: Activity,
+    private val money: Float,
+    private val payType: Int,
+    private val title: String?,
+    private val description: String?,
+    private val callback: IntCallback<Int, Unit>?,
+) : CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new
