@@ -94,21 +94,23 @@ class AnswerQYSignInDialog(
             selectedGold = signInAboveAdapter.data[position]
             updateSignButton()
             // 更新所有 item 的选中状态
-            signInAboveAdapter.data.forEach {
+            dailyGolds?.forEach {
                 // Selection is matched by day, so items that share a day number are all
                 // highlighted together.
                 it.isSelect = it.day == selectedGold?.day
             }
             signInAboveAdapter.notifyDataSetChanged()
+            signInBelowAdapter.notifyDataSetChanged()
         }
 
         signInBelowAdapter.setOnItemClickListener { adapter1, view, position ->
             selectedGold = signInBelowAdapter.data[position]
             updateSignButton()
             // 更新所有 item 的选中状态
-            signInBelowAdapter.data.forEach {
+            dailyGolds?.forEach {
                 it.isSelect = it.day == selectedGold?.day
             }
+            signInAboveAdapter.notifyDataSetChanged()
             signInBelowAdapter.notifyDataSetChanged()
         }
     }

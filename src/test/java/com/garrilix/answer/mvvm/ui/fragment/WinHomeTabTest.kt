@@ -2,9 +2,15 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import android.Manifest
 import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.R
+import com.garrilix.answer.databinding.DialogAnswerQySignInBinding
+import com.garrilix.answer.mvvm.ui.adapter.SignInQYAdapter
+import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
 import com.garrilix.common.bean.xyjb.WithdrawInfoBean
 import com.google.gson.JsonParser
@@ -67,6 +73,7 @@ class WinHomeTabTest {
         return home
     }
 
+    /** There, the sign-in dialog highlights the one day last chosen, in either of its two rows. */
     @Test
     fun winHomeSignsUpAndItsGoButtonOpensTheQuestionScreen() {
         val home = winHome()
@@ -74,6 +81,18 @@ class WinHomeTabTest {
         home.requireView().findViewById<android.view.View>(R.id.cl_go_answer).performClick()
         repeat(50) { if (phone.top.javaClass.simpleName != "AnswerQYActivity") phone.settle() }
         assertEquals("AnswerQYActivity", phone.top.javaClass.simpleName)
+
+        (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<AnswerQYFragment>().single().onSignDialogClick()
+        phone.settle()
+        assertTrue(phone.screenTexts().toString(), phone.tap("第2天"))
+        assertTrue(phone.tap("第5天"))
+        fun dialogIn(view: View): AnswerQYSignInDialog? = view as? AnswerQYSignInDialog
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { dialogIn(group.getChildAt(it)) } }
+        val dialog = phone.windows().firstNotNullOf { dialogIn(it) }
+        val binding = DataBindingUtil.getBinding<DialogAnswerQySignInBinding>(dialog.popupImplView)!!
+        val days = listOf(binding.rvListOne, binding.rvListTwo).flatMap { (it.adapter as SignInQYAdapter).data }
+        assertEquals(listOf(5), days.filter { it.select == true }.map { it.day })
     }
 
     /** A failed challenge with sign-ups left (bm_cg_status 5) opens the result dialog on its failure panel. */
