@@ -9,18 +9,14 @@ import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogWithdrawFailBinding
 
 @SuppressLint("ViewConstructor")
-class WithdrawFailDialog(activity: Activity) : BaseCenterPopup(activity) {
+class WithdrawFailDialog(
+    activity: Activity,
+    private val accountType: Int,
+    private val typeCallback: (Int) -> Unit,
+    private val confirmCallback: () -> Unit
+) : BaseCenterPopup(activity) {
 
     private var binding: DialogWithdrawFailBinding? = null
-
-    private var accountType: Int = 0
-
-    /**
-     * Both callbacks are lateinit and never set here, so a click before they are assigned only
-     * dismisses the popup.
-     */
-    private lateinit var typeCallback: (Int) -> Unit
-    private lateinit var confirmCallback: () -> Unit
 
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_fail
 
@@ -52,12 +48,12 @@ class WithdrawFailDialog(activity: Activity) : BaseCenterPopup(activity) {
         fun onCancelClick() {
             dismiss()
             // Dismiss runs before the callback, so the callback sees the popup already closing.
-            if (::confirmCallback.isInitialized) confirmCallback.invoke()
+            confirmCallback.invoke()
         }
 
         fun onBindClick() {
             dismiss()
-            if (::typeCallback.isInitialized) typeCallback.invoke(accountType)
+            typeCallback.invoke(accountType)
         }
     }
 }
