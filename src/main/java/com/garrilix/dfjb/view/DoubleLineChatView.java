@@ -45,9 +45,9 @@ public class DoubleLineChatView extends View {
     private Paint firstLinePaint = new Paint();
     private Paint secondLinePaint = new Paint();
 
-    private int[] firstSeries;
-    private int[] secondSeries;
-    private String[] dateLabels;
+    private int[] firstSeries = new int[0];
+    private int[] secondSeries = new int[0];
+    private String[] dateLabels = new String[0];
     private int maxValue;
 
     /**
@@ -55,7 +55,7 @@ public class DoubleLineChatView extends View {
      */
     private void setDimension(int heightMeasureSpec) {
         // Width is the left margin plus one full column per entry, so the view must sit in a
-        // horizontally scrolling parent; firstSeries must be set before measuring or this throws.
+        // horizontally scrolling parent; with no series it is the left margin alone.
         viewWidth = (int) (leftMargin + firstSeries.length * (itemWidth + itemSpacing + gap * 2));
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
