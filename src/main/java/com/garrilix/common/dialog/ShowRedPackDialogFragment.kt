@@ -42,9 +42,10 @@ open class ShowRedPackDialogFragment : DialogFragment(), View.OnClickListener {
     private var showing = false
 
     private fun initViews(view: View) {
-        // With no red pack set, the listeners are never attached and showing stays false. The
-        // dialog then cannot be closed by a click, only by the back key.
+        // Rebuilt by the system (the red pack and callback aren't kept), the dialog has nothing to
+        // show: it closes.
         if(redPack==null){
+            dismissAllowingStateLoss()
             return
         }
         showing = true

@@ -51,9 +51,10 @@ public class ShowRedPackDialogFragment extends DialogFragment implements View.On
     }
 
     private void bindViews(View root) {
-        // With no bean, the layout keeps its default text and the close views get no listeners.
-        // Only the back key can close it then.
+        // Rebuilt by the system (the bean and listener aren't kept), the dialog has nothing to
+        // show: it closes.
         if (redPack == null) {
+            dismissAllowingStateLoss();
             return;
         }
         // Set only when content is bound. onDismiss and closeDialog clear it.

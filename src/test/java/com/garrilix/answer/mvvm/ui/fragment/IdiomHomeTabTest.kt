@@ -17,6 +17,8 @@ import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.bean.ccy.RedPackageBean
+import com.garrilix.common.dialog.ShowRedPackDialogFragment
 import com.garrilix.common.utils.ClickUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -174,7 +176,8 @@ class IdiomHomeTabTest {
 
     /**
      * After the challenge's days, the start button opens the idiom page; a puzzle filled in right
-     * shows the result panel, and back on the home one level fewer is left to the withdrawal.
+     * shows the result panel, and back on the home one level fewer is left to the withdrawal. A red
+     * packet that the system rebuilds without its packet closes.
      */
     @Test
     fun startOpensTheIdiomPageWhoseRightAnswerAdvancesTheLevel() {
@@ -206,6 +209,16 @@ class IdiomHomeTabTest {
         phone.settle()
         val panel = shown<TextView>().map { it.text.toString() }
         assertTrue(panel.toString(), panel.contains("第1关"))
+
+        // a red packet there, rebuilt by the system (as on a rotation) without its packet, closes
+        page.showRedPacket(RedPackageBean(red = "0.30"))
+        phone.settle()
+        assertTrue(page.childFragmentManager.fragments.any { it is ShowRedPackDialogFragment })
+        phone.open.last().recreate()
+        phone.settle()
+        val rebuilt = (phone.top as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<AnswerIdiomNewFragment>().single()
+        assertTrue(rebuilt.childFragmentManager.fragments.none { it is ShowRedPackDialogFragment })
 
         phone.top.finish()
         phone.settle()
