@@ -14,207 +14,207 @@ import com.hjq.shape.R;
 public final class ShapeAttrIds implements ShapeAttrSource {
 
     @Override
-    public int getShape() {
+    public int getShapeIndex() {
         return R.styleable.ShapeView_shape;
     }
 
     @Override
-    public int getSolidColor() {
+    public int getSolidColorIndex() {
         return R.styleable.ShapeView_shape_solidColor;
     }
 
     @Override
-    public int getGradientRadius() {
+    public int getGradientRadiusIndex() {
         return R.styleable.ShapeView_shape_gradientRadius;
     }
 
     @Override
-    public int getGradientType() {
+    public int getGradientTypeIndex() {
         return R.styleable.ShapeView_shape_gradientType;
     }
 
     @Override
-    public int getInnerRadius() {
+    public int getInnerRadiusIndex() {
         return R.styleable.ShapeView_shape_innerRadius;
     }
 
     @Override
-    public int getInnerRadiusRatio() {
+    public int getInnerRadiusRatioIndex() {
         return R.styleable.ShapeView_shape_innerRadiusRatio;
     }
 
     @Override
-    public int getDashGap() {
+    public int getDashGapIndex() {
         return R.styleable.ShapeView_shape_dashGap;
     }
 
     @Override
-    public int getGradientStartColor() {
+    public int getStartColorIndex() {
         return R.styleable.ShapeView_shape_startColor;
     }
 
     @Override
-    public int getGradientCenterColor() {
+    public int getCenterColorIndex() {
         return R.styleable.ShapeView_shape_centerColor;
     }
 
     @Override
-    public int getGradientEndColor() {
+    public int getEndColorIndex() {
         return R.styleable.ShapeView_shape_endColor;
     }
 
     @Override
-    public int getGradientAngle() {
+    public int getAngleIndex() {
         return R.styleable.ShapeView_shape_angle;
     }
 
     @Override
-    public int getSolidPressedColor() {
+    public int getSolidPressedColorIndex() {
         return R.styleable.ShapeView_shape_solidPressedColor;
     }
 
     @Override
-    public int getSolidSelectedColor() {
+    public int getSolidSelectedColorIndex() {
         return R.styleable.ShapeView_shape_solidSelectedColor;
     }
 
     @Override
-    public int getRadius() {
+    public int getRadiusIndex() {
         return R.styleable.ShapeView_shape_radius;
     }
 
     @Override
-    public int getTopLeftRadius() {
+    public int getTopLeftRadiusIndex() {
         return R.styleable.ShapeView_shape_topLeftRadius;
     }
 
     @Override
-    public int getTopRightRadius() {
+    public int getTopRightRadiusIndex() {
         return R.styleable.ShapeView_shape_topRightRadius;
     }
 
     @Override
-    public int getBottomLeftRadius() {
+    public int getBottomLeftRadiusIndex() {
         return R.styleable.ShapeView_shape_bottomLeftRadius;
     }
 
     @Override
-    public int getBottomRightRadius() {
+    public int getBottomRightRadiusIndex() {
         return R.styleable.ShapeView_shape_bottomRightRadius;
     }
 
     @Override
-    public int getShadowColor() {
+    public int getShadowColorIndex() {
         return R.styleable.ShapeView_shape_shadowColor;
     }
 
     @Override
-    public int getShadowOffsetX() {
+    public int getShadowOffsetXIndex() {
         return R.styleable.ShapeView_shape_shadowOffsetX;
     }
 
     @Override
-    public int getShadowOffsetY() {
+    public int getShadowOffsetYIndex() {
         return R.styleable.ShapeView_shape_shadowOffsetY;
     }
 
     @Override
-    public int getShadowSize() {
+    public int getShadowSizeIndex() {
         return R.styleable.ShapeView_shape_shadowSize;
     }
 
     @Override
-    public int getSolidFocusedColor() {
+    public int getSolidFocusedColorIndex() {
         return R.styleable.ShapeView_shape_solidFocusedColor;
     }
 
     @Override
-    public int getSolidDisabledColor() {
+    public int getSolidDisabledColorIndex() {
         return R.styleable.ShapeView_shape_solidDisabledColor;
     }
 
     @Override
-    public int getDashWidth() {
+    public int getDashWidthIndex() {
         return R.styleable.ShapeView_shape_dashWidth;
     }
 
     @Override
-    public int getUseLevel() {
+    public int getUseLevelIndex() {
         return R.styleable.ShapeView_shape_useLevel;
     }
 
     @Override
-    public int getCenterX() {
+    public int getCenterXIndex() {
         return R.styleable.ShapeView_shape_centerX;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getStrokeWidthIndex() {
         return R.styleable.ShapeView_shape_strokeWidth;
     }
 
     @Override
-    public int getThicknessRatio() {
+    public int getThicknessRatioIndex() {
         return R.styleable.ShapeView_shape_thicknessRatio;
     }
 
     @Override
-    public int getHeight() {
+    public int getHeightIndex() {
         return R.styleable.ShapeView_shape_height;
     }
 
     @Override
-    public int getStrokeFocusedColor() {
+    public int getStrokeFocusedColorIndex() {
         return R.styleable.ShapeView_shape_strokeFocusedColor;
     }
 
     @Override
-    public int getStrokeStartColor() {
+    public int getStrokeStartColorIndex() {
         return R.styleable.ShapeView_shape_strokeStartColor;
     }
 
     @Override
-    public int getWidth() {
+    public int getWidthIndex() {
         return R.styleable.ShapeView_shape_width;
     }
 
     @Override
-    public int getCenterY() {
+    public int getCenterYIndex() {
         return R.styleable.ShapeView_shape_centerY;
     }
 
     @Override
-    public int getThickness() {
+    public int getThicknessIndex() {
         return R.styleable.ShapeView_shape_thickness;
     }
 
     @Override
-    public int getStrokeEndColor() {
+    public int getStrokeEndColorIndex() {
         return R.styleable.ShapeView_shape_strokeEndColor;
     }
 
     @Override
-    public int getStrokeColor() {
+    public int getStrokeColorIndex() {
         return R.styleable.ShapeView_shape_strokeColor;
     }
 
     @Override
-    public int getStrokeDisabledColor() {
+    public int getStrokeDisabledColorIndex() {
         return R.styleable.ShapeView_shape_strokeDisabledColor;
     }
 
     @Override
-    public int getStrokeCenterColor() {
+    public int getStrokeCenterColorIndex() {
         return R.styleable.ShapeView_shape_strokeCenterColor;
     }
 
     @Override
-    public int getStrokePressedColor() {
+    public int getStrokePressedColorIndex() {
         return R.styleable.ShapeView_shape_strokePressedColor;
     }
 
     @Override
-    public int getStrokeSelectedColor() {
+    public int getStrokeSelectedColorIndex() {
         return R.styleable.ShapeView_shape_strokeSelectedColor;
     }
 }
