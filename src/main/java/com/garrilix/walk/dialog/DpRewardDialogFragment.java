@@ -46,6 +46,12 @@ public class DpRewardDialogFragment extends BaseDialogFragment implements View.O
 
     @Override
     protected void initView(View view) {
+        // Rebuilt by the system (the gold and the listener aren't kept), the dialog has nothing to
+        // claim: it closes.
+        if (actionListener == null) {
+            dismissDialog(true);
+            return;
+        }
         TextView goldText = view.findViewById(R.id.dpRewardGoldTv);
         goldText.setText(getString(R.string.dialog_new_gold, TextUtils.isEmpty(gold) ? "0" : gold));
         view.findViewById(R.id.dpRewardCloseIv).setOnClickListener(this);
