@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.garrilix.ad.msdk.AdManager
+import com.garrilix.ad.msdk.R
 import unnamed.ActivityUtils
 import unnamed.AdConfig
 import unnamed.AdSdkManager
@@ -20,7 +21,6 @@ import unnamed.StatsReporter
  */
 internal class ExpressAdBinder(private val slot: String, private val adType: String) {
     private var adNative: TTAdNative? = null
-    private var shownAd: TTNativeExpressAd? = null
     private val ecpmReporter = EcpmReporter()
 
     /**
@@ -56,8 +56,9 @@ internal class ExpressAdBinder(private val slot: String, private val adType: Str
                     hide(container)
                     return
                 }
-                shownAd?.destroy()
-                shownAd = ad
+                // Only the ad that this container showed is replaced; another page's or dialog's stays.
+                (container.getTag(R.id.shown_express_ad) as? TTNativeExpressAd)?.destroy()
+                container.setTag(R.id.shown_express_ad, ad)
                 val view = ad.expressAdView
                 (view.parent as? ViewGroup)?.removeView(view)
                 container.removeAllViews()
